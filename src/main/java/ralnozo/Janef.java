@@ -101,9 +101,8 @@ public class Janef {
             X2 = freeI + (H - H_freeI - (cmpr + HRG(CO2, H2O, SO2, N2, O2, AR, freeI + (H - H_freeI - cmpr) * Y) - H)) * Y;
         }
 
-        // X2 is in °C; the Kelvin branch adds 273.15, so the flag works opposite to its name. NaN
-        // is replaced by the marker value 1.23456.
-        return Double.isNaN(X2) ? 1.23456 : (kelvin ? X2 : X2 + 273.15);
+        // X2 is in °C; with kelvin 273.15 is added. NaN is replaced by the marker value 1.23456.
+        return Double.isNaN(X2) ? 1.23456 : (kelvin ? X2 + 273.15 : X2);
 
     }
 

@@ -1,0 +1,29 @@
+package general;
+
+import java.awt.Color;
+import java.awt.Image;
+import java.awt.Toolkit;
+import java.net.URL;
+
+/**
+ * Colours of the program's tables and buttons, and the icon of every window.
+ */
+public class SettingsLookAndFeel {
+
+    public static Color Psx_Blue = new Color(204, 224, 255);
+    public static Color Psx_BlueGrey = new Color(180, 195, 215);
+    public static Color Psx_Green = new Color(200, 240, 200);
+    public static Color Psx_GreenGrey = new Color(195, 215, 195);
+    public static Color Psx_darkBlue = new Color(0, 51, 102);
+    public static Color Psx_light2Blue = new Color(225, 236, 255);
+    public static Color Psx_light3Blue = new Color(240, 246, 255);
+    public static Color Psx_progress = new Color(255, 200, 120);
+    public static Color ReadOnly_bg = new Color(233, 233, 233);
+
+    public static Image icon = laadIcon();
+
+    private static Image laadIcon() {
+        URL url = SettingsLookAndFeel.class.getResource("/plaatjes/psxcad.png");
+        return url == null ? null : Toolkit.getDefaultToolkit().getImage(url);
+    }
+}
