@@ -522,8 +522,9 @@ public class JSC_stoomTabel
         {
             case 0:
                 // Columns hold the pressure in 0, then a value per enthalpy step from column 2 on,
-                // where column 2 corresponds to h = 0. j and k are clamped so that k = j + 1 stays
-                // within the row.
+                // where column 2 corresponds to h = 0. Column 2 holds the saturated value, so from
+                // region 1 on j starts at 3 and a smaller h takes the value at column 3. j and k
+                // are clamped so that k = j + 1 stays within the row.
                 j = Tabel_RHOW_PH0.RHOW_PH_0[i].length - 2 ;
                 k = Tabel_RHOW_PH0.RHOW_PH_0[i].length - 1 ;
                 // With a step of 4, h = 10 gives j = 4 and k = 5, which covers the grid from 8 to
@@ -551,7 +552,7 @@ public class JSC_stoomTabel
                 k = Tabel_RHOW_PH1.RHOW_PH_1[i].length - 1 ;
                 // The step is 20 in region 1, 40 in region 2 and 50 in region 3. For example, h =
                 // 430 in region 1 gives j = 23 and k = 24, which covers 420 to 440.
-                j = Math.max(Math.min(j,2 + (int)(h/20)),0);
+                j = Math.max(Math.min(j,2 + (int)(h/20)),3);
                 k = Math.max(Math.min(j+1,k),0);
                 
                 hl = Tabel_RHOW_PH1.RHOW_PH_1[i][j];
@@ -570,7 +571,7 @@ public class JSC_stoomTabel
             case 2:
                 j = Tabel_RHOW_PH2.RHOW_PH_2[i].length - 2 ;
                 k = Tabel_RHOW_PH2.RHOW_PH_2[i].length - 1 ;
-                j = Math.max(Math.min(2 + (int)(h/40),j),0);
+                j = Math.max(Math.min(2 + (int)(h/40),j),3);
                 k = Math.max(Math.min(j+1,k),0);
                 
                 hl = Tabel_RHOW_PH2.RHOW_PH_2[i][j];
@@ -589,7 +590,7 @@ public class JSC_stoomTabel
             case 3:
                 j = Tabel_RHOW_PH3.RHOW_PH_3[i].length - 2 ;
                 k = Tabel_RHOW_PH3.RHOW_PH_3[i].length - 1 ;
-                j = Math.max(Math.min(2 + (int)(h/50),j),0);
+                j = Math.max(Math.min(2 + (int)(h/50),j),3);
                 k = Math.max(Math.min(j+1,k),0);
                 
                 hl = Tabel_RHOW_PH3.RHOW_PH_3[i][j];
@@ -714,7 +715,7 @@ public class JSC_stoomTabel
             case 3:
                 j = Tabel_RHOS_PH3.RHOS_PH_3[i].length - 2 ;
                 k = Tabel_RHOS_PH3.RHOS_PH_3[i].length - 1 ;
-                j = Math.max(Math.min(3 + (int)(h-2400.0)/50,j),0);
+                j = Math.max(Math.min(3 + (int)(h-2400.0)/50,j),2);
                 k = Math.max(Math.min(j+1,k),0);
 
                 hl = Tabel_RHOS_PH3.RHOS_PH_3[i][j];
@@ -873,7 +874,9 @@ public class JSC_stoomTabel
         {
             case 0:
                 // This uses the same column layout as steamRHOW_PH: column 2 is h = 0, with a step
-                // of 4, 20, 40 or 50 depending on the region.
+                // of 4, 20, 40 or 50 depending on the region; column 2 holds Tsat, so from region 1
+                // on j starts at 3. Above 200 bar the vapour readers start at column 2, the
+                // saturated value, and never read column 1 (h'') or 0 (p) as a value.
                 j = Math.max(Math.min(2 + (int)(h/4), Tabel_T_PHW0.T_PHW_0[i].length - 2 ),0);
                 k = Math.max(Math.min(j+1, Tabel_T_PHW0.T_PHW_0[i].length - 1 ),0);
 
@@ -893,7 +896,7 @@ public class JSC_stoomTabel
                 break;
 
             case 1:
-                j = Math.max(Math.min(2 + (int)(h/20), Tabel_T_PHW1.T_PHW_1[i].length - 2 ),0);
+                j = Math.max(Math.min(2 + (int)(h/20), Tabel_T_PHW1.T_PHW_1[i].length - 2 ),3);
                 k = Math.max(Math.min(j+1, Tabel_T_PHW1.T_PHW_1[i].length - 1 ),0);
 
                 hl = Tabel_T_PHW1.T_PHW_1[i][j];
@@ -912,7 +915,7 @@ public class JSC_stoomTabel
                 break;
 
             case 2:
-                j = Math.max(Math.min(2 + (int)(h/40), Tabel_T_PHW2.T_PHW_2[i].length - 2 ),0);
+                j = Math.max(Math.min(2 + (int)(h/40), Tabel_T_PHW2.T_PHW_2[i].length - 2 ),3);
                 k = Math.max(Math.min(j+1, Tabel_T_PHW2.T_PHW_2[i].length - 1 ),0);
 
                 hl = Tabel_T_PHW2.T_PHW_2[i][j];
@@ -932,7 +935,7 @@ public class JSC_stoomTabel
 
 
             case 3:
-                j = Math.max(Math.min(2 + (int)(h/50), Tabel_T_PHW3.T_PHW_3[i].length - 2 ),0);
+                j = Math.max(Math.min(2 + (int)(h/50), Tabel_T_PHW3.T_PHW_3[i].length - 2 ),3);
                 k = Math.max(Math.min(j+1, Tabel_T_PHW3.T_PHW_3[i].length - 1 ),0);
 
                 hl = Tabel_T_PHW3.T_PHW_3[i][j];
@@ -1059,7 +1062,7 @@ public class JSC_stoomTabel
 
             case 3:
                 j = (int)(h-2400)/50;
-                j = Math.max(Math.min(3+j, Tabel_T_PHS3.T_PHS_3[i].length - 2 ),0);
+                j = Math.max(Math.min(3+j, Tabel_T_PHS3.T_PHS_3[i].length - 2 ),2);
                 k = Math.max(Math.min(j+1, Tabel_T_PHS3.T_PHS_3[i].length - 1 ),0);
 
                 // After the Math.max above, j and k are already at least 0, so these checks do not
@@ -1274,7 +1277,7 @@ public class JSC_stoomTabel
                 break;
 
             case 1:
-                j = Math.max(Math.min(2 + (int)(h/20), Tabel_SW_PH1.SW_PH_1[i].length - 2 ),0);
+                j = Math.max(Math.min(2 + (int)(h/20), Tabel_SW_PH1.SW_PH_1[i].length - 2 ),3);
                 k = Math.max(Math.min(j+1, Tabel_SW_PH1.SW_PH_1[i].length - 1 ),0);
 
                 hl = Tabel_SW_PH1.SW_PH_1[i][j];
@@ -1293,7 +1296,7 @@ public class JSC_stoomTabel
                 break;
 
             case 2:
-                j = Math.max(Math.min(2 + (int)(h/40), Tabel_SW_PH2.SW_PH_2[i].length - 2 ),0);
+                j = Math.max(Math.min(2 + (int)(h/40), Tabel_SW_PH2.SW_PH_2[i].length - 2 ),3);
                 k = Math.max(Math.min(j+1, Tabel_SW_PH2.SW_PH_2[i].length - 1 ),0);
 
                 hl = Tabel_SW_PH2.SW_PH_2[i][j];
@@ -1313,7 +1316,7 @@ public class JSC_stoomTabel
 
 
             case 3:
-                j = Math.max(Math.min(2 + (int)(h/50), Tabel_SW_PH3.SW_PH_3[i].length - 2 ),0);
+                j = Math.max(Math.min(2 + (int)(h/50), Tabel_SW_PH3.SW_PH_3[i].length - 2 ),3);
                 k = Math.max(Math.min(j+1, Tabel_SW_PH3.SW_PH_3[i].length - 1 ),0);
 
                 hl = Tabel_SW_PH3.SW_PH_3[i][j];
@@ -1443,7 +1446,7 @@ public class JSC_stoomTabel
 
             case 3:
                 j = (int)(h-2400)/50;
-                j = Math.max(Math.min(3+j, Tabel_SS_PH3.SS_PH_3[i].length - 2 ),0);
+                j = Math.max(Math.min(3+j, Tabel_SS_PH3.SS_PH_3[i].length - 2 ),2);
                 k = Math.max(Math.min(j+1, Tabel_SS_PH3.SS_PH_3[i].length - 1 ),0);
 
                 hl = Tabel_SS_PH3.SS_PH_3[i][j];

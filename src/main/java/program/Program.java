@@ -19,6 +19,7 @@ import java.util.TreeMap;
 import javax.swing.tree.TreePath;
 
 import brasano.PsxCadUI;
+import garbetor.JSC_stoomTabel;
 import misc.Licentie;
 
 /**
@@ -127,6 +128,7 @@ public class Program {
     public static int SERVER_QT_TELLER;
     public static String QT_SIGNAAL;
     public static boolean QT_ALL_CLIENT;
+    public static JSC_stoomTabel JSC_STOOMTABEL = new JSC_stoomTabel();
 
     // ----- alarms
     public static boolean use_PsxCad_alarmLijst = true;
