@@ -1,12 +1,80 @@
 package plc;
 
+import program.MainProceduresThread;
 import psx.jsteam.JSteam;
 
 /**
- * The internal PLC. For now it holds the steam functions that garbetor.JSC_stoomTabel uses outside
- * its table range, the same as PLC_TestCompile's (p in bar(a), h in kJ/kg, T in °C).
+ * The internal PLC: the tag database (RTDB) of the logic sheets as four sorted name arrays with
+ * their value arrays, the running logic, and the steam functions that garbetor.JSC_stoomTabel uses
+ * outside its table range (p in bar(a), h in kJ/kg, T in °C).
  */
 public class PLC {
+
+    public static String[] booleanNAMEN = new String[0];
+    public static String[] integerNAMEN = new String[0];
+    public static String[] doubleNAMEN = new String[0];
+    public static String[] objectNAMEN = new String[0];
+    public static boolean[] booleanWAARDEN = new boolean[0];
+    public static int[] integerWAARDEN = new int[0];
+    public static double[] doubleWAARDEN = new double[0];
+    public static Object[] objectWAARDEN = new Object[0];
+
+    public boolean SIMULATIE_OPGEBOUWD;
+    public boolean SIMULATIE_ACTIEF;
+    public boolean SIM_RECORDING;
+    public long SIM_RECORDING_startTime;
+    public long SIM_RECORDING_endTime;
+
+    /** a message for the PLC's information output */
+    public static void userInfoPrint(String melding) {
+        System.out.print(melding);
+    }
+
+    public void commandoOpslaanInSIM_RECORDING_DATA(String schermNaam, String commando) {
+        throw new UnsupportedOperationException("not written yet"); // issue 10
+    }
+
+    public void pauzerenSimulatie() {
+        throw new UnsupportedOperationException("not written yet"); // issue 10
+    }
+
+    public void startenSimulatie() {
+        throw new UnsupportedOperationException("not written yet"); // issue 10
+    }
+
+    public void enkelstapSimulatie() {
+        throw new UnsupportedOperationException("not written yet"); // issue 10
+    }
+
+    public void aanpassenSimulatieSnelheid(boolean sneller) {
+        throw new UnsupportedOperationException("not written yet"); // issue 10
+    }
+
+    public void aanpassenSimulatieSnelheid(int stappen) {
+        throw new UnsupportedOperationException("not written yet"); // issue 10
+    }
+
+    public void toevoegenItemAanPauzeLijst(String tag) {
+        throw new UnsupportedOperationException("not written yet"); // issue 10
+    }
+
+    public void commandoVerwerkingen(String tag, String waarde, boolean handmatig) {
+        throw new UnsupportedOperationException("not written yet"); // issue 10
+    }
+
+    public Object geefObjectArray(int index) {
+        throw new UnsupportedOperationException("not written yet"); // issue 10
+    }
+
+    public void OpslaanSessie(String file, MainProceduresThread thread, int wachtTijd) throws InterruptedException {
+        throw new UnsupportedOperationException("not written yet"); // issue 10
+    }
+
+    public void InladenSessie(String file, MainProceduresThread thread, int wachtTijd, boolean b) throws InterruptedException {
+        throw new UnsupportedOperationException("not written yet"); // issue 10
+    }
+
+    // ----- steam functions of JSC_stoomTabel outside its tables (the same as PLC_TestCompile's)
 
     public static double steam2X_PH(double pressure, double enthalpy) {
         return JSteam.steamX_PH(pressure, enthalpy);

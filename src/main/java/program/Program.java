@@ -2,7 +2,9 @@ package program;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.GraphicsDevice;
+import java.awt.GraphicsEnvironment;
 import java.awt.Point;
 import java.io.File;
 import java.lang.module.ModuleReference;
@@ -16,9 +18,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
 
+import general.Settings;
+
+import brasano.InitLib;
 import brasano.PsxCadUI;
+import brasano.PSX_SLIDER_RT_PP;
+import plc.PLC;
+import runtime.RT_ActiveAlarmFrame;
+import runtime.RT_ActiveAlarmTable;
+import runtime.RT_MemoryScreen;
+import runtime.RT_UserControlSignalScreen;
+import veldenor.ClientPart;
 import garbetor.JSC_stoomTabel;
 import misc.Licentie;
 
@@ -40,9 +53,9 @@ public class Program {
 
     // ----- symbol library
     public static TreeMap<String, Object> referentie_LOGIC_CONNECT;
-    public static List<Object[][]> symboolLib = new LinkedList<>();
+    public static List<Object[][]> symboolLib = InitLib.geefStandaardLib();
     public static Map<String, Integer> symboolLib_zoekBoom = new TreeMap<>();
-    public static String[] symboolLibStructuur = new String[0];
+    public static String[] symboolLibStructuur = InitLib.geefStandaardLibStructuur();
     public static Object[][] CV_VAR_symbolen_zoekBomen = new Object[0][];
     public static int[][] crossReference_zB_CV_VAR_symbolen = new int[0][];
     public static boolean SIGNAL_LINE_B;
@@ -86,6 +99,9 @@ public class Program {
     public static int F2_navScherm_breedte = 200;
     public static int F2_navScherm_hoogte = 600;
     public static String Psx_screen_NaamScherm = "";
+    public static RT_UserControlSignalScreen UserControlSignalScreen;
+    public static RT_MemoryScreen PSXCAD_MEM;
+    public static PSX_SLIDER_RT_PP psxSlider;
     public static Object RT_selectie_zoekKleur0 = Color.gray.getRGB();
     public static Object RT_selectie_zoekKleur1 = Color.MAGENTA.getRGB();
     public static int PSX_SLIDER_MUIS_XPOS;
@@ -120,7 +136,9 @@ public class Program {
     public static Object[][] actueleRTcommunicatieLijst = new Object[0][];
     public static Object[][] adm_actueleRTcommunicatieLijst = new Object[90][];
     public static Object[] JAVAPLC_FROM_SERVER = {false, false, false, -1, -1.0};
+    public static ClientPart JAVAPLC_Communicatie_V2;
     public static Object S7PLC_Communicatie;
+    public static PLC interneJAVAPLC;
     public static String Host;
     public static int Port;
     public static boolean PsxCad_is_Client;
@@ -129,14 +147,18 @@ public class Program {
     public static String QT_SIGNAAL;
     public static boolean QT_ALL_CLIENT;
     public static JSC_stoomTabel JSC_STOOMTABEL = new JSC_stoomTabel();
+    public static Commlist_RT_Table RTCommScherm_ACTIEF;
+    public static Commlist_RT_Table RTCommScherm_ACTIEFx;
 
     // ----- alarms
     public static boolean use_PsxCad_alarmLijst = true;
     public static Object[][] actieveAlarmenLijst = new Object[0][];
+    public static RT_ActiveAlarmFrame actieveAlarmenScherm;
+    public static RT_ActiveAlarmTable actieveAlarmenTabel;
     public static Object[][] alarmLijst_uit_DBF = new Object[0][];
     public static String[] alarmLijst_zoekBoom = new String[0];
     public static int[] crossReference_zB_alarmLijst = new int[0];
-    public static Object[][] AlarmPrioKleurTabel = new Object[0][];
+    public static Object[][] AlarmPrioKleurTabel = InitLib.initialisatie_AlarmPrioKleurTabel();
     public static String alarmPriosActive = "";
     public static boolean alarmNewNotAccepted;
     public static boolean nieuweAlarmMeldingen;
@@ -146,6 +168,7 @@ public class Program {
     public static int type_licentie;
 
     // ----- flags, environment, plug-ins, clipboard
+    public static MainFrame tekenProgramma;
     public static PsxCadUI PSX_UI = new PsxCadUI();
     public static List<Class> menuClasses;
     public static TreeMap<String, ModuleReference> systemModules = new TreeMap<>();
@@ -171,6 +194,33 @@ public class Program {
     public static boolean updateTabbedPane_blokkeren;
     public static boolean LOGIC_MODE_ACTIVE;
     public static boolean CADRE_MODE_ACTIVE;
+
+    static {
+        maak_binaireTree_symbolenLib();
+        maak_binaireTree_CV_VAR_voor_Runtime();
+    }
+
+    /**
+     * Start: the environment, the user settings, then the editor with an empty project. A project
+     * file given as argument is opened.
+     */
+    public static void main(String[] args) {
+        hardwareIsRaspBerry_PI = isRaspberryPi();
+        if (!GraphicsEnvironment.isHeadless()) GS = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();
+        Settings.inlezenDefaultSettings();
+        SwingUtilities.invokeLater(() -> {
+            tekenProgramma = new MainFrame(true);
+            if (args.length > 0 && new File(args[0]).exists()) new MainProceduresThread(args[0], 5, false, false, 1);
+        });
+    }
+
+    private static boolean isRaspberryPi() {
+        try {
+            return new String(Files.readAllBytes(new File("/proc/device-tree/model").toPath())).contains("Raspberry");
+        } catch (Exception e) {
+            return false;
+        }
+    }
 
     // ================================================================ symbol library
 
@@ -345,4 +395,365 @@ public class Program {
             return new String[0];
         }
     }
+    // ================================================================ runtime parameters
+
+    /** the runtime parameter statics to their defaults; controleParametersInProject follows */
+    public static void parametersNaarDefault() {
+        Comm_type = -1;
+        RT_use_F2_navList = false;
+        RT_F2_NAVLIST_SCREENDISPLAY = 0;
+        RT_use_ALT_TITLE_NAV = false;
+        F2_navScherm_breedte = 200;
+        F2_navScherm_hoogte = 600;
+        PsxCad_is_Client = false;
+        use_PsxCad_alarmLijst = true;
+        alarmPriosActive = "";
+        printX_offset = 20;
+        printY_offset = 20;
+        cadre_ALPHA_FACTOR = 0.3f;
+        attachedPopups = 1;
+        RT_selectie_zoekKleur0 = Color.gray.getRGB();
+        RT_selectie_zoekKleur1 = Color.MAGENTA.getRGB();
+        BG_COLOR_TREND = Color.BLACK;
+        TRENDLineBasicStroke = new BasicStroke(1f);
+    }
+
+    private static String parameterNaam(Object naam) {
+        return ("" + naam).strip().toUpperCase().replace('_', ' ');
+    }
+
+    private static int alsInt(Object w) {
+        return w instanceof Number ? ((Number) w).intValue() : (int) Double.parseDouble(("" + w).strip());
+    }
+
+    private static boolean alsBoolean(Object w) {
+        return w instanceof Boolean ? (Boolean) w : Boolean.parseBoolean(("" + w).strip());
+    }
+
+    private static Color alsKleur(Object w) {
+        return w instanceof Color ? (Color) w : new Color(alsInt(w), true);
+    }
+
+    /** reads runtimeParameters into the statics; names in any case, spaces and underscores alike */
+    public static void controleParametersInProject() {
+        for (Object[] rij : runtimeParameters) {
+            if (rij == null || rij.length < 2 || rij[0] == null || rij[1] == null) continue;
+            Object w = rij[1];
+            String naam = parameterNaam(rij[0]);
+            try {
+                switch (naam) {
+                    case "COMM TYPE": Comm_type = alsInt(w); break;
+                    case "USE F2 NAV LIST": RT_use_F2_navList = alsBoolean(w); break;
+                    case "RT F2 NAVLIST SCREENDISPLAY": RT_F2_NAVLIST_SCREENDISPLAY = alsInt(w); break;
+                    case "USE ALT TITLE NAVIGATION": RT_use_ALT_TITLE_NAV = alsBoolean(w); break;
+                    case "F2 NAVWINDOW WIDTH": F2_navScherm_breedte = alsInt(w); break;
+                    case "F2 NAVWINDOW HEIGTH":
+                    case "F2 NAVWINDOW HEIGHT": F2_navScherm_hoogte = alsInt(w); break;
+                    case "CLIENT ACTIVE": PsxCad_is_Client = alsBoolean(w); break;
+                    case "ALARMLIST ACTIVE": use_PsxCad_alarmLijst = alsBoolean(w); break;
+                    case "ALARM PRIOS ACTIVE": alarmPriosActive = "" + w; break;
+                    case "RT NAVTREE TT": RT_NAVTREE_TT = "" + w; break;
+                    case "PRINT X-OFFSET": printX_offset = Math.max(20, alsInt(w)); break;
+                    case "PRINT Y-OFFSET": printY_offset = Math.max(20, alsInt(w)); break;
+                    case "PRINT HEADER": printPsxCadHeader = alsBoolean(w); break;
+                    case "SEARCH COLOR0": RT_selectie_zoekKleur0 = alsKleur(w).getRGB(); break;
+                    case "SEARCH COLOR1": RT_selectie_zoekKleur1 = alsKleur(w).getRGB(); break;
+                    case "ATTACHED POPUPS": attachedPopups = alsInt(w); break;
+                    case "ALPHA FACTOR CADRE": cadre_ALPHA_FACTOR = (float) Double.parseDouble(("" + w).strip()); break;
+                    case "BG COLOR TREND": BG_COLOR_TREND = alsKleur(w); break;
+                    case "LINEWIDTH TREND": TRENDLineBasicStroke = new BasicStroke((float) Double.parseDouble(("" + w).strip())); break;
+                    case "COLOR TREND1": TREND_COLOR1 = alsKleur(w); break;
+                    case "COLOR TREND2": TREND_COLOR2 = alsKleur(w); break;
+                    case "COLOR TREND3": TREND_COLOR3 = alsKleur(w); break;
+                    case "COLOR TREND4": TREND_COLOR4 = alsKleur(w); break;
+                    case "COLOR TREND5": TREND_COLOR5 = alsKleur(w); break;
+                    case "COLOR TREND6": TREND_COLOR6 = alsKleur(w); break;
+                    case "COLOR TREND7": TREND_COLOR7 = alsKleur(w); break;
+                    case "COLOR TREND8": TREND_COLOR8 = alsKleur(w); break;
+                    case "COLOR TREND9": TREND_COLOR9 = alsKleur(w); break;
+                    case "COLOR TREND10": TREND_COLOR10 = alsKleur(w); break;
+                    default: break;
+                }
+            } catch (RuntimeException e) {
+                System.out.println("runtime parameter " + naam + " not usable: " + w);
+            }
+        }
+    }
+
+    /** sets runtime parameter naam to waarde, adding the row when it is absent */
+    public static void invullenParameterWaardeInRuntimeParameters(String naam, int waarde, int type) {
+        for (Object[] rij : runtimeParameters) {
+            if (rij != null && rij.length > 1 && parameterNaam(rij[0]).equals(parameterNaam(naam))) {
+                rij[1] = waarde;
+                return;
+            }
+        }
+        Object[][] nieuw = Arrays.copyOf(runtimeParameters, runtimeParameters.length + 1);
+        nieuw[runtimeParameters.length] = new Object[]{naam, waarde, ""};
+        runtimeParameters = nieuw;
+    }
+
+    /** sorts the logic pages by name, keeping their contents and status aligned, and reindexes them */
+    public static void sorterenOpNaamVanDeLogicaTekeningen(boolean b, String naam) {
+        int n = lijstVanLogicaNamen.length;
+        Integer[] volgorde = new Integer[n];
+        for (int i = 0; i < n; i++) volgorde[i] = i;
+        Arrays.sort(volgorde, (x, y) -> ("" + lijstVanLogicaNamen[x][0]).compareTo("" + lijstVanLogicaNamen[y][0]));
+        Object[][] namen = new Object[n][];
+        List<List<Object[]>> inhoud = new ArrayList<>();
+        int[] status = new int[n];
+        for (int i = 0; i < n; i++) {
+            namen[i] = lijstVanLogicaNamen[volgorde[i]];
+            inhoud.add(lijstVanLogicaInhoud.get(volgorde[i]));
+            status[i] = volgorde[i] < lijstVanLogicaNamen_iconType.length ? lijstVanLogicaNamen_iconType[volgorde[i]] : -1;
+        }
+        lijstVanLogicaNamen = namen;
+        lijstVanLogicaInhoud = inhoud;
+        lijstVanLogicaNamen_iconType = status;
+        maak_binaireTree_logicaLijstNamen();
+    }
+
+    // ================================================================ placeholders of later issues
+
+    public static void newProject() {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static void CompressedFileToList(String fileNaam, MainProceduresThread thread, int wachtTijd) throws InterruptedException {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static void ListToCompressedFile(String fileNaam, MainProceduresThread thread, int wachtTijd) throws InterruptedException {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static List<Object[][]> CompressedFileToImportSymbolLibFunctie(String file) {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static List<Object[][]> compressedFileNaarSymbolenUitSymboolLib(String file) {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static void symboolLibNaarCompressedFile(String file) {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static void kaderDefinitiesNaarCompressedFile(String file) {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static void externalDataNaarTabbedTekstFile(String file) {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static void NavTabelNaarTabbedTekstFile(String file) {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static void sheetNamenNaarTabbedTextFile(String file) {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static void hernoemSymboolInSymboolLib(Object ouder, String oudeNaam, String nieuweNaam, int x) {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static void verwijderdSymboolInStructuur(String naam, int niveau, int a, int b, boolean laatste) {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static boolean toevoegenSymboolInStructuur(Object ouder, String naam, int niveau, String groep, int groepNiveau, boolean b1, boolean b2, String s, boolean b3) {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static void toevoegenAanSymboolLibTree(java.util.HashSet<String> namen) {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static void updateSymboolLibStructuur() {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static List<String> controleOfSymboolGelinkedIs(String naam) {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static void synchroniserenTekeningSymboolDeclaratieMetSymbolenLib2(boolean b1, Object a, Object b, int nr, boolean b2) {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static void synchroniserenSheetSymbolenLijstMetSymboolLib(boolean b) {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    /**
+     * Stores the drawing open in the frame back into the project lists of the current mode (not
+     * with herladen, when the list was changed under it), then opens drawing naam when it exists
+     * ("" only stores).
+     */
+    public static void wisselenVanTekening(String naam, boolean herladen, boolean b2, MainFrame frame, boolean b3) {
+        MainPanel paneel = frame.tekenGedeelte;
+        Object[][] namen = CADRE_MODE_ACTIVE ? lijstVanKaderNamen : LOGIC_MODE_ACTIVE ? lijstVanLogicaNamen : lijstVanTekeningenNamen;
+        List<List<Object[]>> inhoud = CADRE_MODE_ACTIVE ? lijstVanKaderInhoud : LOGIC_MODE_ACTIVE ? lijstVanLogicaInhoud : lijstVanTekeningenInhoud;
+        int huidig = indexVanNaam(namen, paneel.naamTekening);
+        if (!herladen && huidig >= 0) {
+            inhoud.set(huidig, new LinkedList<>(paneel.sheetSymbolenLijst));
+            namen[huidig][1] = paneel.achtergrondKleur;
+            namen[huidig][2] = (int) paneel.X_size_Paneel;
+            namen[huidig][3] = (int) paneel.Y_size_Paneel;
+        }
+        int nieuw = indexVanNaam(namen, naam);
+        if (nieuw >= 0) {
+            Object[] rij = namen[nieuw];
+            paneel.sheetSymbolenLijst = new LinkedList<>(inhoud.get(nieuw));
+            paneel.naamTekening = "" + rij[0];
+            paneel.achtergrondKleur = rij[1] instanceof Color ? (Color) rij[1] : rij[1] instanceof Integer ? new Color((Integer) rij[1]) : Color.WHITE;
+            paneel.X_size_Paneel = rij[2] instanceof Number ? ((Number) rij[2]).doubleValue() : 1024;
+            paneel.Y_size_Paneel = rij[3] instanceof Number ? ((Number) rij[3]).doubleValue() : 768;
+            paneel.naamKader = rij.length > 4 && rij[4] != null ? "" + rij[4] : "no cadre";
+            paneel.ID_sheet = rij.length > 5 && rij[5] instanceof Integer ? (Integer) rij[5] : -1;
+            int kader = CADRE_MODE_ACTIVE ? -1 : indexVanNaam(lijstVanKaderNamen, paneel.naamKader);
+            paneel.kaderSymbolenLijst = kader >= 0 ? lijstVanKaderInhoud.get(kader) : new LinkedList<>();
+            laatsteSchermNaamVoorBewerking = paneel.naamTekening;
+            if (frame.sheetOverzicht != null) frame.sheetOverzicht.vullenTabel(paneel.sheetSymbolenLijst, paneel.layerLocked);
+            frame.updateLabelsLayers();
+            if (updateTabbedPane_blokkeren) updateTabbedPane_blokkeren = false;
+            else frame.psxCadMeldingen.updateJTabbedPane(paneel.naamTekening, false);
+        }
+        paneel.hertekenenScherm(0);
+    }
+
+    private static int indexVanNaam(Object[][] namen, String naam) {
+        if (naam == null || naam.isEmpty()) return -1;
+        for (int i = 0; i < namen.length; i++) {
+            if (("" + namen[i][0]).equalsIgnoreCase(naam.strip())) return i;
+        }
+        return -1;
+    }
+
+    public static void tekeningKopieren(String van, String naar, boolean enkel, MainFrame frame) {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static void verwijderMeerdereTekeningen(String[] namen) {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static void updateIconsSheetLijstTekengedeelte() {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static void printenTekening(java.awt.Window parent, java.awt.print.Printable paneel, boolean runtime) {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static void closeDoubleEditorScreen() {
+        throw new UnsupportedOperationException("not written yet"); // issue 6
+    }
+
+    public static void renameAutomaticNamesToSymbolIds() {
+        throw new UnsupportedOperationException("not written yet"); // issue 9
+    }
+
+    public static void setSignalData_PsxCad_DATABASE(String id, brasano.INT_KEUZE type, Object waarde, Object init, String logicaPagina, String bron, Integer symboolNr, String symboolNaam) {
+        throw new UnsupportedOperationException("not written yet"); // issue 9
+    }
+
+    public static void actueelSymboolLC_VariabelenInDATABASE_zetten(Object[] symbool, String bladNaam) {
+        throw new UnsupportedOperationException("not written yet"); // issue 9
+    }
+
+    public static void leesLogicsToPsxCadDatabase(Object[][] data, int modus, String actie, boolean b) {
+        throw new UnsupportedOperationException("not written yet"); // issue 9
+    }
+
+    public static void logicaBladenVariabelenInDATABASE_zetten_V5(MainProceduresThread thread, int wachtTijd, boolean startRuntime) throws InterruptedException {
+        throw new UnsupportedOperationException("not written yet"); // issue 10
+    }
+
+    public static void herstartenJavaPLCUitRunTime() {
+        throw new UnsupportedOperationException("not written yet"); // issue 10
+    }
+
+    public static int TypeVanTagOpvragen(String tag) {
+        throw new UnsupportedOperationException("not written yet"); // issue 10
+    }
+
+    public static void resetPlaatjesLijst() {
+        throw new UnsupportedOperationException("not written yet"); // issue 11
+    }
+
+    public static void aanmakenSchermenLijstTotaal() {
+        throw new UnsupportedOperationException("not written yet"); // issue 11
+    }
+
+    public static void start_RunTime() {
+        throw new UnsupportedOperationException("not written yet"); // issue 11
+    }
+
+    public static void stop_RT_Alle_Schermen_tegelijk() {
+        throw new UnsupportedOperationException("not written yet"); // issue 11
+    }
+
+    public static boolean runTimeScherm_toevoegen(String naam, String schermNaam, String sheetNaam, int schermType, Point locatie, String param, int i1, Dimension grootte, Object[] symbool, Point parentLinks, Point parentRechts, int stapNummer, Object a, Object b, boolean checkActieveSchermen, String specParam) {
+        throw new UnsupportedOperationException("not written yet"); // issue 11
+    }
+
+    public static void afsluitenRTscherm(int schermNummer) {
+        throw new UnsupportedOperationException("not written yet"); // issue 11
+    }
+
+    public static boolean alleRTschermenInWachtstand() {
+        throw new UnsupportedOperationException("not written yet"); // issue 11
+    }
+
+    public static void wisselenScherm_EersteTypeBlad_inRuntime(String idTekst, int type, int[] selectieGebied, int i, String specParameters) {
+        throw new UnsupportedOperationException("not written yet"); // issue 11
+    }
+
+    public static void aanmakenCommunicatieLijstenVoorRunTime_V2(int modus) {
+        throw new UnsupportedOperationException("not written yet"); // issue 11
+    }
+
+    public static void commandoVersturenNaarCommunicatie(String tag, Object waarde, boolean b) {
+        throw new UnsupportedOperationException("not written yet"); // issue 11
+    }
+
+    public static void commandosVersturenNaarCommunicatie(String[][] tagsWaarden) {
+        throw new UnsupportedOperationException("not written yet"); // issue 11
+    }
+
+    public static void commLijstAanpassenVanuitRT(Object[] rij) {
+        throw new UnsupportedOperationException("not written yet"); // issue 11
+    }
+
+    public static int opvragenAantalCommunicatieVragen() {
+        throw new UnsupportedOperationException("not written yet"); // issue 11
+    }
+
+    public static void toonRTCommScherm(Point locatie) {
+        throw new UnsupportedOperationException("not written yet"); // issue 11
+    }
+
+    public static void toonRT_PsxCadAlarmLijst(Point locatie) {
+        throw new UnsupportedOperationException("not written yet"); // issue 12
+    }
+
+    public static void start_PsxCad_Alarmering() {
+        throw new UnsupportedOperationException("not written yet"); // issue 12
+    }
+
+    public static void opschonenProjectVanNietGebruikteSymbolen(MainFrame frame) {
+        throw new UnsupportedOperationException("not written yet"); // issue 15
+    }
+
+    public static void opschonenProjectVanNietGebruikteSheets() {
+        throw new UnsupportedOperationException("not written yet"); // issue 15
+    }
+
+    public static void deleteTagInfo() {
+        throw new UnsupportedOperationException("not written yet"); // issue 15
+    }
+
 }

@@ -37,6 +37,31 @@ import brasano.PainterLib;
 import brasano.User_Update;
 
 import tables.SheetContentTable;
+import java.util.GregorianCalendar;
+import java.util.Iterator;
+import brasano.Expressie_module;
+import general.Settings;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import brasano.SYM_CALC;
+import java.awt.Color;
+import java.util.TreeMap;
+import java.awt.Graphics;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseWheelEvent;
+import java.awt.print.PageFormat;
+import java.awt.print.PrinterException;
+import brasano.INT_KEUZE;
+import brasano.LOGIC_CONNECT;
+import brasano.LogicPageFunctions;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.lang.module.ModuleReference;
+import java.lang.reflect.InvocationTargetException;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import evbeto.CompileModulesInDirectory;
+import evbeto.LoadingModulesFromDirectory;
 
 public class RT_MainPanel extends JPanel implements KeyListener, MouseListener, MouseWheelListener, MouseMotionListener, Printable {
 
@@ -2376,4 +2401,2736 @@ public class RT_MainPanel extends JPanel implements KeyListener, MouseListener, 
         return terug;
     }
 
+
+    // ----- from the former part RT_MainPanel.2.java
+
+ public List<Object[]>kaderSymbolenLijst=new LinkedList<Object[]>();
+ public List<Object[]>LCSymbolenLijst=new LinkedList<Object[]>();
+ private Object[] symbolen_ID_zoekBoom;
+ private int[] crossReference_ZB_symbolen_ID;
+ private Object[] symbolen_ID_zoekBoom_KADER;
+ private int[] crossReference_ZB_symbolen_ID_KADER;
+ public int sheetNummer = -1;
+ private boolean schermWisselDoorVS = false;
+private int beginrij=0;
+private int eindrij=0;
+private boolean repaintBezig=false;
+private final List<Object[]>symboolZoekerLijst2=new LinkedList<Object[]>();
+private final List<Object[]>symboolZoekerLijst=new LinkedList<Object[]>();
+private final List<Object[]>symboolSelectieLijst=new LinkedList<Object[]>();
+private final List<RT_screenMemObject>vorigeSchermen=new LinkedList<RT_screenMemObject>();
+private int vorigeSchermZoeker=0;
+private int vorigeNextSchermZoeker=0;
+private int vorige_next_mode=0;
+private int tijd0=0;
+private int tijd1=0;
+private int retryTeller=0;
+private int muisWielOnderdrukker=0;
+
+public void wisselen_GSA_scherm (int stapNummer)
+ {
+  if(hoofdClass.permissive_screen||hoofdClass.perm_alarm_screen)
+   {
+    GSA_STAPNUMMER = stapNummer;
+    schermWisselNaam = hoofdClass.SCHERMNAAM;
+    schermWisselNr = 0;
+    repaint_STD = 1;
+   }
+ } // wisselen_GSA_scherm
+
+private void beeldSchermZoekenInVorigeSchermen (boolean VORIGE_SCHERM)
+ {
+  if(VORIGE_SCHERM)
+   {
+    if (vorige_next_mode==2) { vorigeSchermZoeker=9; }
+    vorige_next_mode=1;
+    // Step back one slot in the screen history; on the first back-step after forward navigation
+    // the cursor restarts at 9, so the history is assumed to hold ten entries.
+    vorigeSchermZoeker--;
+    vorigeNextSchermZoeker=9;
+    // Below slot 0 there is nothing older; the cursor is put back on 0 and the error is shown, but
+    // the lookup below still runs on slot 0.
+    if(vorigeSchermZoeker<0)
+     {
+      vorigeSchermZoeker++;
+      JOptionPane.showMessageDialog(this,"no more previous screen\nin undo buffer","error message",JOptionPane.ERROR_MESSAGE);
+     }
+    if(vorigeSchermen.get(vorigeSchermZoeker)!=null)
+     {
+      RT_screenMemObject sh = vorigeSchermen.get(vorigeSchermZoeker);
+      schermWisselNaam = sh.geefSchermNaam();
+      schermWisselNr = sh.geefSchermPlek();
+      schermWisselDoorVS = true;
+      // The chosen entry is moved to the tail so the history stays ordered oldest to newest with
+      // the active screen last; this shifts later entries down by one.
+      vorigeSchermen.remove(vorigeSchermZoeker);
+      vorigeSchermen.add(sh); //VOEG Active screen aan TAIL TOE
+      repaint_STD = 1;
+     }
+    else
+     {
+      vorigeSchermZoeker++;
+      JOptionPane.showMessageDialog(this,"no more previous screen\nin undo buffer","error message",JOptionPane.ERROR_MESSAGE);
+     }
+   }
+  else // NEXT_SCHERM
+   {
+    // Switching from back to forward restarts the forward cursor at the tail (slot 9) before it is
+    // decremented.
+    if (vorige_next_mode==1) { vorigeNextSchermZoeker=9; }
+    vorige_next_mode=2;
+    vorigeNextSchermZoeker--;
+    // Forward navigation may not pass the back cursor; an index below it has already been consumed
+    // by back-steps.
+    if(vorigeNextSchermZoeker>=vorigeSchermZoeker)
+     {
+      RT_screenMemObject sh = vorigeSchermen.get(vorigeNextSchermZoeker);
+      schermWisselNaam = sh.geefSchermNaam();
+      schermWisselNr = sh.geefSchermPlek();
+      schermWisselDoorVS = true;
+      vorigeSchermen.remove(vorigeNextSchermZoeker);
+      vorigeSchermen.add(sh); //VOEG Active screen aan TAIL TOE
+      repaint_STD = 1;
+     }
+    else { JOptionPane.showMessageDialog(this,"no more next screen\nin redo buffer","error message",JOptionPane.ERROR_MESSAGE); }
+   }
+ } // beeldSchermZoekenInVorigeSchermen
+
+
+ public void commVerwerking3 ()
+  {
+ // While muisWielOnderdrukker is positive, each call only decrements it and skips all
+ // communication processing.
+ if(muisWielOnderdrukker<1)
+ {
+  /*** EVENTUEEL DOOR ALARMEN EEN ACTUEEL ALARMSCHERM INLADEN ***/
+   if (hoofdClass.perm_alarm_screen)
+    {
+     if(Program.nieuweAlarmMeldingen==true && repaintBezig==false)
+      {
+       // The flag is cleared before the sheet is rebuilt, so alarms that arrive while rebuilding
+       // trigger another rebuild on the next call.
+       Program.nieuweAlarmMeldingen=false;
+       Integer index=Program.tekeningenLijstNamen_zoekBoom.get(hoofdClass.SHEETNAAM);
+       if(index!=null)
+        {
+         sheetSymbolenLijst.clear();
+         sheetNummer=index.intValue();
+         Object[] sym;
+         List lijst = Program.lijstVanTekeningenInhoud.get(sheetNummer);
+         int huidigeSchermWisselNr = -1;
+         Iterator it = lijst.iterator();
+         /*** ALLEEN HET EERSTE SYMBOOL VAN DE TEKENING WORDT UITGEWERKT ***/
+         if(it.hasNext())
+          {
+           // Only the first symbol of the alarm sheet is expanded: dynamic texts are resolved
+           // first, then the expression modules are copied so the calculation does not modify the
+           // shared drawing content.
+           sym = PainterLib.uitwerken_SYM_CALC("ALARM_SCREEN",CalcLib.ExpressieModule_kopieren(PainterLib.bewerkDynamischeTeksten((Object[]) it.next(),schermNaamPlek,hoofdClass.SCHERMNAAM,hoofdClass.SHEETNAAM,GSA_STAPNUMMER,Program.PsxCad_DATABASE,Program.PsxCad_DATABASE_zoekBoom,true,schermTeksten)),Program.PsxCad_DATABASE,Program.PsxCad_DATABASE_zoekBoom,true,schermTeksten,RT_bitjes,-1);
+           String SYMBTYPE=sym[5].toString();
+           // A screen symbol pastes the contents of the embedded screen into sheetSymbolenLijst
+           // before the screen symbol itself is appended.
+           if(SYMBTYPE.equals("PSX_SCREEN")||SYMBTYPE.equals("PSX2_SCREEN"))  { PainterLib.screenInScreenPaste(sym,hoofdClass.SCHERMNAAM,sheetNaam,Program.PsxCad_DATABASE,Program.PsxCad_DATABASE_zoekBoom,GSA_STAPNUMMER,Program.tekeningenLijstNamen_zoekBoom,Program.lijstVanTekeningenNamen,Program.lijstVanTekeningenInhoud,schermNaamPlek,huidigeSchermWisselNr,sheetSymbolenLijst,Program.lijstVanKaderNamen,Program.lijstVanKaderInhoud); }
+           sheetSymbolenLijst.add(sym);
+          }
+        } // if(index!=null)
+
+       /*** DYNAMISCHE TEKSTEN VAN ALLE SYMBOLEN IN DE LIJST BIJWERKEN ***/
+       for(int LP=0;LP<sheetSymbolenLijst.size();LP++)
+        {
+         sheetSymbolenLijst.set(LP,PainterLib.bewerkDynamischeTeksten(sheetSymbolenLijst.get(LP),schermNaamPlek,hoofdClass.SCHERMNAAM,hoofdClass.SHEETNAAM,GSA_STAPNUMMER,Program.PsxCad_DATABASE,Program.PsxCad_DATABASE_zoekBoom,true,schermTeksten));
+        } // for(int LP=0;LP<sheetSymbolenLijst.size();LP++)
+      } // if(Program.nieuweAlarmMeldingen==true)
+    } // if (hoofdClass.perm_alarm_screen)
+
+
+    /*** POSITIE BEREIK VAN DE LIJN BEPALEN DIE OVEREENKOMT MET DIT OPENSTAANDE COMMUNICATIESCHERM ***/
+    beginrij=0;
+    eindrij=0;
+     boolean SCHERM_COMM_MATCH=false;
+    LOOP:
+    for(Object[]vlak:Program.adm_actueleRTcommunicatieLijst)
+     {
+      // Rows with a null name, begin or end are skipped.
+      if(vlak[0]==null||vlak[1]==null||vlak[2]==null);
+      else if(hoofdClass.SCHERMNAAM.equals(vlak[0].toString()))
+       {
+        beginrij=((Integer)vlak[1]).intValue(); // begin index voor deze tekening in de communicatielijst
+        eindrij=((Integer)vlak[2]).intValue(); // eind index voor deze tekening
+        SCHERM_COMM_MATCH=true;
+        break LOOP;
+       } // if(hoofdClass.SCHERMNAAM.equals(vlak[0].toString()))
+     }
+
+    if(SCHERM_COMM_MATCH)
+     {
+     // An empty or negative range means this screen has no communication addresses, so no values
+     // are filled in.
+     if(beginrij<0||eindrij<=beginrij)
+      {
+       /*** GEEN SYMBOOLCALC NODIG OMDAT DIT SCHEMA GEEN SYMBOLEN EN EXTERNE DB ADRESSEN BEVAT ***/
+      }
+     else
+      {
+       retryTeller=0;
+       /*** SECONDEN VOOR DE TIJDMETING, BIJ EEN MINUUTOVERGANG WORDT TIJD0 GECORRIGEERD ***/
+       tijd1=new GregorianCalendar().get(GregorianCalendar.SECOND);
+       // Seconds wrap from 59 to 0; lowering tijd0 by 60 keeps tijd1 - tijd0 positive. For
+       // example, tijd0=58 and tijd1=2 give tijd0=-2, a difference of 4.
+       if(tijd1<tijd0) { tijd0-=60; }
+       int vorigeSymboolNummer1 = -1;
+       if(!sheetSymbolenLijst.isEmpty())
+        {
+         final Object[][]comList = Program.actueleRTcommunicatieLijst;
+
+         /*** COMMUNICATIE UITLEZEN EN DE WAARDES IN DE SYMBOLEN INVULLEN ***/
+         Object[] SYMBOOL = sheetSymbolenLijst.get(0);
+         for(int LP=beginrij; LP<eindrij; LP++)
+          {
+           if (LP<comList.length)
+            {
+             // Column 1 is a countdown that is decremented on each pass; when it reaches zero the
+             // row is marked as not communicating.
+             int teller = ((Integer) comList[LP][1]).intValue();
+             final int symboolIndex = ((Integer) comList[LP][14]).intValue();
+             if(teller>-1&&symboolIndex>-1)
+              {
+               teller--;
+               comList[LP][1]=teller;
+               final int symboolNummer = ((Integer) comList[LP][2]).intValue();
+               final String naam=comList[LP][4].toString().toUpperCase();
+               final int cvIndex=(Integer)comList[LP][15];
+
+               // Rows for the same symbol are assumed to be contiguous; the finished symbol is
+               // pushed to its trend buffer only when the symbol number changes.
+               if(symboolNummer!=vorigeSymboolNummer1)
+                {
+                 /*** BIJ EEN NIEUW SYMBOOL HET VORIGE SYMBOOL IN DE TRENDBUFFER ZETTEN ***/
+                 if(vorigeSymboolNummer1!=-1&&SYMBOOL!=null&&SYMBOOL[5]!=null)
+                  {
+                   final String SYMBTYPE=SYMBOOL[5].toString().toUpperCase();
+                   // With Comm_type 2, trends are written only when the internal PLC is running in
+                   // simulation.
+                   if(Program.Comm_type!=2||(Program.Comm_type==2&&Program.interneJAVAPLC!=null&&Program.interneJAVAPLC.SIMULATIE_ACTIEF))
+                    {
+                     if(SYMBTYPE.startsWith("+T+")) {  waardeInTrendBuffer(SYMBOOL,true); }
+                     else if(SYMBTYPE.startsWith("+V+")) {  waardeInTrendBuffer(SYMBOOL,false); }
+                     else if(SYMBTYPE.startsWith("+P+")) {  waardeInTrendBufferXY(SYMBOOL,true); }
+                    }
+                  }
+                 SYMBOOL = null;
+                 // The symbol number range selects the list: below 1e9 the sheet list, below 2e9
+                 // the frame list, otherwise the LC list. An index outside the chosen list leaves
+                 // SYMBOOL null, so the row is ignored.
+                 if(symboolNummer<1000000000&&symboolIndex<sheetSymbolenLijst.size())
+                  {
+                   SYMBOOL=sheetSymbolenLijst.get(symboolIndex);
+                   vorigeSymboolNummer1=symboolNummer;
+                  }
+                 else if(symboolNummer<2000000000&&symboolIndex<kaderSymbolenLijst.size())
+                  {
+                   SYMBOOL=kaderSymbolenLijst.get(symboolIndex);
+                   vorigeSymboolNummer1=symboolNummer;
+                  }
+                 else if(symboolIndex<LCSymbolenLijst.size())
+                  {
+                   SYMBOOL=LCSymbolenLijst.get(symboolIndex);
+                   vorigeSymboolNummer1=symboolNummer;
+                  }
+                } // if(symboolNummer!=vorigeSymboolNummer1)
+
+               if(SYMBOOL!=null)
+                {
+                 final int tekeningNummer=((Integer)SYMBOOL[3]).intValue();
+                 if(naam.contains("_EXP_MOD_"))
+                  {
+                   Object[] MODULE_TYPES = Program.CV_VAR_symbolen_zoekBomen[tekeningNummer];
+                   int[] ZvS_INDEXES = Program.crossReference_zB_CV_VAR_symbolen[tekeningNummer];
+                   // The name has the form MODULE_EXP_MOD_VAR. Nine characters ("_EXP_MOD_") are
+                   // skipped, so "PUMP_EXP_MOD_SPEED" gives the module PUMP and the variable
+                   // SPEED.
+                   String MODULENAAM = naam.substring(0,naam.indexOf("_EXP"));
+                   String VARIABELNAAM = naam.substring(naam.indexOf("_EXP")+9);
+                   // MODULE_TYPES must be sorted for binarySearch; ZvS_INDEXES maps the sorted
+                   // position back to the symbol slot, and the module sits in the slot after it.
+                   int cv_INT2 = Arrays.binarySearch(MODULE_TYPES,MODULENAAM);
+                   if (cv_INT2>=0)
+                    {
+                     ((Expressie_module)SYMBOOL[ZvS_INDEXES[cv_INT2]+1]).schrijfVariabele(VARIABELNAAM,comList[LP][5]);
+                     // Slot 1 marks the symbol as changed so it is redrawn.
+                     SYMBOOL[1]=true;
+                    }
+                  }
+                 else if(naam.startsWith("CV_")&&cvIndex>-1)
+                  {
+                   SYMBOOL[cvIndex]=comList[LP][5];
+                   SYMBOOL[1]=true;
+                  }
+                } // if(SYMBOOL!=null)
+              } // if(teller>-1&&symboolIndex>-1)
+
+             /*** COMMUNICATIETELLER AFGELOPEN: COMM WERKT NIET ***/
+             if(teller<=0&&comList[LP].length>=12)
+              {
+               comList[LP][11]="No communication";
+              }
+            } // if (LP<comList.length)
+          } // for(int LP=beginrij; LP<eindrij; LP++)
+
+         /*** HET LAATSTE SYMBOOL OOK NOG IN DE TRENDBUFFER ZETTEN ***/
+         if(SYMBOOL!=null&&(Program.Comm_type!=2||(Program.Comm_type==2&&Program.interneJAVAPLC!=null&&Program.interneJAVAPLC.SIMULATIE_ACTIEF)))
+          {
+           final String ST=SYMBOOL[5].toString().toUpperCase();
+           if(ST.startsWith("+T+")) {  waardeInTrendBuffer(SYMBOOL,true); }
+           else if(ST.startsWith("+V+")) {  waardeInTrendBuffer(SYMBOOL,false); }
+           else if(ST.startsWith("+P+")) {  waardeInTrendBufferXY(SYMBOOL,true); }
+          } // if(SYMBOOL!=null)
+
+         // tijd0 only catches up once at least one second has passed.
+         if(tijd1>=tijd0+1) { tijd0=tijd1; }
+        } // if(!sheetSymbolenLijst.isEmpty())
+      } // if / (beginrij<0||eindrij<=beginrij)
+
+     } // if(SCHERM_COMM_MATCH)
+    else if(retryTeller<3) { Program.COMMLIST_STD=4; retryTeller++; }
+
+ }else {muisWielOnderdrukker--;}
+} // commVerwerking3
+
+/**
+ * Fills the single selection marker: slots 7/9/11/13 hold x, y, width and height, slot 31 holds
+ * the blink state and slots 59/61 the colours.
+ */
+private void selectieSymboolInvullen (int xpos,int ypos,int breedte,int hoogte,boolean standby)
+    {
+     Object[] symbool=symboolSelectieLijst.get(0);
+     symbool[7]=xpos;
+     symbool[9]=ypos;
+     symbool[11]=breedte;
+     symbool[13]=hoogte;
+     if(standby) symbool[31]="$PULSE_0";
+     else symbool[31]=true;
+     symbool[59] = Program.RT_selectie_zoekKleur0;
+     symbool[61] = Program.RT_selectie_zoekKleur1;
+     symboolSelectieLijst.set(0,symbool);
+     this.symboolSelectie=true;
+    }
+
+public void zoekerSymboolInvullen (int xpos,int ypos,int breedte,int hoogte,boolean standby)
+    {
+     Object[] symbool=symboolZoekerLijst.get(0);
+     symbool[7]=xpos;
+     symbool[9]=ypos;
+     symbool[11]=breedte;
+     symbool[13]=hoogte;
+
+     // The search window extends 200 pixels left of and above the marker, clipped at 0. The extra
+     // height is 400 so the area below the marker is covered as well; for example, (500,300,40,20)
+     // gives (300,100,240,420).
+     zoekerWindow=new Rectangle(Math.max(0,xpos-200),Math.max(0,ypos-200),breedte+200,hoogte+400);
+
+     if(standby) symbool[31]="$PULSE_0";
+     else symbool[31]=true;
+     symbool[59] = Program.RT_selectie_zoekKleur0;
+     symbool[61] = Program.RT_selectie_zoekKleur1;
+     symboolZoekerLijst.set(0,symbool);
+     actie_zoekSymbool=true;
+     repaint_STD=1;
+    } // zoekerSymboolInvullen
+
+public void zoekerSymboolInvullen2 (int xpos,int ypos,int breedte,int hoogte,boolean standby)
+    {
+     Object[] symbool=symboolZoekerLijst2.get(0);
+     symbool[7]=xpos;
+     symbool[9]=ypos;
+     symbool[11]=breedte;
+     symbool[13]=hoogte;
+
+     zoekerWindow=new Rectangle(Math.max(0,xpos-200),Math.max(0,ypos-200),breedte+200,hoogte+400);
+
+     if(standby) symbool[31]="$PULSE_0";
+     else symbool[31]=true;
+     symbool[59] = Program.RT_selectie_zoekKleur0;
+     symbool[61] = Program.RT_selectie_zoekKleur1;
+     symboolZoekerLijst2.set(0,symbool);
+     actie_zoekSymbool2=true;
+     repaint_STD=1;
+    } // zoekerSymboolInvullen2
+
+/**
+ * Builds a sorted array of the symbol IDs from slot 15, plus a map from sorted position to list
+ * index. IDs must be unique and mutually comparable, otherwise binarySearch gives a wrong or
+ * negative slot.
+ */
+private void maak_binaireTree_symbolen_ID_zoekBoom ()
+    {
+     symbolen_ID_zoekBoom=new Object[sheetSymbolenLijst.size()];
+     int tel=0;
+
+     while(tel<symbolen_ID_zoekBoom.length)
+      {
+       symbolen_ID_zoekBoom[tel]=sheetSymbolenLijst.get(tel)[15];
+       tel++;
+      }
+     Arrays.sort(symbolen_ID_zoekBoom);
+
+     crossReference_ZB_symbolen_ID=new int[symbolen_ID_zoekBoom.length];
+     tel=0;
+     while(tel<crossReference_ZB_symbolen_ID.length)
+      {
+       crossReference_ZB_symbolen_ID[Arrays.binarySearch(symbolen_ID_zoekBoom,sheetSymbolenLijst.get(tel)[15])]=tel;
+       tel++;
+      }
+    } // maak_binaireTree_symbolen_ID_zoekBoom
+
+private void maak_binaireTree_symbolen_ID_zoekBoom_KADER ()
+    {
+     symbolen_ID_zoekBoom_KADER=new Object[kaderSymbolenLijst.size()];
+     int tel=0;
+
+     while(tel<symbolen_ID_zoekBoom_KADER.length)
+      {
+       symbolen_ID_zoekBoom_KADER[tel]=(Integer)kaderSymbolenLijst.get(tel)[15];
+       tel++;
+      }
+     Arrays.sort(symbolen_ID_zoekBoom_KADER);
+
+     crossReference_ZB_symbolen_ID_KADER=new int[symbolen_ID_zoekBoom_KADER.length];
+     tel=0;
+     while(tel<crossReference_ZB_symbolen_ID_KADER.length)
+      {
+       crossReference_ZB_symbolen_ID_KADER[Arrays.binarySearch(symbolen_ID_zoekBoom_KADER,kaderSymbolenLijst.get(tel)[15])]=tel;
+       tel++;
+      }
+    } // maak_binaireTree_symbolen_ID_zoekBoom_KADER
+
+private void mousePressedOngedaanMaken (List<Object[]> lijst)
+    {
+     mousePressed=false;
+     // Hit-tested symbols are visited from last to first.
+     List pos = PainterLib.zoekSymbolenInMuisPos(muis_xpos,muis_ypos,lijst,layerLocked,1,hoofdClass.logic_screen,Program.DEBUG_MODE_ACTIEF);
+     int tellerMax=pos.size();
+     int tel=tellerMax-1;
+     while(tel>-1)
+      {
+       Integer hh=(Integer)pos.get(tel);
+       MP_symbool=hh.intValue();
+       if(lijst==null|| MP_symbool<0|| MP_symbool>=lijst.size());
+       else
+        {
+         Object[] symbool=lijst.get(MP_symbool);
+         // Marks the symbol as changed unless slot 1 holds a User_Update.
+         if(!(symbool[1] instanceof User_Update)) symbool[1]=Boolean.TRUE;
+         // A pressed Boolean state is released to false; logic content and values containing "|"
+         // are left untouched.
+         if((symbool[21] instanceof LOGIC_CONTENT)||(symbool[21].toString().contains("|")));
+         else if(symbool[21] instanceof java.lang.Boolean) { symbool[21]=Boolean.FALSE; }
+         MP_symbool=-2;
+        }
+       tel--;
+      }
+    } // mousePressedOngedaanMaken
+
+
+    // ----- from the former part RT_MainPanel.3.java
+
+
+
+    //allesLijst
+
+    /**
+     * Divisors that turn mouse coordinates into unzoomed panel coordinates. They must not be zero.
+     */
+    public double                         zoomFactorX           = 1;						//factor waarmee zoombaar is
+    public double                         zoomFactorY           = 1;						//factor waarmee zoombaar is
+
+
+    //================================================================================================TREND-BUFFERS
+    private double[][]                    XX, YY;											//trendbuffers voor de symbols
+    /**
+     * Trend logging only happens once tijd1 is at least tijd0 + 1, so nothing is written before
+     * that.
+     */
+    /**
+     * Per-buffer write index into XX and YY. It always wraps modulo the trend's point count.
+     */
+    private int[]                         logPointers;										//voor elke trendbuffer een pointer om de tijd bij te houden wanneer de trendbuffer gelogd werd
+    /**
+     * Scratch texts and 32 flags handed to every SYM_CALC evaluation of a limit.
+     */
+
+    //================================================================================================SYMBOL-methodes
+    //meest gebruikte stukken code
+
+    private void waardeInTrendBuffer(Object[] obj, boolean moveXY) { // [RT_hoofdPaneel]
+        if (tijd1 < (tijd0 + 1)) {
+            return;
+        }
+
+        double y = 0;
+        boolean record = true;
+        int trendbuffer = 0, aantalPunten = -1;
+        SYM_CALC symCalc;
+        // Casts throw if these slots are not Integer. Each symbol array must keep this layout.
+        double xPos = (Integer) obj[7], yPos = (Integer) obj[9], xSizeScaled = (Integer) obj[11], ySizeScaled = (Integer) obj[13];
+
+        // A size of at least 1 keeps the x step (size / points) and the y scale from collapsing to
+        // zero. Negative sizes are raised to 1 too.
+        if (xSizeScaled < 1) {
+            xSizeScaled = 1;
+        }
+        if (ySizeScaled < 1) {
+            ySizeScaled = 1;
+        }
+        // Defaults give a 0..100 range when no limit key is present. An empty string limit falls
+        // back to the same values.
+        double labolimiet = 100, hablimiet = 0;
+        int XX_BufferNr = -1, YY_BufferNr = -1;
+        // Keys sit at even offsets from 22 with each value right after them. An odd-length array
+        // would read past the end on the last key.
+        for (int t = 22; t < obj.length; t = t + 2) {
+            switch (obj[t].toString()) {
+                // A false CV_RECORD leaves the buffer, the pointer and the drawn arrays untouched
+                // for this call.
+                case "CV_RECORD":
+                    record = (Boolean) obj[(t + 1)];
+                    break;
+                case "CV_TREND":
+                    y = (Double) obj[(t + 1)];
+                    break;
+                // The CV_ and plain key forms are handled the same way. Whichever comes later in
+                // the array wins.
+                case "CV_HLIM":
+                    if (obj[t + 1] instanceof Double) {
+                        labolimiet = (Double) obj[(t + 1)];
+                    } else if (obj[t + 1] instanceof String) {
+                        String a = obj[t + 1].toString().trim();
+                        if (a.isEmpty()) {
+                            a = "100.0";
+                        }
+                        labolimiet = Double.parseDouble(a);
+                    } else if (obj[t + 1] instanceof SYM_CALC) {
+                        symCalc = (SYM_CALC) obj[t + 1];
+                        // The computed result must be a Double, or the cast throws.
+                        labolimiet = (Double) PainterLib.bereken_SYM_CALC(symCalc, hoofdClass.SCHERMNAAM, obj, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, schermTeksten, RT_bitjes, -1);
+                    }
+                    break;
+                case "CV_LLIM":
+                    if (obj[t + 1] instanceof Double) {
+                        hablimiet = (Double) obj[(t + 1)];
+                    } else if (obj[t + 1] instanceof String) {
+                        String a = obj[t + 1].toString().trim();
+                        if (a.isEmpty()) {
+                            a = "0.0";
+                        }
+                        hablimiet = Double.parseDouble(a);
+                    } else if (obj[t + 1] instanceof SYM_CALC) {
+                        symCalc = (SYM_CALC) obj[t + 1];
+                        hablimiet = (Double) PainterLib.bereken_SYM_CALC(symCalc, hoofdClass.SCHERMNAAM, obj, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, schermTeksten, RT_bitjes, -1);
+                    }
+                    break;
+                case "HLIM":
+                    if (obj[t + 1] instanceof Double) {
+                        labolimiet = (Double) obj[(t + 1)];
+                    } else if (obj[t + 1] instanceof String) {
+                        String a = obj[t + 1].toString().trim();
+                        if (a.isEmpty()) {
+                            a = "100.0";
+                        }
+                        labolimiet = Double.parseDouble(a);
+                    } else if (obj[t + 1] instanceof SYM_CALC) {
+                        symCalc = (SYM_CALC) obj[t + 1];
+                        labolimiet = (Double) PainterLib.bereken_SYM_CALC(symCalc, hoofdClass.SCHERMNAAM, obj, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, schermTeksten, RT_bitjes, -1);
+                    }
+                    break;
+                case "LLIM":
+                    if (obj[t + 1] instanceof Double) {
+                        hablimiet = (Double) obj[(t + 1)];
+                    } else if (obj[t + 1] instanceof String) {
+                        String a = obj[t + 1].toString().trim();
+                        if (a.isEmpty()) {
+                            a = "0.0";
+                        }
+                        hablimiet = Double.parseDouble(a);
+                    } else if (obj[t + 1] instanceof SYM_CALC) {
+                        symCalc = (SYM_CALC) obj[t + 1];
+                        hablimiet = (Double) PainterLib.bereken_SYM_CALC(symCalc, hoofdClass.SCHERMNAAM, obj, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, schermTeksten, RT_bitjes, -1);
+                    }
+                    break;
+                case "TREND_POINTS":
+                    aantalPunten = (Integer) obj[t + 1];
+                    break;
+                case "TRENDBUFFER":
+                    trendbuffer = (Integer) obj[(t + 1)];
+                    break;
+                case "XX":
+                    // Stores the key's index, not its value. The output array goes into slot t +
+                    // 1.
+                    XX_BufferNr = t;
+                    break;
+                case "YY":
+                    YY_BufferNr = t;
+                    break;
+                default:
+                    break;
+            }
+        }
+        // Needs both output slots present. Otherwise nothing is logged and the pointer does not
+        // move.
+        if (XX_BufferNr != -1 && YY_BufferNr != -1 && record) {
+
+            // A missing TREND_POINTS or one larger than the buffer width falls back to the full
+            // width, so indexes stay inside the XX and YY rows.
+            if (aantalPunten == -1 || aantalPunten > Program.aantalTRENDING) {
+                aantalPunten = Program.aantalTRENDING;
+            }
+            //labo mag niet kleiner of gelijk zijn aan ebnader
+            if (hablimiet >= labolimiet) {
+                labolimiet = hablimiet + 1;
+            }
+            // The new sample overwrites the oldest slot, so the write pointer marks both the
+            // newest and, after advancing, the oldest entry.
+            YY[trendbuffer][logPointers[trendbuffer]] = y;
+
+            int[] XX_temp = new int[aantalPunten];
+            // n starts one past the newest slot, which is the oldest sample. With 4 points and the
+            // pointer at 2, n visits 3, 0 and 1, and the newest (2) goes last.
+            int n = (logPointers[trendbuffer] + 1) % aantalPunten, i = 0;
+            if (moveXY) {
+                for (int j = 0; j < aantalPunten; j++) {
+                    // XX rows hold 0..N-1 from initialisation, so x steps evenly. For a size of
+                    // 200 and 100 points the step is 2.0 px, using double division.
+                    XX_temp[j] = (int) (xPos + (XX[trendbuffer][j] * (xSizeScaled / aantalPunten)));
+                }
+            } else {
+                for (int j = 0; j < aantalPunten; j++) {
+                    XX_temp[j] = (int) (XX[trendbuffer][j] * (xSizeScaled / aantalPunten));
+                }
+            }
+
+            int[] YY_temp = new int[aantalPunten];
+            // Fills YY_temp[0 .. N-2] with the older samples. i counts the entries written.
+            while (n != logPointers[trendbuffer]) {
+                i++;
+                // Guard against a pointer at or beyond the current point count, which would keep n
+                // from ever reaching it.
+                if (i >= aantalPunten) {
+                    System.out.println("error in [RT_hoofdPaneel>waardeInTrendbuffer] while loop too long > trendAANTAL [" + aantalPunten + "]");
+                    break;
+                }
+                int y_temp;
+                if (moveXY) { //копирование данных с добавлением СмещенияПоY ySize-(YY[trendbuffer][n]-hablimiet)/(labolimiet-hablimiet)*ySizeScaled
+                    // Low limit maps to the bottom edge and high limit to the top. With size 100,
+                    // range 0..100 and value 25 the offset is 75.
+                    y_temp = (int) (yPos + (ySizeScaled - (((YY[trendbuffer][n] - hablimiet) / (labolimiet - hablimiet)) * ySizeScaled)));
+                } else { //копирование данных YY с НАЧАЛЬНОЙ позиции и отсчетом ВВЕРХ от 0, а не СМЕЩЕННАЯ
+                    y_temp = (int) (ySizeScaled - (((YY[trendbuffer][n] - hablimiet) / (labolimiet - hablimiet)) * ySizeScaled));
+                }
+                // Clamps each point to the vertical band yPos .. yPos + size, so values outside
+                // the limits sit on the edge.
+                YY_temp[i - 1] = (int) Math.min(Math.max(y_temp, yPos), (yPos + ySizeScaled));
+                n = (n + 1) % aantalPunten;
+            }
+            // The newest sample goes into slot i. This expression always adds yPos, whatever
+            // moveXY is.
+            int y_temp = (int) (yPos + (ySizeScaled - (((YY[trendbuffer][n] - hablimiet) / (labolimiet - hablimiet)) * ySizeScaled)));
+            YY_temp[i] = (int) Math.min(Math.max(y_temp, yPos), (yPos + ySizeScaled));
+            obj[XX_BufferNr + 1] = XX_temp;
+            obj[YY_BufferNr + 1] = YY_temp;
+            // Advance the write pointer so the next call overwrites the now-oldest sample.
+            logPointers[trendbuffer] = (logPointers[trendbuffer] + 1) % aantalPunten;
+        }
+    }
+
+    /**
+     * XY variant of the trend logger. It logs both CV_TREND_X and CV_TREND_Y into the same ring
+     * slot and scales x between its own limits instead of using sample indexes.
+     */
+    private void waardeInTrendBufferXY(Object[] obj, boolean moveXY) { // [RT_hoofdPaneel]
+        if (tijd1 < (tijd0 + 1)) {
+            return;
+        }
+
+        double y = 0, x = 0;
+        boolean record = true;
+        int trendbuffer = 0, aantalPunten = -1;
+        SYM_CALC symCalc;
+        double xPos = (Integer) obj[7], yPos = (Integer) obj[9], xSizeScaled = (Integer) obj[11], ySizeScaled = (Integer) obj[13];
+        if (xSizeScaled < 1) {
+            xSizeScaled = 1;
+        }
+        if (ySizeScaled < 1) {
+            ySizeScaled = 1;
+        }
+        // Separate x and y ranges, each defaulting to 0..100. Empty strings fall back to those
+        // defaults.
+        double ylabolimiet = 100, yhablimiet = 0, xlabolimiet = 100, xhablimiet = 0;
+        int XX_BufferNr = -1, YY_BufferNr = -1;
+        for (int t = 22; t < obj.length; t = t + 2) {
+            switch (obj[t].toString()) {
+                case "CV_RECORD":
+                    record = (Boolean) obj[(t + 1)];
+                    break;
+                case "CV_TREND_X":
+                    x = (Double) obj[(t + 1)];
+                    break;
+                case "CV_TREND_Y":
+                    y = (Double) obj[(t + 1)];
+                    break;
+                case "CV_YHLIM":
+                    if (obj[t + 1] instanceof Double) {
+                        ylabolimiet = (Double) obj[(t + 1)];
+                    } else if (obj[t + 1] instanceof String) {
+                        String a = obj[t + 1].toString().trim();
+                        if (a.isEmpty()) {
+                            a = "100.0";
+                        }
+                        ylabolimiet = Double.parseDouble(a);
+                    } else if (obj[t + 1] instanceof SYM_CALC) {
+                        symCalc = (SYM_CALC) obj[t + 1];
+                        ylabolimiet = (Double) PainterLib.bereken_SYM_CALC(symCalc, hoofdClass.SCHERMNAAM, obj, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, schermTeksten, RT_bitjes, -1);
+                    }
+                    break;
+                case "CV_YLLIM":
+                    if (obj[t + 1] instanceof Double) {
+                        yhablimiet = (Double) obj[(t + 1)];
+                    } else if (obj[t + 1] instanceof String) {
+                        String a = obj[t + 1].toString().trim();
+                        if (a.isEmpty()) {
+                            a = "0.0";
+                        }
+                        yhablimiet = Double.parseDouble(a);
+                    } else if (obj[t + 1] instanceof SYM_CALC) {
+                        symCalc = (SYM_CALC) obj[t + 1];
+                        yhablimiet = (Double) PainterLib.bereken_SYM_CALC(symCalc, hoofdClass.SCHERMNAAM, obj, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, schermTeksten, RT_bitjes, -1);
+                    }
+                    break;
+                case "YHLIM":
+                    if (obj[t + 1] instanceof Double) {
+                        ylabolimiet = (Double) obj[(t + 1)];
+                    } else if (obj[t + 1] instanceof String) {
+                        String a = obj[t + 1].toString().trim();
+                        if (a.isEmpty()) {
+                            a = "100.0";
+                        }
+                        ylabolimiet = Double.parseDouble(a);
+                    } else if (obj[t + 1] instanceof SYM_CALC) {
+                        symCalc = (SYM_CALC) obj[t + 1];
+                        ylabolimiet = (Double) PainterLib.bereken_SYM_CALC(symCalc, hoofdClass.SCHERMNAAM, obj, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, schermTeksten, RT_bitjes, -1);
+                    }
+                    break;
+                case "YLLIM":
+                    if (obj[t + 1] instanceof Double) {
+                        yhablimiet = (Double) obj[(t + 1)];
+                    } else if (obj[t + 1] instanceof String) {
+                        String a = obj[t + 1].toString().trim();
+                        if (a.isEmpty()) {
+                            a = "0.0";
+                        }
+                        yhablimiet = Double.parseDouble(a);
+                    } else if (obj[t + 1] instanceof SYM_CALC) {
+                        symCalc = (SYM_CALC) obj[t + 1];
+                        yhablimiet = (Double) PainterLib.bereken_SYM_CALC(symCalc, hoofdClass.SCHERMNAAM, obj, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, schermTeksten, RT_bitjes, -1);
+                    }
+                    break;
+                case "CV_XHLIM":
+                    if (obj[t + 1] instanceof Double) {
+                        xlabolimiet = (Double) obj[(t + 1)];
+                    } else if (obj[t + 1] instanceof String) {
+                        String a = obj[t + 1].toString().trim();
+                        if (a.isEmpty()) {
+                            a = "100.0";
+                        }
+                        xlabolimiet = Double.parseDouble(a);
+                    } else if (obj[t + 1] instanceof SYM_CALC) {
+                        symCalc = (SYM_CALC) obj[t + 1];
+                        xlabolimiet = (Double) PainterLib.bereken_SYM_CALC(symCalc, hoofdClass.SCHERMNAAM, obj, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, schermTeksten, RT_bitjes, -1);
+                    }
+                    break;
+                case "CV_XLLIM":
+                    if (obj[t + 1] instanceof Double) {
+                        xhablimiet = (Double) obj[(t + 1)];
+                    } else if (obj[t + 1] instanceof String) {
+                        String a = obj[t + 1].toString().trim();
+                        if (a.isEmpty()) {
+                            a = "0.0";
+                        }
+                        xhablimiet = Double.parseDouble(a);
+                    } else if (obj[t + 1] instanceof SYM_CALC) {
+                        symCalc = (SYM_CALC) obj[t + 1];
+                        xhablimiet = (Double) PainterLib.bereken_SYM_CALC(symCalc, hoofdClass.SCHERMNAAM, obj, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, schermTeksten, RT_bitjes, -1);
+                    }
+                    break;
+                case "XHLIM":
+                    if (obj[t + 1] instanceof Double) {
+                        xlabolimiet = (Double) obj[(t + 1)];
+                    } else if (obj[t + 1] instanceof String) {
+                        String a = obj[t + 1].toString().trim();
+                        if (a.isEmpty()) {
+                            a = "100.0";
+                        }
+                        xlabolimiet = Double.parseDouble(a);
+                    } else if (obj[t + 1] instanceof SYM_CALC) {
+                        symCalc = (SYM_CALC) obj[t + 1];
+                        xlabolimiet = (Double) PainterLib.bereken_SYM_CALC(symCalc, hoofdClass.SCHERMNAAM, obj, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, schermTeksten, RT_bitjes, -1);
+                    }
+                    break;
+                case "XLLIM":
+                    if (obj[t + 1] instanceof Double) {
+                        xhablimiet = (Double) obj[(t + 1)];
+                    } else if (obj[t + 1] instanceof String) {
+                        String a = obj[t + 1].toString().trim();
+                        if (a.isEmpty()) {
+                            a = "0.0";
+                        }
+                        xhablimiet = Double.parseDouble(a);
+                    } else if (obj[t + 1] instanceof SYM_CALC) {
+                        symCalc = (SYM_CALC) obj[t + 1];
+                        xhablimiet = (Double) PainterLib.bereken_SYM_CALC(symCalc, hoofdClass.SCHERMNAAM, obj, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, schermTeksten, RT_bitjes, -1);
+                    }
+                    break;
+                case "TREND_POINTS":
+                    aantalPunten = (Integer) obj[t + 1];
+                    break;
+                case "TRENDBUFFER":
+                    trendbuffer = (Integer) obj[(t + 1)];
+                    break;
+                case "XX":
+                    XX_BufferNr = t;
+                    break;
+                case "YY":
+                    YY_BufferNr = t;
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (XX_BufferNr != -1 && YY_BufferNr != -1 && record) {
+
+            if (aantalPunten == -1 || aantalPunten > Program.aantalTRENDING) {
+                aantalPunten = Program.aantalTRENDING;
+            }
+            //labo mag niet kleiner of gelijk zijn aan ebnader
+            if (yhablimiet >= ylabolimiet) {
+                ylabolimiet = yhablimiet + 1;
+            }
+
+            // x and y share one pointer, so each slot holds a matched pair.
+            XX[trendbuffer][logPointers[trendbuffer]] = x;
+            YY[trendbuffer][logPointers[trendbuffer]] = y;
+            int[] XX_temp = new int[aantalPunten];
+            int[] YY_temp = new int[aantalPunten];
+            int n = (logPointers[trendbuffer] + 1) % aantalPunten, i = 0;
+            while (n != logPointers[trendbuffer]) {
+                i++;
+                if (i >= aantalPunten) {
+                    System.out.println("error in [RT_hoofdPaneel>waardeInTrendbuffer] while loop too long > trendAANTAL [" + aantalPunten + "]");
+                    break;
+                }
+                int xtemp_int;
+                int ytemp_int;
+                if (moveXY) {
+                    // The x low limit maps to the left edge and the high limit to the right edge.
+                    // With size 200, range 0..100 and x = 50 this gives xPos + 100.
+                    xtemp_int = (int) ((xPos + ((XX[trendbuffer][n] - xhablimiet) / (xlabolimiet - xhablimiet)) * (xSizeScaled)));
+                } else {
+                    // Without moveXY, x is mirrored: the low limit lands at the right of a
+                    // zero-based band.
+                    xtemp_int = (int) ((xSizeScaled - ((XX[trendbuffer][n] - xhablimiet) / (xlabolimiet - xhablimiet)) * (xSizeScaled)));
+                }
+                // Clamps x to xPos .. xPos + size, the same way y is clamped.
+                XX_temp[i - 1] = (int) Math.min(Math.max(xtemp_int, xPos), (xPos + xSizeScaled));
+                if (moveXY) { //копирование данных с добавлением СмещенияПоY ySize-(YY[trendbuffer][n]-hablimiet)/(labolimiet-hablimiet)*ySizeScaled
+                    ytemp_int = (int) ((yPos + (ySizeScaled - (((YY[trendbuffer][n] - yhablimiet) / (ylabolimiet - yhablimiet)) * (ySizeScaled)))));
+                } else { //копирование данных  с НАЧАЛЬНОЙ позиции и отсчетом ВВЕРХ от 0, а не СМЕЩЕННАЯ
+                    ytemp_int = (int) ((ySizeScaled - (((YY[trendbuffer][n] - yhablimiet) / (ylabolimiet - yhablimiet)) * (ySizeScaled))));
+                }
+                YY_temp[i - 1] = (int) Math.min(Math.max(ytemp_int, yPos), (yPos + ySizeScaled));
+                n = (n + 1) % aantalPunten;
+            }
+
+            int x_temp;
+            int y_temp;
+            if (moveXY) {
+                x_temp = (int) (xPos + ((XX[trendbuffer][n] - xhablimiet) / (xlabolimiet - xhablimiet)) * (xSizeScaled));
+            } else {
+                x_temp = (int) (xSizeScaled - ((XX[trendbuffer][n] - xhablimiet) / (xlabolimiet - xhablimiet)) * (xSizeScaled));
+            }
+            x_temp = (int) Math.min(Math.max(x_temp, xPos), (xPos + xSizeScaled));
+            // The newest pair always lands in the last array slot, after the older samples.
+            XX_temp[XX_temp.length - 1] = x_temp;
+
+            if (moveXY) {
+                y_temp = (int) ((yPos + (ySizeScaled - (((YY[trendbuffer][n] - yhablimiet) / (ylabolimiet - yhablimiet)) * (ySizeScaled)))));
+            } else {
+                y_temp = (int) ((ySizeScaled - (((YY[trendbuffer][n] - yhablimiet) / (ylabolimiet - yhablimiet)) * (ySizeScaled))));
+            }
+            y_temp = (int) Math.min(Math.max(y_temp, yPos), (yPos + ySizeScaled));
+            YY_temp[YY_temp.length - 1] = y_temp;
+
+            obj[XX_BufferNr + 1] = XX_temp;
+            obj[YY_BufferNr + 1] = YY_temp;
+            // Both arrays share this single advance, keeping x and y aligned.
+            logPointers[trendbuffer] = (logPointers[trendbuffer] + 1) % aantalPunten;
+        }
+    }
+
+    /**
+     * Allocates every buffer at full width. Pointers start at 0, y at 0 and x at its column index,
+     * which gives single-value trends an even time axis.
+     */
+    private void initialiserenVanTrendBuffers() {
+        XX = new double[Program.aantalTRENDBUFFERS][Program.aantalTRENDING];
+        YY = new double[Program.aantalTRENDBUFFERS][Program.aantalTRENDING];
+        logPointers = new int[Program.aantalTRENDBUFFERS];
+        for (int t = 0; t < YY.length; t++) {
+            for (int tt = 0; tt < Program.aantalTRENDING; tt++) {
+                YY[t][tt] = 0;
+                XX[t][tt] = tt;
+            }
+        }
+    }
+
+    //================================================================================================MOUSE-methods
+
+    private void updateMuisPositie(MouseEvent e) {
+        // Turns component pixels into unzoomed panel coordinates, rounding to the nearest whole
+        // unit.
+        int x = (int) Math.round((e.getX() / zoomFactorX));
+        int y = (int) Math.round((e.getY() / zoomFactorY));
+        int x_rest = x % 1;
+        if (x_rest != 0) {
+            if ((1 / x_rest) >= 2) {
+                x -= x_rest;
+            } else {
+                x += (1 - x_rest);
+            }
+        }
+
+        int y_rest = y % 1;
+        if (y_rest != 0) {
+            if ((1 / y_rest) >= 2) {
+                y -= y_rest;
+            } else {
+                y += (1 - y_rest);
+            }
+        }
+        // Stores the last pointer position for the mouse handlers in unzoomed units.
+        muis_xpos = x;
+        muis_ypos = y;
+    }
+
+    //=========================================================================================================ACTIEF-KAART
+    //================================KeyListener
+    @Override
+    public final void keyTyped(KeyEvent e) {}
+
+    /**
+     * Maps the key event string to runtime parameter numbers. A key may map to none or several.
+     */
+    @Override
+    public final void keyPressed(KeyEvent e) {
+        //it is possible that the pressed button has several or no functions or no function
+        //first only those in frame
+        //then symbols in page
+        int[] param = Settings.geefRTparamLijst_nummer(e.paramString(), Program.runtimeParameters);
+        // Frame symbols are asked first. A return of 1 means the key was handled and stops the
+        // search.
+        int uit = 0;
+
+        for (int t = 0; t < param.length; t++) {
+            uit = standaardMuisEnKnopActies(param[t], kaderSymbolenLijst, true, -1);
+            if (uit == 1) {
+                break;
+            }
+        }
+        //als er niks gebeurd is uitgevoerd kunnen we binnen de sheeet symbols kijken of er niks mee moet gebeuren
+        if (uit == 0) {
+            for (int t = 0; t < param.length; t++) {
+                uit = standaardMuisEnKnopActies(param[t], sheetSymbolenLijst, false, -1);
+                if (uit == 1) {
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void keyReleased(KeyEvent e) {}
+
+    //================================================MouseListener
+
+    @Override
+    public final void mouseClicked(MouseEvent e) {}
+
+    // ----- from the former part RT_MainPanel.4.java
+
+
+
+	@Override
+	public final void mousePressed(MouseEvent event) {
+		mousePressed = true;
+		// The press is offered to the sheet symbols first and only reaches the frame symbols when
+		// no sheet action returned 1; a return of 1 stops the search.
+		final int[] uitveroptreden = Settings.geefRTparamLijst_nummer(
+				event.paramString(), Program.runtimeParameters);
+		int teruggave_int = 0;
+		for (int i = 0; i < uitveroptreden.length; i++) {
+			teruggave_int = standaardMuisEnKnopActies(uitveroptreden[i],
+					sheetSymbolenLijst, false, -1);
+			if (teruggave_int == 1) {
+				break;
+			}
+		}
+		if (teruggave_int == 0) {
+			for (int i = 0; i < uitveroptreden.length; i++) {
+				final int noemer = standaardMuisEnKnopActies(
+						uitveroptreden[i], kaderSymbolenLijst, true, -1);
+				if (noemer == 1) {
+					break;
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void mouseReleased(MouseEvent event) {
+		// MP_symbool_lijstNr is only read here, so releases always undo the press on the sheet
+		// list unless it is set elsewhere.
+		if (MP_symbool_lijstNr) {
+			mousePressedOngedaanMaken(kaderSymbolenLijst);
+		} else {
+			mousePressedOngedaanMaken(sheetSymbolenLijst);
+		}
+		// A running slider takes the release: it is ended and cleared, and no release actions are
+		// dispatched.
+		if (Program.psxSlider != null) {
+			Program.psxSlider.einde_slider_functie();
+			Program.psxSlider = null;
+			psx_slider_ACTIEF = false;
+		} else {
+			final int[] uitveroptreden = Settings.geefRTparamLijst_nummer(
+					event.paramString(), Program.runtimeParameters);
+			// Release actions try the frame symbols first and the sheet symbols second, the
+			// reverse of the press order.
+			int teruggave_int = 0;
+			for (int i = 0; i < uitveroptreden.length; i++) {
+				teruggave_int = standaardMuisEnKnopActies(
+						uitveroptreden[i], kaderSymbolenLijst, true, -1);
+				if (teruggave_int == 1) {
+					break;
+				}
+			}
+			if (teruggave_int == 0) {
+				for (int i = 0; i < uitveroptreden.length; i++) {
+					final int res = standaardMuisEnKnopActies(
+							uitveroptreden[i], sheetSymbolenLijst, false, -1);
+					if (res == 1) {
+						break;
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void mouseEntered(MouseEvent event) {
+		// Muis is binnen venster
+		if (hoofdClass.scroller != null) {
+			hoofdClass.scroller.setEnabled(true);
+			this.requestFocus();
+		}
+	} // mouseEntered
+
+	@Override
+	public final void mouseExited(MouseEvent event) {
+		// Muis is buiten venster
+		if (hoofdClass.scroller != null) {
+			hoofdClass.scroller.setEnabled(false);
+		}
+	} // mouseExited
+
+	private int muis_xmem = 0; // muis x-positie memory
+	private int muis_ymem = 0; // muis y-positie memory
+
+	@Override
+	public final void mouseDragged(MouseEvent event) {
+		// Dragging only records positions while a slider exists and has VRIJGAVE set; otherwise
+		// the drag is ignored.
+		if (Program.psxSlider != null) {
+			updateMuisPositie(event);
+			if (Program.psxSlider.VRIJGAVE) {
+				// Only a real change of position is published to the slider, so repeated events at
+				// the same point cost nothing.
+				if ((muis_xpos != muis_xmem) || (muis_ypos != muis_ymem)) {
+					Program.PSX_SLIDER_MUIS_XPOS = muis_xpos;
+					Program.PSX_SLIDER_MUIS_YPOS = muis_ypos;
+					muis_xmem = muis_xpos;
+					muis_ymem = muis_ypos;
+				} // if positie is veranderd
+			}
+		} // psx_slider != null
+	} // mouseDragged
+
+	private boolean TTT_actie = false;
+
+	@Override
+	public final void mouseMoved(MouseEvent event) {
+
+		updateMuisPositie(event);
+		// Shares the remembered position with mouseDragged, so a drag also suppresses an unchanged
+		// move.
+		if ((muis_xpos != muis_xmem) || (muis_ypos != muis_ymem)) {
+			// uitvoeren als de positie veranderd is
+			// LOKALE VARIABELE
+			boolean TTT_acitveren = PainterLib.toonToolTipTekstAanMuis(
+					RT_MainPanel.this, sheetSymbolenLijst, muis_xpos,
+					muis_ypos, schermNaamPlek, Program.hoofdSchermenLijst,
+					-2, false, true, 1, Program.DEBUG_MODE_ACTIEF);
+			// The frame list is only checked when the sheet list already returned true.
+			if (TTT_acitveren) {
+				TTT_acitveren = PainterLib.toonToolTipTekstAanMuis(
+						RT_MainPanel.this, kaderSymbolenLijst, muis_xpos,
+						muis_ypos, schermNaamPlek, Program.hoofdSchermenLijst,
+						-2, false, true, 1, Program.DEBUG_MODE_ACTIEF);
+			}
+			// The screen is repainted only when the tooltip turns on, not on every move while it
+			// stays on.
+			if ((!TTT_actie) && TTT_acitveren) {
+				hertekenenScherm(true);
+			}
+			TTT_actie = TTT_acitveren;
+			muis_xmem = muis_xpos;
+			muis_ymem = muis_ypos;
+		}
+	} // mouseMoved
+
+
+    // ----- from the former part RT_MainPanel.5.java
+
+
+
+    /** De afmetingen van het Paneel */
+
+    /** Lijsten van symbolen van het huidig geladen logica-blad */
+
+    /** Schermnummering */
+    private boolean tekenenKader = false;
+    private String naamKader = "no cadre";
+    private Color achtergrondKleur = new Color(109, 109, 109);
+
+    private int schermNummer = 0;
+
+
+
+//---------------------------------------------------------------
+//---------------------------------------------------------------
+//---------------------------------------------------------------
+
+    private String[] excluded_RT_TEXT_SYMBOLS = null; // symbolen waarvoor geen RT_TEXT getoond wordt
+
+    private Rectangle kijkerWindow; // kijkerpositie van het huidige blad
+    public Rectangle visibleRect = null;
+    private String ID_typical = "";
+
+    private final TreeMap<String, Rectangle> PREVIOUS_SHEETVIEWS = new TreeMap<>();
+    public int sheetNr = 0;
+
+
+//---------------------------- RT_wisselenVanLogicaSymbolenlijst ------------------------------------------
+// wisselt naar het gegeven logica-blad en vult de symboollijsten opnieuw
+//---------------------------------------------------------------------------------------------------------
+public final void RT_wisselenVanLogicaSymbolenlijst(String sn) {
+   // The visible rectangle of the sheet being left is stored under its screen name, so that
+   // returning to that sheet restores the same view. Blank names and "-" are not stored.
+   String vorigeSchermNaam = hoofdClass.SCHERMNAAM; // opslaan vorige sheetview
+   if ( !(vorigeSchermNaam.isBlank() || vorigeSchermNaam.equals("-")) ) { // > opslaan vorige sheetview
+      Rectangle zoomen = this.getVisibleRect(); // this is het RT_MainPanel
+      PREVIOUS_SHEETVIEWS.put(vorigeSchermNaam, zoomen);
+   }
+   sn = sn.trim(); // haal spaties weg.
+
+String naSheet = "";
+int deltaSheet = -1;
+// Typical sheets use the form "TYPICAL#blad#ID_typical", optionally with
+// "blad+aantal*vervolgblad". For example "TYPICAL#A+2*B#X1" gives sheet A, two follow-on copies of
+// sheet B and ID_typical "X1".
+if( sn.startsWith("TYPICAL#") ) {
+  // > gebruik een typical; format: "TYPICAL#blad#ID_typical"
+  hoofdClass.typicalBlad = true;
+  sheetNaam = sn;
+  hoofdClass.SHEETNAAM = sn;
+  hoofdClass.SCHERMNAAM = sn;
+  // Strip the 8-character "TYPICAL#" prefix. The remaining text must still contain "#", otherwise
+  // indexOf returns -1 and substring(0, -1) throws.
+  sn = sn.substring(8);
+  this.ID_typical = sn.substring(sn.indexOf("#")+1);
+  sn = sn.substring(0, sn.indexOf("#"));
+  if( sn.contains("+") && sn.contains("*") ) { // > blad+aantal*vervolgblad
+     String delta = sn.substring(sn.indexOf("+")+1);
+     // The part between "+" and "*" must be an integer, or parseInt throws NumberFormatException.
+     deltaSheet = Integer.parseInt( delta.substring(0, delta.indexOf("*")).strip() );
+     naSheet = sn.substring(sn.indexOf("*")+1).strip();
+     sn = sn.substring(0, sn.indexOf("+")).strip();
+  }
+  // > naam eindigt op een getal: zoek het blad met deze omschrijving
+  if( CalcLib.TestOpGetalVanafEind(sn)>0 ) {
+      int lln = Program.lijstVanLogicaNamen.length;
+      for(int i=0; i<lln; i++) { // > zoek omschrijving
+          Object[] sheet = Program.lijstVanLogicaNamen[i];
+          String sc = sheet[0].toString();
+          String omi = "" + Program.getCelData_PsxCad_DATABASE(sc, "DESCRIPTION");
+          if( omi.equals(sn) ) { // > gevonden
+             sn = sc;
+             break;
+          }
+      }
+  }
+}
+
+String sne = sn.toUpperCase(); // naam sheet
+// repaintBezig blocks a sheet switch while a repaint is running. "-" and an empty name only reset
+// the switch flags further down.
+if( !repaintBezig && !sne.equals("-") && !sne.isEmpty() ) { // > sne is een sheetnaam
+   if( !hoofdClass.typicalBlad ) {
+      sheetNaam = sne;
+      hoofdClass.SHEETNAAM = sne;
+      hoofdClass.SCHERMNAAM = sne;   // bewaar de gewenste schermnaam
+   }
+   if( !sne.isEmpty() ) {
+      boolean gevonden = false;
+      // The name is first normalised to its logic-sheet number, and the lookup and name check
+      // below use that form.
+      sne = GeneralFunctions.logicaBladNummer(sne);
+      Integer indexObj = Program.logicaLijstNamen_zoekBoom.get(sne);
+      if( indexObj != null ) {
+         sheetNr = indexObj; // HSD-navigator > set plaatsnummer huidige blad
+         // The index from the search tree is used only if the name stored at that row equals the
+         // search key, which guards against a tree that is out of step with the list.
+         if ( Program.lijstVanLogicaNamen[indexObj][0].toString().equals(sne) ) {
+
+            gevonden = true;
+            Object[] schemaRij = Program.lijstVanLogicaNamen[indexObj];
+
+                // Kleur paneel
+                if (schemaRij[1] instanceof Color) {         // [1] = achtergrondkleur
+                    achtergrondKleur = (Color) schemaRij[1];
+                } else if (schemaRij[1] instanceof Integer) {
+                    achtergrondKleur = CalcLib.IntToJavaColor((int) schemaRij[1]);
+                }
+                // groote Paneel
+                X_size_Paneel = (int) schemaRij[2];
+                Y_size_Paneel = (int) schemaRij[3];
+                // kaderNaam
+                naamKader = schemaRij[4].toString();
+                // sheetNummer
+                this.sheetNummer = indexObj;
+
+                // Teken kader
+                tekenenKader = !naamKader.equals("no cadre");
+                kaderSymbolenLijst.clear();
+                int lengteLijstVanKaderNamen = Program.lijstVanKaderNamen.length;
+                for (int i = 0; i < lengteLijstVanKaderNamen; i++) {   // Zoek naar kaderNaam in lijstVanKaderNamen[i][0]
+                    Object[] kaderRij = Program.lijstVanKaderNamen[i];
+                    if (naamKader.equals(kaderRij[0].toString())) {
+                        Iterator it = Program.lijstVanKaderInhoud.get(i).iterator();
+                        while (it.hasNext()) {
+                            Object[] kaderSymbool = (Object[]) it.next();
+                            kaderSymbool = PainterLib.bewerkDynamischeTeksten(kaderSymbool, this.schermNaamPlek, hoofdClass.SCHERMNAAM,
+                                                                              hoofdClass.SHEETNAAM, GSA_STAPNUMMER,
+                                                                              Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom,
+                                                                              true, schermTeksten);
+
+                            // Frame symbols get 1000000000 added to their priority so they sort
+                            // after all sheet symbols, which keep their own smaller values; the
+                            // RT_TEXT overlays start above 2000000001 and stay above both.
+                            kaderSymbool[15] = ((int) kaderSymbool[15]) + 1000000000; // prioriteit > z-order: vóór schermsymbolen
+                            kaderSymbool = CalcLib.ExpressieModule_kopieren(kaderSymbool); // kopie met expressiemodule
+
+                            kaderSymbolenLijst.add(kaderSymbool);
+                        }
+                        break; // kader gevonden
+                    }
+                }
+
+                // Teken de niet-verborgen symbolen
+                this.sheetSymbolenLijst.clear();
+                int sc = GeneralFunctions.status_Sheet(sne, 2);
+                // A status_Sheet result of -900 makes the copy routine run with its
+                // reflection/thread option switched on.
+                boolean ThreadReflectie = (sc == -900);
+                Iterator it = Program.lijstVanLogicaInhoud.get(indexObj).iterator();
+                while (it.hasNext()) {
+                    Object[] symbool_R1 = (Object[]) it.next();
+                    Object[] symbool = GeneralFunctions.kopieerSymboolRegel(symbool_R1, ThreadReflectie);
+                    if( hoofdClass.typicalBlad ) {
+                        // On typical sheets each symbol ID gets ID_typical woven in:
+                        // "TYPICAL…#rest" becomes "TYPICAL…#" + ID_typical + "rest", and any other
+                        // ID gets ID_typical as a prefix.
+                        String id = GeneralFunctions.geefID_van_ID_TXT_or_String(symbool[17], 0);
+                        String id2 = ID_typical + id;
+                        if( id.startsWith("TYPICAL") && id.contains("#") ) {
+                            int n = id.lastIndexOf("#");
+                            String idKop = id.substring(0, n+1);
+                            String idStaart = id.substring(n+1);
+                            id2 = idKop + this.ID_typical + idStaart;
+                        }
+
+                        symbool = GeneralFunctions.schrijfID_van_ID_TXT_or_String(symbool, id2, 0);
+                        symbool = GeneralFunctions.schrijfID_van_ID_LOGIC_CONTENT(symbool, id2);
+                    }
+                    sheetSymbolenLijst.add(symbool);
+                }
+                if( hoofdClass.logic_screen ) { // > logic_screen
+                   if( Program.DEBUG_MODE_ACTIEF ) { // > extra debug info over de volledige current logic_screens
+                      // Debug symbols are built from the list as it stands at this point and then
+                      // appended to it, so they see only the symbols added before them.
+                      Object[][] debugSymbols = toevoegen_DebugSymbolen(sheetSymbolenLijst);
+                      for(Object[] symbolR1 : debugSymbols) {
+                          Object[] symbool = GeneralFunctions.kopieerSymboolRegel(symbolR1, ThreadReflectie);
+                          sheetSymbolenLijst.add(symbool);
+                      }
+                   }
+                }
+            }
+        }
+
+        if (!gevonden) {
+            // This repeats the lookup that has just failed with the same key, so it only finds
+            // something if the first branch returned null.
+            indexObj = Program.logicaLijstNamen_zoekBoom.get(sne);
+            if( indexObj != null ) {
+               gevonden = true;
+               if ( Program.lijstVanLogicaNamen[indexObj][0].toString().equals(sne) ) { // zoeknaam = gevonden naam?
+                  Object[] schemaRij = Program.lijstVanLogicaNamen[indexObj];
+
+                  // Kleur paneel
+                  if (schemaRij[1] instanceof Color) {         // [1] = achtergrondkleur
+                      achtergrondKleur = (Color) schemaRij[1];
+                  } else if (schemaRij[1] instanceof Integer) {
+                      achtergrondKleur = CalcLib.IntToJavaColor((int) schemaRij[1]);
+                  }
+                  // groote Paneel
+                  X_size_Paneel = (int) schemaRij[2];
+                  Y_size_Paneel = (int) schemaRij[3];
+                  // kaderNaam
+                  naamKader = schemaRij[4].toString();
+                  // sheetNummer
+                  this.sheetNummer = indexObj;
+
+                  // Teken kader
+                  tekenenKader = !naamKader.equals("no cadre");
+                  kaderSymbolenLijst.clear();
+                  int lengteLijstVanKaderNamen = Program.lijstVanKaderNamen.length;
+                  for (int i = 0; i < lengteLijstVanKaderNamen; i++) {   // Zoek naar kaderNaam in lijstVanKaderNamen[i][0]
+                      Object[] kaderRij = Program.lijstVanKaderNamen[i];
+                      if (naamKader.equals(kaderRij[0].toString())) {
+                          Iterator it = Program.lijstVanKaderInhoud.get(i).iterator();
+                          while (it.hasNext()) {
+                              Object[] kaderSymbool = (Object[]) it.next();
+                              kaderSymbool = PainterLib.bewerkDynamischeTeksten(kaderSymbool, this.schermNaamPlek, hoofdClass.SCHERMNAAM, hoofdClass.SHEETNAAM, GSA_STAPNUMMER, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, schermTeksten);
+
+                              kaderSymbool[15] = ((int) kaderSymbool[15]) + 1000000000; // prioriteit > z-order: vóór schermsymbolen
+                              kaderSymbool = CalcLib.ExpressieModule_kopieren(kaderSymbool); // kopie met expressiemodule
+                              kaderSymbolenLijst.add(kaderSymbool);
+
+                          }
+
+                          break; // kader gevonden
+                      }
+                  }
+
+                  // Teken de niet-verborgen symbolen
+                  this.sheetSymbolenLijst.clear();
+                  int sc = GeneralFunctions.status_Sheet(sne, 2);
+                  boolean ThreadReflectie = (sc == -900);
+                  Iterator it = Program.lijstVanLogicaInhoud.get(indexObj).iterator();
+                  while (it.hasNext()) {
+                      Object[] symbool_R1 = (Object[]) it.next();
+                      Object[] symbool = GeneralFunctions.kopieerSymboolRegel(symbool_R1, ThreadReflectie);
+                      sheetSymbolenLijst.add(symbool);
+                  }
+                  if( hoofdClass.logic_screen ) { // > logic_screen
+                     if( Program.DEBUG_MODE_ACTIEF ) { // > extra debug info over de volledige current logic_screens
+                        Object[][] debugSymbols = toevoegen_DebugSymbolen(sheetSymbolenLijst);
+                        for(Object[] symbolR1 : debugSymbols) {
+                            Object[] symbool = GeneralFunctions.kopieerSymboolRegel(symbolR1, ThreadReflectie);
+                            sheetSymbolenLijst.add(symbool);
+                        }
+                     }
+                  }
+
+               }
+            }
+        }
+
+          // huidige sheet is af
+          // > voeg eventuele vervolgbladen toe: blad+aantal*vervolgblad
+          if( deltaSheet > 0 ) { // zoek deltaSheets
+             int orderVolgno = 1;
+             for(int delta=0; delta<deltaSheet; delta++) {
+                if( !naSheet.isEmpty() ) {
+                   int nasNr;
+                   naSheet = GeneralFunctions.logicaBladNummer(naSheet);
+                   indexObj = Program.logicaLijstNamen_zoekBoom.get(naSheet);
+                   if( indexObj != null ) {
+                      sheetNr = nasNr = indexObj;
+                      if ( Program.lijstVanLogicaNamen[nasNr][0].toString().equals(naSheet) ) {
+                         gevonden = true;
+                         // het vervolgblad onder de huidige pagina's plaatsen
+                         Object[] schemaRij = Program.lijstVanLogicaNamen[nasNr];
+                         int groote_Y = (int) schemaRij[3];
+                         // Each follow-on sheet is stacked below the main sheet: with a main
+                         // height of 768 and follow-on height 600, delta 0 starts at y 768 and
+                         // delta 1 at y 1368. The base uses Y_size_Paneel, so the main sheet row
+                         // must already have been read.
+                         int yN = (int) Y_size_Paneel + (delta*groote_Y);
+
+                         String deltaKader = schemaRij[4].toString();
+                         int lengteLijstVanKaderNamen = Program.lijstVanKaderNamen.length;
+                         for (int i = 0; i < lengteLijstVanKaderNamen; i++) {   // Zoek naar kaderNaam in lijstVanKaderNamen[i][0]
+                            Object[] kaderRij = Program.lijstVanKaderNamen[i];
+                            if (deltaKader.equals(kaderRij[0].toString())) {
+                               Iterator it_ = Program.lijstVanKaderInhoud.get(i).iterator();
+                               while (it_.hasNext()) {
+                                  Object[] kaderSymbool_R1 = (Object[]) it_.next();
+                                  Object[] kaderSymbool = GeneralFunctions.kopieerSymboolRegel(kaderSymbool_R1, false);
+
+                                  if( hoofdClass.typicalBlad ) {
+                                      String id = GeneralFunctions.geefID_van_ID_TXT_or_String(kaderSymbool[17], 0);
+                                      String id2 = GeneralFunctions.geefID_van_ID_TXT_or_String(kaderSymbool[17], 3);
+                                      // In follow-on sheets "$INDEX$" in an ID is replaced by the
+                                      // zero-based copy number, so each stacked copy gets its own
+                                      // IDs.
+                                      if( id.contains("$INDEX$") ) { id = id.replace("$INDEX$", delta +""); }
+                                      if( id2.contains("$INDEX$") ) { id2 = id2.replace("$INDEX$", delta +""); }
+                                      String typicalId = ID_typical + id;
+                                      if( id.startsWith("TYPICAL") && id.contains("#") ) {
+                                          int n = id.lastIndexOf("#");
+                                          String idKop = id.substring(0, n+1);
+                                          String idStaart = id.substring(n+1);
+                                          typicalId = idKop + ID_typical + idStaart;
+                                      }
+                                      kaderSymbool = GeneralFunctions.schrijfID_van_ID_TXT_or_String(kaderSymbool, typicalId, 0);
+                                      kaderSymbool = GeneralFunctions.schrijfID_van_ID_TXT_or_String(kaderSymbool, id2, 8);
+                                      GeneralFunctions.schrijfID_van_ID_LOGIC_CONTENT(kaderSymbool, typicalId);
+                                  }
+
+                                  // dynamische teksten vanaf het oorspronkelijke kadersymbool
+                                  kaderSymbool = PainterLib.bewerkDynamischeTeksten(kaderSymbool_R1, this.schermNaamPlek, hoofdClass.SCHERMNAAM, hoofdClass.SHEETNAAM, GSA_STAPNUMMER, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, schermTeksten);
+
+                                  // Follow-on sheets replace the stored priority with 500000000
+                                  // plus a running counter, so frame, sheet and page-end symbols
+                                  // of every follow-on sheet are drawn in the order they were
+                                  // added, across all deltas.
+                                  kaderSymbool[15] = 500000000 + orderVolgno; // prioriteit = z-order
+                                  orderVolgno++;
+                                  // Index 9 holds the symbol Y; shifting it by yN moves the frame
+                                  // symbol onto its stacked page. Point lists in index 29 are
+                                  // shifted separately below.
+                                  kaderSymbool[9] = ((int) kaderSymbool[9]) + yN; // symboolY + yN;
+                                  String sn1 = kaderSymbool[5].toString();
+                                  // Symbols of type 1 and polygons also carry a point array in
+                                  // index 29; a new array is built rather than changing the shared
+                                  // library array in place, so the stored sheet stays untouched.
+                                  if( ((int) kaderSymbool[3])==1 || sn1.contains("POLYGON") ) { // X[], Y[]
+                                     int[] pk = (int[]) kaderSymbool[29];
+                                     int[] pn = new int[pk.length];
+                                     for(int j=0; j<pn.length; j++) { pn[j] = pk[j]+yN; } // gewijzigde Y_coordinaat
+                                     kaderSymbool[29] = pn;
+                                  }
+                                  kaderSymbool = CalcLib.ExpressieModule_kopieren(kaderSymbool); // kopie met expressiemodule
+
+                                  kaderSymbolenLijst.add(kaderSymbool);
+                               }
+
+                               break; // kader gevonden
+
+                            }
+                         }
+
+                         //------------------------------------------
+                         Object[] bladEinde = getSymbolFromLib("PAGE_BREAK");
+                         // Only the last follow-on sheet gets END_PAGE; every earlier one gets
+                         // PAGE_BREAK.
+                         if( (delta +1) == deltaSheet ) { // END_PAGE voor het laatste blad
+                             bladEinde = getSymbolFromLib("END_PAGE");
+                         }
+                         if( bladEinde != null ) {
+                             bladEinde[15] = 500000000 + orderVolgno; // prioriteit = z-order
+                             orderVolgno++;
+                             // The page-end marker is placed near the bottom of its stacked page:
+                             // with yN 768 and groote_Y 600 the offset is 768 + 106 + 486 = 1360
+                             // added to the library Y.
+                             bladEinde[9] = ((int) bladEinde[9]) + yN + 106 +(groote_Y-114);
+                             this.kaderSymbolenLijst.add(bladEinde);
+                         }
+                         //------------------------------------------
+
+                         // Teken de niet-verborgen symbolen
+                         int sc = GeneralFunctions.status_Sheet(sne, 2);
+                         boolean ThreadReflectie = (sc == -900);
+                         Iterator it_ = Program.lijstVanLogicaInhoud.get(nasNr).iterator();
+                         while (it_.hasNext()) {
+                            Object[] symbool_R1 = (Object[]) it_.next();
+                            Object[] symbool = GeneralFunctions.kopieerSymboolRegel(symbool_R1, ThreadReflectie);
+
+                            if( hoofdClass.typicalBlad ) {
+                                String id = GeneralFunctions.geefID_van_ID_TXT_or_String(symbool[17], 0);
+                                String id2 = GeneralFunctions.geefID_van_ID_TXT_or_String(symbool[17], 3);
+                                if( id.contains("$INDEX$") ) { id = id.replace("$INDEX$", delta +""); }
+                                if( id2.contains("$INDEX$") ) { id2 = id2.replace("$INDEX$", delta +""); }
+                                String typicalId = ID_typical + id;
+                                if( id.startsWith("TYPICAL") && id.contains("#") ) {
+                                    int n = id.lastIndexOf("#");
+                                    String idKop = id.substring(0, n+1); // met "#"
+                                    String idStaart = id.substring(n+1);
+                                    typicalId = idKop + ID_typical + idStaart;
+                                }
+
+                                symbool = GeneralFunctions.schrijfID_van_ID_TXT_or_String(symbool, typicalId, 0);
+                                symbool = GeneralFunctions.schrijfID_van_ID_TXT_or_String(symbool, id2, 8);
+                                symbool = GeneralFunctions.schrijfID_van_ID_LOGIC_CONTENT(symbool, typicalId);
+                            }
+                            symbool[15] = 500000000 + orderVolgno; // prioriteit = z-order
+                            orderVolgno++;
+                            symbool[9] =((int) symbool[9]) + yN; // symboolY + yN;
+
+                            String sn2 = symbool[5].toString();
+                            if( ((int) symbool[3])==1 || sn2.contains("POLYGON") ) { // X[], Y[]
+                               int[] pk = (int[]) symbool[29];
+                               int[] pn = new int[pk.length];
+                               for(int j=0; j<pn.length; j++) { pn[j] = pk[j]+yN; } // gewijzigde Y_coordinaat
+                               symbool[29] = pn;
+                            }
+                            symbool = CalcLib.ExpressieModule_kopieren(symbool); // kopie met expressiemodule
+
+                            sheetSymbolenLijst.add(symbool);
+                         }
+                         if( hoofdClass.logic_screen ) { // > logic_screen
+                            if( Program.DEBUG_MODE_ACTIEF ) { // > extra debug info over de volledige current logic_screens
+                               Object[][] debugSymbols = toevoegen_DebugSymbolen(sheetSymbolenLijst);
+                               for(Object[] symbolR1 : debugSymbols) {
+                                   Object[] symbool = GeneralFunctions.kopieerSymboolRegel(symbolR1, ThreadReflectie);
+                                   sheetSymbolenLijst.add(symbool);
+                               }
+                            }
+                         }
+
+                       }
+                   }
+                }
+
+             }
+          }
+
+        LCSymbolenLijst.clear(); // lijst van RT_TEXT teksten toevoegen
+        Object[] symbRT = GeneralFunctions.getSymbolFromLib("RT_TEXT");
+        if( hoofdClass.typicalBlad ) { SHOW_RT_TEXT = SHOWING_RT_TEXT(sne); }
+        else { SHOW_RT_TEXT = SHOWING_RT_TEXT(sheetNaam); }
+        excluded_RT_TEXT_SYMBOLS = zoekExcluded_RT_TEXT_SYMBOLS();
+        // RT_TEXT labels are only built when the library symbol has at least 38 fields, because
+        // index 37 holds the text size.
+        if( SHOW_RT_TEXT && symbRT!=null && symbRT.length>=38 ) { // [37]= grootte RT_TEXT symbool
+           int orderVolgno = 2000000001;
+           for(Object[] symbool : this.sheetSymbolenLijst) { // zoek in de symboolLijst van huidige sheet naar RT_TEXT symbolen
+               String ln = symbool[5].toString();
+               // Symbols for which RT_TEXT_toevoegen returns false get no labels.
+               if( !RT_TEXT_toevoegen(ln) ) { continue; }                   // overslaan
+               if( symbool[21] instanceof LOGIC_CONTENT ) {
+                  int symboolX = (int) symbool[7];
+                  int symboolY = (int) symbool[9];
+                  int breedte = (int) symbool[11];
+                  LOGIC_CONTENT logicContent = (LOGIC_CONTENT) symbool[21];
+                  String idSymb = GeneralFunctions.geefID_van_ID_TXT_or_String(symbool[17], 0);
+
+                  // >>> RT_TEXT van de INgangen toevoegen <<<
+                  Object[][] ingangen = logicContent.geefIngangen(); // {naam, X or Y Positie, ...}
+                  if( ingangen != null ) { // > RT voor ingangen
+                     for(int ingang=0; ingang<ingangen.length; ingang++) {
+                        String tn = "" +ingangen[ingang][0]; // naam ingang
+                        // A pin named VALUE adds nothing to the label, so its label is just the
+                        // symbol ID.
+                        if( tn.equals("VALUE") ) { tn = ""; } // géén opschrijf naam VALUE
+                        String nummer = idSymb + tn;
+                        String pos = ingangen[ingang][1].toString(); // X=-28 or Y=-32 or X1=+6..+148 | Y1=+6..+148
+                        int positie = 0;
+                        // Positions without "=" are plain offsets along Y at the left side. A
+                        // position with "=" but none of the known prefixes produces no label.
+                        if( !pos.contains("=") ) {
+                            if( pos.contains("..") ) {
+                                String[] posA = CalcLib.JSsplit(pos, "..");
+                                // A range "a..b" places the label at the integer midpoint:
+                                // "+6..+148" gives (6 + 148) / 2 = 77. Both ends must parse as
+                                // integers.
+                                positie = (Integer.parseInt(posA[0]) + Integer.parseInt(posA[1])) / 2; // tussenliggend waarde
+                            }
+                            else { positie = Integer.parseInt(pos); }
+                            // A fresh library symbol is fetched for each label so that no two list
+                            // entries share the same array.
+                            symbRT = GeneralFunctions.getSymbolFromLib("RT_TEXT"); // schrijf tekst naast de ingang
+                            symbRT[7] = symboolX-8;
+                            symbRT[9] = symboolY + positie - 7;
+                            symbRT[15] = orderVolgno;
+                            orderVolgno++;
+                            symbRT[37] = 28; // TEXT size; groote tekst
+                            symbRT = GeneralFunctions.schrijfID_van_ID_TXT_or_String(symbRT, nummer, 0);
+                            this.LCSymbolenLijst.add(symbRT);
+                        }
+                        else if( pos.startsWith("X1=") ) {
+                            pos = pos.substring(3);
+                            if( pos.contains("..") ) {
+                                String[] posA = CalcLib.JSsplit(pos, "..");
+                                positie = (Integer.parseInt(posA[0]) + Integer.parseInt(posA[1])) / 2; // tussenliggend waarde
+                            }
+                            else { positie = Integer.parseInt(pos); }
+                            symbRT = GeneralFunctions.getSymbolFromLib("RT_TEXT"); // schrijf tekst naast de ingang
+                            symbRT[7] = symboolX + positie;
+                            // "X1=" input labels go below the symbol: Y is the symbol Y plus its
+                            // height in index 13 plus 6.
+                            symbRT[9] = symboolY + (int)symbool[13] + 6;
+                            symbRT[15] = orderVolgno;
+                            orderVolgno++;
+                            symbRT[37] = 24; // TEXT size; groote tekst
+                            symbRT = GeneralFunctions.schrijfID_van_ID_TXT_or_String(symbRT, nummer, 0);
+                            this.LCSymbolenLijst.add(symbRT);
+                        }
+                        else if( pos.startsWith("X=") ) {
+                            pos = pos.substring(2);
+                            if( pos.contains("..") ) {
+                                String[] posA = CalcLib.JSsplit(pos, "..");
+                                positie = (Integer.parseInt(posA[0]) + Integer.parseInt(posA[1])) / 2; // tussenliggend waarde
+                            }
+                            else { positie = Integer.parseInt(pos); }
+                            symbRT = GeneralFunctions.getSymbolFromLib("RT_TEXT"); // schrijf tekst naast de ingang
+                            symbRT[7] = symboolX + positie;
+                            symbRT[9] = symboolY -14;
+                            symbRT[15] = orderVolgno;
+                            orderVolgno++;
+                            symbRT[37] = 24; // TEXT size; groote tekst
+                            symbRT = GeneralFunctions.schrijfID_van_ID_TXT_or_String(symbRT, nummer, 0);
+                            this.LCSymbolenLijst.add(symbRT);
+                        }
+                        else if( pos.startsWith("Y1=") ) {
+                            pos = pos.substring(3);
+                            if( pos.contains("..") ) {
+                                String[] posA = CalcLib.JSsplit(pos, "..");
+                                positie = (Integer.parseInt(posA[0]) + Integer.parseInt(posA[1])) / 2; // tussenliggend waarde
+                            }
+                            else { positie = Integer.parseInt(pos); }
+                            symbRT = GeneralFunctions.getSymbolFromLib("RT_TEXT"); // schrijf tekst naast de ingang
+                            // "Y1=" labels go just right of the symbol, 4 past its width in index
+                            // 11.
+                            symbRT[7] = symboolX + breedte + 4;
+                            symbRT[9] = symboolY + (int)positie;
+                            symbRT[15] = orderVolgno;
+                            orderVolgno++;
+                            symbRT[37] = 25; // TEXT size; groote tekst
+                            symbRT = GeneralFunctions.schrijfID_van_ID_TXT_or_String(symbRT, nummer, 0);
+                            this.LCSymbolenLijst.add(symbRT);
+                        }
+                     }
+                  }
+
+                  // >>> RT_TEXT van de UITgangen toevoegen <<<
+                  Object[][] uitgangen = logicContent.geefUitgangen(); // {naam, X or Y Positie, ...}
+                  if( uitgangen != null ) { // > RT voor uitgangen
+                     for(int uitgang=0; uitgang<uitgangen.length; uitgang++) {
+                        String tn = "" +uitgangen[uitgang][0]; // naam uitgang
+                        if( tn.equals("VALUE") ) { tn = ""; } // géén opschrijf naam VALUE
+                        String nummer = idSymb + tn;
+                        String pos = uitgangen[uitgang][1].toString(); // X=-28 or Y=-32
+                        int positie = 0;
+                        if( !pos.contains("=") ) {
+                            if( pos.contains("..") ) {
+                                String[] posA = CalcLib.JSsplit(pos, "..");
+                                positie = (Integer.parseInt(posA[0]) + Integer.parseInt(posA[1])) / 2; // tussenliggend waarde
+                            }
+                            else { positie = Integer.parseInt(pos); }
+                            symbRT = GeneralFunctions.getSymbolFromLib("RT_TEXT"); // schrijf tekst naast de uitgang
+                            symbRT[7] = symboolX + breedte + 4;
+                            symbRT[9] = symboolY + positie;
+                            symbRT[15] = orderVolgno;
+                            orderVolgno++;
+                            symbRT[37] = 25; // TEXT size; groote tekst
+                            symbRT = GeneralFunctions.schrijfID_van_ID_TXT_or_String(symbRT, nummer, 0);
+                            this.LCSymbolenLijst.add(symbRT);
+                        }
+                        else if( pos.startsWith("X=") ) {
+                            pos = pos.substring(2);
+                            if( pos.contains("..") ) {
+                                String[] posA = CalcLib.JSsplit(pos, "..");
+                                positie = (Integer.parseInt(posA[0]) + Integer.parseInt(posA[1])) / 2; // tussenliggend waarde
+                            }
+                            else { positie = Integer.parseInt(pos); }
+                            symbRT = GeneralFunctions.getSymbolFromLib("RT_TEXT"); // schrijf tekst naast de uitgang
+                            symbRT[7] = symboolX + positie;
+                            symbRT[9] = symboolY + (int)symbool[13] + 6;
+                            symbRT[15] = orderVolgno;
+                            orderVolgno++;
+                            symbRT[37] = 24; // TEXT size; groote tekst
+                            symbRT = GeneralFunctions.schrijfID_van_ID_TXT_or_String(symbRT, nummer, 0);
+                            this.LCSymbolenLijst.add(symbRT);
+                        }
+                        else if( pos.startsWith("X1=") ) {
+                            pos = pos.substring(3);
+                            if( pos.contains("..") ) {
+                                String[] posA = CalcLib.JSsplit(pos, "..");
+                                positie = (Integer.parseInt(posA[0]) + Integer.parseInt(posA[1])) / 2; // tussenliggend waarde
+                            }
+                            else { positie = Integer.parseInt(pos); }
+                            symbRT = GeneralFunctions.getSymbolFromLib("RT_TEXT"); // schrijf tekst naast de uitgang
+                            symbRT[7] = symboolX + positie;
+                            symbRT[9] = symboolY -14;
+                            symbRT[15] = orderVolgno;
+                            orderVolgno++;
+                            symbRT[37] = 24; // TEXT size; groote tekst
+                            symbRT = GeneralFunctions.schrijfID_van_ID_TXT_or_String(symbRT, nummer, 0);
+                            this.LCSymbolenLijst.add(symbRT);
+                        }
+                        else if( pos.startsWith("Y1=") ) {
+                            pos = pos.substring(3);
+                            if( pos.contains("..") ) {
+                                String[] posA = CalcLib.JSsplit(pos, "..");
+                                positie = (Integer.parseInt(posA[0]) + Integer.parseInt(posA[1])) / 2; // tussenliggend waarde
+                            }
+                            else { positie = Integer.parseInt(pos); }
+                            symbRT = GeneralFunctions.getSymbolFromLib("RT_TEXT"); // schrijf tekst naast de uitgang
+                            symbRT[7] = symboolX-8;
+                            symbRT[9] = symboolY + (int)positie -5;
+                            symbRT[15] = orderVolgno;
+                            orderVolgno++;
+                            symbRT[37] = 28; // TEXT size; groote tekst
+                            symbRT = GeneralFunctions.schrijfID_van_ID_TXT_or_String(symbRT, nummer, 0);
+                            this.LCSymbolenLijst.add(symbRT);
+                        }
+                     }
+                  }
+
+               }
+           }
+        }
+
+        // From here on the code runs for every accepted sheet name, whether or not the sheet was
+        // found.
+        this.setBackground(achtergrondKleur);
+        // schermNaamPlek is set to -400 only after the dynamic texts above have used the previous
+        // value.
+        this.schermNaamPlek = -400;
+        this.schermWisselNr = 0;
+           String titel = "[" +schermNummer+ "] " + hoofdClass.SCHERMNAAM + " -  ["  + schermNaamPlek + "]; screenType = " + hoofdClass.schermType;
+           if( Program.DEBUG_MODE_ACTIEF ) { titel = titel + " ** DEBUG MODE ACTIVE **"; }
+        hoofdClass.setTitle(titel);
+
+        Program.COMMLIST_STD = 4;
+
+        // The ID search trees are rebuilt after every list has been refilled, so lookups point at
+        // the new symbol arrays.
+        maak_binaireTree_symbolen_ID_zoekBoom();
+        maak_binaireTree_symbolen_ID_zoekBoom_KADER();
+
+        if( hoofdClass.interneNavTree != null ) { hoofdClass.interneNavTree.selectSheet(sheetNaam); } // HSD-navigator selecteren van gegeven huidige blad
+        else { hoofdClass.navScherm.selectSheet(sheetNaam); } // HSD-navigator selecteren van gegeven huidige blad
+        // Tabs are only refreshed when a sheet was actually found; the navigator is told about the
+        // sheet in every case.
+        if( hoofdClass.HSD_knoppen!=null && gevonden ) { hoofdClass.HSD_knoppen.updateJTabbedPane(sheetNaam); } // tabbladen bijwerken
+        schermWisselDoorVS = false; // schermwissel-indicatoren terugzetten
+        symboolSelectie = false;
+     }
+
+     else if( (sne.equals("-") || sne.isEmpty()) ) { // niets doen
+        schermWisselDoorVS = false; // schermwissel-indicatoren terugzetten
+        symboolSelectie = false;
+     }
+  hoofdClass.opslaanLogicaWindowWisselInSIM_RECORDING_DATA(sne); // opslaan wijzigen van logicaWindow
+  // If no view was stored for the new screen, a default window of 400 by 800 at the origin is
+  // used.
+  Rectangle delta = PREVIOUS_SHEETVIEWS.get(hoofdClass.SCHERMNAAM);
+  if( delta == null ) {
+      delta = new Rectangle(0, 0, 400, 800);
+  }
+  this.kijkerWindow = delta;
+  // repaint_STD = 2 is the signal that a repaint has to follow.
+  this.repaint_STD = 2; // forceer een repaint
+}
+}
+
+
+
+    // ----- from the former part RT_MainPanel.6.java
+
+  
+  
+
+
+
+  private Timer resetZoeker=null;
+  private Timer resetZoeker2=null;
+    
+  
+
+  
+  private int[][] printPageBreaks=null;
+
+  /**
+   * Returns the RT_TEXT_EXLUDE_SYMBOLS list, stripped and upper-cased, or null when the parameter
+   * is absent. Only the first matching parameter is used.
+   */
+  private String[] zoekExcluded_RT_TEXT_SYMBOLS()
+    {
+    for(int i=0; i<Program.runtimeParameters.length; i++)
+      if(Program.runtimeParameters[i][0].toString().equals("RT_TEXT_EXLUDE_SYMBOLS"))
+        {
+        String[] z=CalcLib.JSsplit(Program.runtimeParameters[i][1].toString(), ";");
+          for(int j=0; j<z.length; j++)
+            z[j]=z[j].strip().toUpperCase();
+        
+        return z;
+        }
+    return null;
+    }
+
+  private boolean RT_TEXT_toevoegen(String nm)
+    {
+    if(excluded_RT_TEXT_SYMBOLS!=null)
+      {
+      for(String s : excluded_RT_TEXT_SYMBOLS)
+        {
+        // The comparison is case-sensitive against the upper-cased list, so nm must already be
+        // upper case to be excluded.
+        if(s!=null && nm.equals(s))
+          return false;
+        }
+      }
+    
+    return true;       //default is toevoegen
+    }
+
+  
+//keuze van pagina's om nodes te showen
+private boolean SHOWING_RT_TEXT(String sheetNR)
+  {
+  // Returns false when the sheet number falls inside any RT_TEXT_EXLUDE_PAGES entry, which can be
+  // a single "<nr>" or a range "<nr>-<nr>". With no such parameter, every sheet shows.
+  int nr_sheet;
+  try
+    {
+    nr_sheet=Integer.parseInt(sheetNR);
+  
+    //Zoek in de params naar de LISTEN onder 'RT_TEXT_EXLUDE_PAGES', parameters splitten op ";"
+    for(int i=0; i<Program.runtimeParameters.length; i++)
+      if(Program.runtimeParameters[i][0].toString().equals("RT_TEXT_EXLUDE_PAGES"))
+        {
+        String[] z=CalcLib.JSsplit(Program.runtimeParameters[i][1].toString(), ";");
+        for(int j=0; j<z.length; j++)   //Elke string van de lijst...
+          {
+          String s=z[j].strip();
+          
+          if(!s.isBlank())
+            {
+            //Controleren intervallen "<nr>" "<nr>-<nr>" en geef false als sheetNR er onder valt
+            if(s.contains("-"))
+              {
+              // An entry such as "5-8" excludes sheets 5 to 8, both ends included. A reversed
+              // range like "8-5" never matches. A malformed number anywhere in the list ends up in
+              // the catch, which hides the page.
+              int van=Integer.parseInt(s.substring(0, s.indexOf("-")));
+              int tot=Integer.parseInt(s.substring(s.indexOf("-")+1));
+
+              if(van<=nr_sheet && tot>=nr_sheet)
+                return false;
+              }
+            else 
+              if(Integer.parseInt(s)==nr_sheet)
+                return false;
+            }
+          }
+        }
+    return true;
+  } catch(NumberFormatException e)
+    {
+    // A non-numeric sheet number, or an unparsable exclude entry, counts as not showing.
+    return false;
+    }
+  }
+
+  /**
+   * Builds one symbol row, a flat key/value array of alternating keys and values, from the library
+   * template for symboolNaam. The RT parameters are written over matching keys, compared
+   * case-insensitively. Parameters with no matching key are dropped. When LCN is not null, the
+   * pair "LCN", LCN is appended at the end of the row.
+   */
+  private static Object[] generateSymbolWithParameters(String symboolNaam, String coil_contact, List<Object[]> symboolRTParameters, LOGIC_CONNECT LCN)
+    {
+    int templateNr;
+    String variabeleNaam="";
+    
+    Integer hfTemplate=Program.symboolLib_zoekBoom.get(symboolNaam.toUpperCase());
+    if (hfTemplate!=null)
+      {
+      templateNr=hfTemplate;
+      }
+    else 
+      {
+      //ATTENTIE nakijken of het dan een picture is ! Anders wordt die NULL !
+      templateNr=Program.symboolLib_zoekBoom.get("PICTURE");
+      
+      //Het symbool toch behouden...
+      variabeleNaam=symboolNaam.toUpperCase();  //Zal dan in het veld voor de ID_TXT komen te staan !!!
+      }
+
+    Object[] template_object=Program.symboolLib.get(templateNr)[0];
+
+    //Symbool maken !
+    Object[] symbool=GeneralFunctions.kopieerSymboolRegel(template_object, false);
+
+    //Symbooldata in het symbool zetten
+    for(Object[] sbReg : symboolRTParameters)
+      {
+      //RT parameters met nieuwe renamed waarden overschrijven
+      String param=sbReg[0].toString().toUpperCase();
+
+      //Parameters van RT code in templatecode overschrijven
+      for(int i=0; i<symbool.length; i+=2)  //Enkel de sleutels
+        if(param.equals(symbool[i].toString().toUpperCase()))
+          {
+          if(param.equals("POPUP"))
+            {
+            //De popup invullen, ALS het popup van het template een object is van
+            //het type POPUP_NAMEN
+            if(symbool[i+1] instanceof POPUP_NAMEN)
+              {
+              //Een kopie maken en invullen met PopupNaam, SheetNaam, Popup parameter omschrijving & popup variabele
+              POPUP_NAMEN pop=GeneralFunctions.kopieren_POPUP_NAMEN_object((POPUP_NAMEN) symbool[i+1]);
+              String[] popUp=(String[]) sbReg[1];
+              switch(popUp.length)
+              {
+              case 1 ->
+                { // Just the popup name
+                pop.schrijf_popupNaam(popUp[0].toUpperCase());
+              }
+              case 2 ->
+                { // The popup and sheet name
+                pop.schrijf_popupNaam(popUp[0].toUpperCase());
+                pop.schrijf_sheetNaam(popUp[1]);
+              }
+              case 3 ->
+                { // The popup name, sheet name and sheet parameters
+                pop.schrijf_popupNaam(popUp[0].toUpperCase());
+                pop.schrijf_sheetNaam(popUp[1]);
+                pop.schrijf_autogen_sheetParameters_String(popUp[2]);
+              }
+              case 4 ->
+                { // The popup name, sheet name, sheet parameters and KKS description
+                pop.schrijf_popupNaam(popUp[0].toUpperCase());
+                pop.schrijf_sheetNaam(popUp[1]);
+                pop.schrijf_autogen_sheetParameters_String(popUp[2]);
+                pop.schrijf_KKS_omschrijving(popUp[3]);
+              }
+              default ->
+                {
+                //Zonder parameters dan niets...
+                if(popUp.length>=5)
+                  {
+                  pop.schrijf_popupNaam(popUp[0].toUpperCase());
+                  pop.schrijf_sheetNaam(popUp[1]);
+                  pop.schrijf_autogen_sheetParameters_String(popUp[2]);
+                  pop.schrijf_KKS_omschrijving(popUp[3]);
+                  // With five or more entries, popUp[4] is written through the same setter as
+                  // popUp[3], so it replaces the value just written from popUp[3]. Entries beyond
+                  // index 4 are ignored.
+                  pop.schrijf_KKS_omschrijving(popUp[4]);
+                  }
+              }
+              }
+              symbool[i+1]=pop;
+              }
+            }
+          else if(param.equals("LC_ID"))
+            {
+            //Een diepe kopie van de LOGIC_CONTENT van het template maken
+            if(symbool[i+1] instanceof LOGIC_CONTENT)
+              {
+              LOGIC_CONTENT lc=GeneralFunctions.kopierenVanLC_object((LOGIC_CONTENT) symbool[i+1]);
+              Object[][] ingangen=lc.geefIngangen();
+              Object[][] uitgangen=lc.geefUitgangen();
+              Object[][] vars=lc.geefInterneVars();
+              Object[][] info=lc.geefExtraInformatie();
+              Object[][] ingangen2=null;
+                Object[][] uitgangen2=null;
+                Object[][] vars2=null;
+              String[] sequentie=null;
+              if(lc.geefLogica()!=null)
+                { 
+                sequentie=new String[lc.geefLogica().length];
+                System.arraycopy(lc.geefLogica(), 0, sequentie, 0, sequentie.length);
+                }
+              Object[][] info2=null;
+                if(ingangen!=null && ingangen.length>=1)
+                  {
+                  // The row width is taken from row 0 for every row, so a longer later row would
+                  // overflow in arraycopy. Columns 2 and 5 get a new INT_KEUZE so the copy does
+                  // not share the template's objects.
+                  ingangen2=new Object[ingangen.length][ingangen[0].length];
+                  for(int j=0; j<ingangen.length; j++)
+                    {
+                    Object[] isg=ingangen[j];
+                    System.arraycopy(isg, 0, ingangen2[j], 0, isg.length);
+                    if(ingangen2[j][2] instanceof INT_KEUZE)
+                      {
+                      INT_KEUZE ashex=(INT_KEUZE) ingangen2[j][2];
+                      ingangen2[j][2]=new INT_KEUZE(ashex.geefWaarde_Integer(), ashex.geefBenaming());
+                      }
+                    
+                   if(ingangen2[j][5] instanceof INT_KEUZE)
+                      {
+                      INT_KEUZE ashex=(INT_KEUZE) ingangen2[j][5];
+                      ingangen2[j][5]=new INT_KEUZE(ashex.geefWaarde_Integer(), ashex.geefBenaming());
+                      }
+                    }
+                  }
+              
+                if(uitgangen!=null && uitgangen.length>=1)
+                  {
+                  uitgangen2=new Object[uitgangen.length][uitgangen[0].length];
+                  for(int j=0; j<uitgangen.length; j++)
+                    {
+                    Object[] isg=uitgangen[j];
+                    System.arraycopy(isg, 0, uitgangen2[j], 0, isg.length);
+                    if(uitgangen2[j][2] instanceof INT_KEUZE)
+                      {
+                      INT_KEUZE ashex=(INT_KEUZE) uitgangen2[j][2];
+                      INT_KEUZE ashex2=new INT_KEUZE(ashex.geefWaarde_Integer(), ashex.geefBenaming());
+                      // For an IN symbol whose coil_contact holds "|XQ", and for every CONST
+                      // symbol, the copied output choice is forced to value 2; all other symbols
+                      // keep the template value.
+                      if(symboolNaam.equals("IN") && coil_contact.contains("|XQ"))
+                        ashex2.schrijf_waarde(2);
+                      else if(symboolNaam.equals("CONST"))
+                        ashex2.schrijf_waarde(2);
+                      uitgangen2[j][2]=ashex2;
+                      }
+                    }
+                  }
+                
+              if(vars!=null && vars.length>=1)
+                {
+                vars2=new Object[vars.length][vars[0].length];
+                for(int j=0; j<vars.length; j++)
+                  {
+                  Object[] isg=vars[j];
+                  System.arraycopy(isg, 0, vars2[j], 0, isg.length);
+                  if(vars2[j][2] instanceof INT_KEUZE)
+                    {
+                    INT_KEUZE ashex=(INT_KEUZE) vars2[j][2];
+                    vars2[j][2]=new INT_KEUZE(ashex.geefWaarde_Integer(), ashex.geefBenaming());
+                    }
+                  }
+                }
+                
+                if(info!=null && info.length>=1)
+                 {
+                 info2=new Object[info.length][info[0].length];
+                 for(int j=0; j<info.length; j++)
+                   {
+                   Object[] isg=info[j];
+                   System.arraycopy(isg, 0, info2[j], 0, isg.length);
+                   }
+                 }
+                
+              // The rebuilt LOGIC_CONTENT is always written to slot 21, not to symbool[i+1], so
+              // this only reaches the matched key when LC_ID sits at index 20 of the template row.
+              symbool[21]=new LOGIC_CONTENT(coil_contact, ingangen2, uitgangen2, vars2, sequentie, info2);
+              }
+            }
+          else
+            //De andere parameters van een template kopiëren uit de builtin code
+            symbool[i+1]=sbReg[1];
+          
+          //Sleutel gevonden, de for loop mag nu verlaten worden.
+          break;
+          }
+      }
+
+    //Namen van omkaderde template aanpassen wanneer dit een naam heeft...
+    if(!variabeleNaam.isEmpty())
+      ((ID_TXT_RT_CMD) symbool[17]).set_RT_NAV_ATL(variabeleNaam);
+
+    //De LCN connectie achteraan het symbool toevoegen
+    if(LCN!=null)
+      {
+      // The row grows by 2 to hold the extra key/value pair, so the LCN value is always the last
+      // element.
+      Object[] geheleSymboolRegelMetLCNConnect=new Object[symbool.length+2];
+      System.arraycopy(symbool, 0, geheleSymboolRegelMetLCNConnect, 0, symbool.length);
+      geheleSymboolRegelMetLCNConnect[geheleSymboolRegelMetLCNConnect.length-2]="LCN";
+      geheleSymboolRegelMetLCNConnect[geheleSymboolRegelMetLCNConnect.length-1]=LCN;
+      symbool=geheleSymboolRegelMetLCNConnect;
+      }
+
+    return symbool;
+    }
+
+  /**
+   * Makes one DEBUG_SYMBOL per non-SIGNAL_LINE symbol, with the same position and size. IDs are
+   * numbered from 90000 upward in list order. Both passes must use the same SIGNAL_LINE test, or
+   * the array size and the fill count disagree.
+   */
+  private Object[][] toevoegen_DebugSymbolen(List<Object[]> lijst)
+    {
+    int p=0;
+    for(int i=0; i<lijst.size(); i++)
+      {
+      //Checken of het geen SIGNAL_LINE is !
+      if(GeneralFunctions.symboolIsSIGNAL_LINE(lijst.get(i))==false)
+        p++;
+      }
+    
+    Object[][] debugSymbolenLijst=new Object[p][];
+    
+    int symb=0;
+    int myID=90000;
+    
+    for(int i=0; i<lijst.size(); i++)
+      {
+      Object[] symbool=lijst.get(i);
+      String modID=GeneralFunctions.geefID_van_ID_TXT_or_String(symbool[17], 0);
+      int X=(Integer) symbool[7]; //X
+      int Y=(Integer) symbool[9]; //Y
+      int dX=(Integer) symbool[11];
+      int dY=(Integer) symbool[13];
+      
+      //Checken of het geen SIGNAL_LINE is !
+      if(GeneralFunctions.symboolIsSIGNAL_LINE(symbool)==false)
+        {
+        List<Object[]> parameters=new LinkedList<>();
+        
+        parameters.add(new Object[]{"X", X});
+        parameters.add(new Object[]{"Y", Y});
+        parameters.add(new Object[]{"dX", dX});
+        parameters.add(new Object[]{"dY", dY});
+
+        parameters.add(new Object[]{"ID", myID});
+        parameters.add(new Object[]{"ID_TXT", new ID_TXT_RT_CMD(modID+"_DEBUG", "", false, 0, "-", "", false, false, 0, 0)});
+        parameters.add(new Object[]{"popup", new String[]
+            {"", "-", //Sheetnaam
+              "-", //Sheetparameters
+                "-", "-", "-"
+            }});  //Popup data
+
+        //Bit waarde default false
+        parameters.add(new Object[]{"CV_VALUE", false});
+
+        // With no LCN, so the debug rows carry no LCN pair.
+        Object[] symboolDebug=generateSymbolWithParameters("DEBUG_SYMBOL", "", parameters, null);
+  
+        debugSymbolenLijst[symb]=symboolDebug;
+        
+        symb++;
+        myID++;
+        }
+      }
+    
+    return debugSymbolenLijst;
+    }
+
+  private void resetSelectieGelijk()
+    {
+    // Cancels a pending timed reset and clears the selection at once. It does nothing when no
+    // timer is pending.
+    if(resetSelectie!=null)
+      {
+      symboolSelectie=false;
+
+      //Timer terug weg
+      if(resetSelectie!=null)
+        resetSelectie.stop();
+      resetSelectie=null;
+      }
+    }
+  
+  /**
+   * Only one timer can be pending. While resetSelectie is not null, new calls do not restart the 1
+   * second delay.
+   */
+  private void resetSelectieNaTijd()
+    {
+    //Na 1 sec selectie opheffen
+    if(resetSelectie==null && symboolSelectie)
+      {
+      ActionListener taskPerformer = event -> {
+        symboolSelectie=false;
+        //Timer terug weg
+        if(resetSelectie!=null)
+          resetSelectie.stop();
+        resetSelectie=null;
+      };
+      resetSelectie = new Timer(1000, taskPerformer);
+      resetSelectie.start(); 
+      } 
+    }
+
+  private void resetZoekerNaTijd()
+    {
+    //Na 3 sec selectie opheffen van de zoeker
+    if(resetZoeker==null && actie_zoekSymbool)
+      {
+      ActionListener taskPerformer = event -> {
+        actie_zoekSymbool=false;
+        //Timer terug weg
+        if(resetZoeker!=null)
+          resetZoeker.stop();
+        resetZoeker=null;
+      };
+      resetZoeker = new Timer(3000, taskPerformer);
+      resetZoeker.start(); 
+      }
+    }
+  
+  private void resetZoekerNaTijd2()
+    {
+    //Na 1 sec selectie opheffen van de zoeker
+    if(resetZoeker2==null && actie_zoekSymbool2)
+      {
+      ActionListener taskPerformer = event -> {
+        actie_zoekSymbool2=false;
+        
+        //Timer terug weg
+        if(resetZoeker2!=null)
+          resetZoeker2.stop();
+        resetZoeker2=null;
+      };
+      resetZoeker2 = new Timer(1000, taskPerformer);
+      resetZoeker2.start(); 
+      }
+    }
+
+  public void updateTekstInSchermTeksten(int nr, String tekst)
+    {
+    // nr must be 0 to 3, the size of schermTeksten.
+    schermTeksten[nr]=tekst;
+    }
+
+  /**
+   * Returns {level, minutes}. A password that matches no line gives {0, -1}. A matching level
+   * defaults to 300 minutes unless a "Max.time security level <nr>(min)=" line is found. If
+   * several lines match, the last one wins.
+   */
+  public int[] activeerSlevelPassWord(String tekst)
+    {
+     int nr=0;
+      int maxTijd=-1;
+    //Kijken of er een security is
+    for(int i=0; i<Program.commentaarProject.length; i++)
+      {
+      String com=Program.commentaarProject[i];
+      String tmp=com.toLowerCase();
+
+      //Een security level naam?
+      if(tmp.startsWith("security level"))
+        if(tmp.contains("password="))
+          if(tekst.equals(com.substring(com.indexOf("=")+1).strip()))
+            {
+            //Het level in zetten, 1->...
+            String lvl=com.substring(14);
+            nr=Integer.parseInt(lvl.substring(0, lvl.toLowerCase().indexOf("password")).strip());
+
+            //default tijd
+            maxTijd=300;
+            
+            for(int j=0; j<Program.commentaarProject.length; j++)
+              {
+              String com2=Program.commentaarProject[j];
+              
+              //Uitzoeken hoe lang dit level actief is
+              if(com2.startsWith("Max.time security level "+nr+"(min)="))
+                maxTijd=Integer.parseInt(com2.substring(com2.indexOf("=")+1).strip());
+              }
+            }
+      }
+    
+    return new int[] {nr, maxTijd};
+    }
+  
+  @Override
+  public void mouseWheelMoved(MouseWheelEvent e)
+    {
+    // Set on every wheel event. Each notch scrolls 100 pixels, negative upward.
+    muisWielOnderdrukker=2;
+    int delta=e.getWheelRotation()*100;
+
+    Rectangle rec=getVisibleRect();
+    rec.setLocation(rec.x, rec.y+delta);
+
+    scrollRectToVisible(rec);
+    }
+  
+  /**
+   * Returns null when the list has no PAGE_BREAK symbol, so the caller can fall back to another
+   * list.
+   */
+  private int[][] maakPageBreakADM(List<Object[]> lijst)
+    {
+    int[][] pageBreakADM=null;
+    int teller=0;
+
+    for (Object[] ob : lijst)
+      {
+      if (ob[5].toString().equals("PAGE_BREAK"))
+        teller++;
+      }
+
+    if(teller>0)
+      {
+      pageBreakADM=LogicPageFunctions.pageBreakADM(lijst, teller);
+      }
+
+    return pageBreakADM;
+    }
+  
+  /**
+   * Prints this drawing panel
+   * @param pg the graphic to print to
+   * @param pf the pageformat
+   * @param pageIndex the page index for multi-page printouts
+   * @return The result of printing the page
+   * @throws PrinterException In case of error
+   */
+  @Override
+  public int print(Graphics pg, PageFormat pf, int pageIndex) throws PrinterException
+    {   
+    //Parameters in het project controleren
+    Program.controleParametersInProject();
+
+    //Bereken PB voor page 0
+    if(pageIndex==0)
+      {
+      printPageBreaks=maakPageBreakADM(sheetSymbolenLijst);
+      if(printPageBreaks==null)
+        printPageBreaks=maakPageBreakADM(kaderSymbolenLijst);
+      }
+    
+    return printen_Pagina(pg, pf, pageIndex, sheetNr, (int) this.X_size_Paneel, (int) Y_size_Paneel, naamKader, sheetSymbolenLijst, kaderSymbolenLijst, LCSymbolenLijst, printPageBreaks, sheetNaam);
+    } //print
+
+    // ----- from the former part RT_MainPanel.7.java
+
+
+    public double[] fx = new double[]{0, Program.gewensteGroottePaneel_X};
+    public double[] fy = new double[]{0, Program.gewensteGroottePaneel_Y};
+    public double[] gxPrint = new double[]{0, Program.gewensteGroottePaneel_X};
+    public double[] gyPrint = new double[]{0, Program.gewensteGroottePaneel_Y};
+
+
+    private final boolean[] layerPrintable = new boolean[]{true, true, true, true, true, true, true, true, true, true, true, true, true, true, true, true, true};
+
+    private final List<Object[]> kaderSymbolenLijst_PRINT = new LinkedList<>(); // drawing - list of symbols containing the columns for drawing
+    private final List<Object[]> sheetSymbolenLijst_PRINT = new LinkedList<>(); // drawing - list of symbols containing the columns for drawing
+    public List<Object[]> LCSymbolenLijst_PRINT = new LinkedList<>(); // drawing - list of symbols containing the columns for drawing
+
+    private int printen_Pagina(Graphics g, PageFormat pf, int pi, int drawmode, int pagelengte, int paginahoogte, String kaderNaam, List<Object[]> sheetSymbolen, List<Object[]> kaderSymbolen, List<Object[]> lcSymbolen, int[][] pageBreakMatrix, String naamSheet) throws PrinterException {
+
+        double schaal;
+        // A frame named LANDSCAPE, or a page longer than it is high, swaps the two limits. For
+        // example, length 1600 and height 1000 give min(800/1600, 970/1000) = 0.5.
+        if (naamKader.contains("LANDSCAPE") || pagelengte > paginahoogte) {
+            schaal = Math.min(800d / pagelengte, 970d / paginahoogte);
+        } else {
+            schaal = Math.min(970d / pagelengte, 800d / paginahoogte);
+        }
+        double[] gxPrint_aangepast = new double[]{0, gxPrint[1] * schaal};
+        double[] gyPrint_aangepast = new double[]{0, gyPrint[1] * schaal};
+
+        boolean singleSheetPrintFile = false;
+        // Without a break matrix only page index 0 exists. The print system asks again with higher
+        // indexes until NO_SUCH_PAGE is returned, and every index above 0 gets that answer.
+        if (pi == 0 && pageBreakMatrix == null) {
+            singleSheetPrintFile = true;
+        }
+
+        Graphics2D g2 = (Graphics2D) g;
+
+        // check for corners and multiple sheets, if corners of size then scaling as well
+        if (pageBreakMatrix != null) { // this is a multisheet print
+            // The matrix holds one row per page break plus a closing row, so a matrix of length n
+            // yields n-1 pages. Row pi gives the start and row pi+1 gives the stop and the corner
+            // size. The last index returns NO_SUCH_PAGE, which ends the print job.
+            if (pi + 1 < pageBreakMatrix.length) { // not the last one
+                int teltel = 0;
+
+                int t_start_pos = pageBreakMatrix[pi][0];
+                int t_stop_pos = pageBreakMatrix[pi + 1][0];
+
+                // now check the limits of this corner, before unpacking the symbollist
+                int cornerPagelengte = pageBreakMatrix[pi + 1][2];
+                int cornerPaginahoogte = pageBreakMatrix[pi + 1][3];
+
+                // now printing only the symbols for this page, first getting the scale for the corners
+                if (naamKader.contains("LANDSCAPE") || cornerPagelengte > cornerPaginahoogte) {
+                    // Each multisheet page is rescaled to its own corner size, which replaces the
+                    // whole-drawing scale computed above.
+                    schaal = Math.min(800d / cornerPagelengte, 970d / cornerPaginahoogte);
+                } else {
+                    schaal = Math.min(970d / cornerPagelengte, 800d / cornerPaginahoogte);
+                }
+                gxPrint_aangepast[1] = gxPrint[1] * schaal;
+                gyPrint_aangepast[1] = gyPrint[1] * schaal;
+
+                // clearing all drawing lists first
+                kaderSymbolenLijst_PRINT.clear();
+                sheetSymbolenLijst_PRINT.clear();
+                LCSymbolenLijst_PRINT.clear();
+
+                int symbool_corner_nr;
+                Object[] symbool;
+                for (Object[] symbool1 : kaderSymbolen) {
+                    symbool = symbool1;
+                    symbool_corner_nr = (int) symbool[9];
+                    // Only symbols whose corner number lies strictly between this page's start and
+                    // the next page's start are printed here, so a symbol sitting exactly on a
+                    // break position belongs to neither page.
+                    if (symbool_corner_nr > t_start_pos && symbool_corner_nr < t_stop_pos) {
+                        // Symbols are copied before dynamic texts are filled in, so the stored
+                        // drawing never receives print-time text.
+                        symbool = GeneralFunctions.kopieerSymboolRegel(symbool, false);
+                        // the subsequent sheet content should be filled-out
+                        symbool = PainterLib.bewerkDynamischeTeksten(symbool, -1,
+                                sheetNaam, naamSheet, -1, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, null);
+
+                        // The corner number is rebased to this page's start so page-relative
+                        // positions begin at zero. For example, with start 40 and a symbol at 57,
+                        // it is stored as 17. The change is made on the copy, so the caller's list
+                        // keeps its absolute numbers.
+                        symbool[9] = symbool_corner_nr - t_start_pos;
+                        kaderSymbolenLijst_PRINT.add(symbool);
+                    }
+                }
+                for (Object[] symbool1 : sheetSymbolen) {
+                    symbool = symbool1;
+                    symbool_corner_nr = (int) symbool[9];
+                    if (symbool_corner_nr > t_start_pos && symbool_corner_nr < t_stop_pos) {
+                        symbool = GeneralFunctions.kopieerSymboolRegel(symbool, false);
+
+                        // current sheet content, do not fill out texts.
+                        symbool[9] = symbool_corner_nr - t_start_pos;
+                        sheetSymbolenLijst_PRINT.add(symbool);
+                    }
+                }
+
+                // storing the logic connection list for the pages-symbols
+                for (Object[] symbool1 : lcSymbolen) {
+                    symbool = symbool1;
+                    symbool_corner_nr = (int) symbool[9];
+                    if (symbool_corner_nr > t_start_pos && symbool_corner_nr < t_stop_pos) {
+                        symbool = GeneralFunctions.kopieerSymboolRegel(symbool, false);
+
+                        symbool[9] = symbool_corner_nr - t_start_pos;
+                        LCSymbolenLijst_PRINT.add(symbool);
+                    }
+                }
+
+                // corner boundaries, OK correct positions for this case
+                boolean verderZoemen = printPaginaGrootteSchalering(g2, pf, kaderNaam, cornerPagelengte, cornerPaginahoogte, naamSheet, pi, pageBreakMatrix);
+                // based on the logic version
+                Object[][] ontwerpversie = Program.lijstVanLogicaNamen;
+
+                // for nn version only show FOR PRINT, ANNOTATION based on the selected version (graphic mode or logic mode)
+                printVersieTekenLijst(kaderSymbolenLijst_PRINT);
+                PainterLib.tekenenSymbolenLijstOpScherm(g2,
+                        PainterLib.maakTekenLijst(kaderSymbolenLijst_PRINT, null, layerPrintable, -1, 0d, null,
+                                0, naamSheet, 0, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, null, null,
+                                drawmode, ontwerpversie, null, null, this,
+                                GeneralFunctions.status_Sheet(naamSheet, 2), true, hoofdClass.logic_screen, null, 1d, 1d),
+                        fx, fy, gxPrint_aangepast, gyPrint_aangepast, true); // extra optie om deze lijst snel door te geven bij de print
+                // for nn version only show FOR PRINT, ANNOTATION based on the selected version (graphic mode or logic mode)
+                printVersieTekenLijst(sheetSymbolenLijst_PRINT);
+                PainterLib.tekenenSymbolenLijstOpScherm(g2,
+                        PainterLib.maakTekenLijst(sheetSymbolenLijst_PRINT, null, layerPrintable, -1, 0d, null,
+                                0, naamSheet, 0, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, null, null,
+                                drawmode, ontwerpversie, null, null, this,
+                                GeneralFunctions.status_Sheet(naamSheet, 2), true, hoofdClass.logic_screen, null, 1d, 1d),
+                        fx, fy, gxPrint_aangepast, gyPrint_aangepast, true);
+
+                // for nn version only show FOR PRINT, ANNOTATION based on the selected version (graphic mode or logic mode)
+                printVersieTekenLijst(LCSymbolenLijst_PRINT);
+                PainterLib.tekenenSymbolenLijstOpScherm(g2,
+                        PainterLib.maakTekenLijst(LCSymbolenLijst_PRINT, null, layerPrintable, -1, 0d, null,
+                                0, naamSheet, 0, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true,
+                                null, null, drawmode, ontwerpversie, null, null, this,
+                                GeneralFunctions.status_Sheet(naamSheet, 2), true, hoofdClass.logic_screen, null, 1d, 1d),
+                        fx, fy, gxPrint_aangepast, gyPrint_aangepast, true);
+
+                // The rotation is reversed only when it was applied. The portrait branch only
+                // translates and is never reversed here.
+                if (verderZoemen) {
+                    terugDraaien(g2);
+                }
+
+                return (PAGE_EXISTS);
+            } else {
+                return (NO_SUCH_PAGE);
+            }
+        } else { // single sheet print
+            if (singleSheetPrintFile) {
+
+                // default boundaries
+                printPaginaGrootteSchalering(g2, pf, kaderNaam, pagelengte, paginahoogte, naamSheet, pi, pageBreakMatrix);
+                // base on the graphical version
+                Object[][] ontwerpversie = Program.lijstVanTekeningenNamen;
+                // A single-sheet print follows the current mode, while the multisheet branch
+                // always uses the logic names.
+                if (Program.LOGIC_MODE_ACTIVE) {
+                    ontwerpversie = Program.lijstVanLogicaNamen;
+                }
+
+                // LCSymbolenLijst_PRINT is not cleared in this branch. It is drawn as it was last
+                // filled, for example by an earlier multisheet page or by the public field.
+                kaderSymbolenLijst_PRINT.clear(); // clear previous print-version
+                sheetSymbolenLijst_PRINT.clear(); // clear previous print-version
+                // kader
+                Object[] symbool;
+                for (Object[] symbool1 : kaderSymbolen) {
+                    symbool = symbool1;
+                    symbool = GeneralFunctions.kopieerSymboolRegel(symbool, false);
+                    symbool = PainterLib.bewerkDynamischeTeksten(symbool, -1, sheetNaam, naamSheet, -1, Program.PsxCad_DATABASE,
+                            Program.PsxCad_DATABASE_zoekBoom, true, null);
+
+                    kaderSymbolenLijst_PRINT.add(symbool);
+                }
+
+                PainterLib.tekenenSymbolenLijstOpScherm(g2,
+                        PainterLib.maakTekenLijst(kaderSymbolenLijst_PRINT, null, layerPrintable, -1, 0d, null,
+                                0, naamSheet, 0, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true,
+                                null, null, drawmode, ontwerpversie, null, null, this,
+                                GeneralFunctions.status_Sheet(naamSheet, 2), true, hoofdClass.logic_screen, null, 1d, 1d),
+                        fx, fy, gxPrint_aangepast, gyPrint_aangepast, true); // extra optie om deze lijst snel door te geven bij de print
+
+                // sheet
+                for (Object[] symbool1 : sheetSymbolen) {
+                    symbool = symbool1;
+                    symbool = GeneralFunctions.kopieerSymboolRegel(symbool, false);
+                    sheetSymbolenLijst_PRINT.add(symbool);
+                }
+
+                // for nn version only show FOR PRINT, ANNOTATION based on the selected version (graphic mode or logic mode)
+                printVersieTekenLijst(sheetSymbolenLijst_PRINT);
+                PainterLib.tekenenSymbolenLijstOpScherm(g2,
+                        PainterLib.maakTekenLijst(sheetSymbolenLijst_PRINT, null, layerPrintable, -1, 0d, null,
+                                0, naamSheet, 0, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, null, null,
+                                drawmode, ontwerpversie, null, null, this,
+                                GeneralFunctions.status_Sheet(naamSheet, 2), true,
+                                hoofdClass.logic_screen, null, 1d, 1d),
+                        fx, fy, gxPrint_aangepast, gyPrint_aangepast, true);
+
+                // the logic connection list for the pages-symbols, contains only pagesymbols
+                // for nn version only show FOR PRINT, ANNOTATION based on the selected version (graphic mode or logic mode)
+                printVersieTekenLijst(LCSymbolenLijst_PRINT);
+                PainterLib.tekenenSymbolenLijstOpScherm(g2,
+                        PainterLib.maakTekenLijst(LCSymbolenLijst_PRINT, null, layerPrintable, -1, 0d, null,
+                                0, naamSheet, 0, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, null, null,
+                                drawmode, ontwerpversie, null, null, this,
+                                GeneralFunctions.status_Sheet(naamSheet, 2), true, hoofdClass.logic_screen, null, 1d, 1d),
+                        fx, fy, gxPrint_aangepast, gyPrint_aangepast, true);
+            } else {
+                return (NO_SUCH_PAGE);
+            }
+        }
+
+        return (PAGE_EXISTS);
+    }
+
+    private boolean printPaginaGrootteSchalering(Graphics2D g2, PageFormat pf, String naamKader, int pagelengte, int paginahoogte, String naamSheet, int pi, int[][] pageBreakMatrix) {
+        boolean verderZoemen = false;
+        if (naamKader.contains("LANDSCAPE") || pagelengte > paginahoogte) {
+            // verschuiven rekencorrecties hierin meenemen
+            g2.rotate(-Math.PI / 2);
+            // The rotation and translation here are undone in terugDraaien with the opposite
+            // values. Both places must be changed together, or later drawing on the same Graphics
+            // is left shifted.
+            g2.translate(-800, 30);
+            verderZoemen = true;
+        } else {
+            // verschuiven rekencorrecties hierin meenemen
+            g2.translate(pf.getImageableX() + Program.printX_offset, pf.getImageableY() + Program.printY_offset);
+        }
+
+        if (Program.printPsxCadHeader) { // herkomst van de print omcirkelen met pagename+
+            g2.setFont(new Font("SansSerif", Font.ITALIC, 8));
+            if (pageBreakMatrix != null) {
+                // The page count shown is the matrix length minus one, the same number of pages
+                // the print loop produces.
+                g2.drawString("Page name : " + naamSheet + " [" + (pi + 1) + "/" + (pageBreakMatrix.length - 1) + "]", 20, -10);
+            } else {
+                g2.drawString("Page name : " + naamSheet, 20, -10);
+            }
+        }
+
+        return (verderZoemen);
+    }
+
+    private void terugDraaien(Graphics2D g2) {
+        // OPERATIES TERUG DRAAIEN !
+        g2.rotate(Math.PI / 2);
+        g2.translate(800, -30);
+    }
+
+    private void printVersieTekenLijst(List<Object[]> symbolenLijst_PRINT) { // changes the list to the proper way of drawing
+        // for signal lines, set all the PRINT properties to TRUE
+        Object[] symbool;
+        for (int ti = 0; ti < symbolenLijst_PRINT.size(); ti++) {
+            symbool = symbolenLijst_PRINT.get(ti);
+            if (GeneralFunctions.symboolIsSIGNAL_LINE(symbool)) {
+                // Symbol arrays are read as key/value pairs: the key sits at an even index and its
+                // value follows it. Every PRINT key on a signal line is set to true, so signal
+                // lines always print.
+                for (int t = 0; t < symbool.length; t += 2) {
+                    if (symbool[t].toString().equals("PRINT")) {
+                        symbool[t + 1] = true;
+                    }
+                }
+            }
+        }
+    }
+
+    private Object[] getSymbolFromLib(String symboolnr) {
+        Integer symboolRegelNrTestInhoud = Program.symboolLib_zoekBoom.get(symboolnr);
+        Object[] symbool;
+        if (symboolRegelNrTestInhoud != null) {
+            int symboolRegelNrgevonden = symboolRegelNrTestInhoud;
+            symbool = Program.symboolLib.get(symboolRegelNrgevonden)[0];
+
+            // altijd een kopie van het bibliotheeksymbool teruggeven
+            symbool = GeneralFunctions.kopieerSymboolRegel(symbool, false);
+        } else {
+            symbool = null;
+        }
+
+        return (symbool);
+    }
+
+    private void loadPluginForSymbol(Object[] symbool) {
+        //--- PSX modules extra symbool voor het laden van externe compiled gereedschappen    
+        // voorbeeld PSXCAD_COLOR_SELECTOR:MODULE_CENTRIC_COLOR_SELECTION;SYMBOL_CENTRIC_COLOR_SELECTION;CONSTRUCTOR
+        // (compiles directory first if the source directory exists, then loads the compiled modules)
+        Object textA = symbool[0];
+        // The first text of the symbol is split on semicolons into module, class and constructor
+        // mode. Text before the first colon of the first two parts is dropped. At least three
+        // parts are needed, or indexing fails.
+        String[] valuesA = CalcLib.JSsplit(textA + "", ";"); // splitting used strings by semicolon
+        String moduleNaam = valuesA[0].substring(valuesA[0].indexOf(":") + 1).strip();
+        String klasseNaam = valuesA[1].substring(valuesA[1].indexOf(":") + 1).strip();
+        boolean constructie = false; // default do not construct in a usable form
+        Integer extraWaardeConstructie1 = null;
+        Double extraWaardeConstructie2 = null;
+        // CONSTRUCTOR builds the class with (frame, symbol). The _Integer( and _Double( forms add
+        // one value, taken from between the parentheses and parsed. Text that does not parse
+        // throws before any loading happens. Any other third part means the class is found but not
+        // constructed.
+        if (valuesA[2].equals("CONSTRUCTOR")) {
+            constructie = true;
+        } else if (valuesA[2].startsWith("CONSTRUCTOR_Integer(")) {
+            constructie = true;
+            String waardeOnbewerkt = valuesA[2].substring(valuesA[2].indexOf("("));
+            extraWaardeConstructie1 = Integer.parseInt(waardeOnbewerkt.substring(1, waardeOnbewerkt.indexOf(")")).strip());
+        } else if (valuesA[2].startsWith("CONSTRUCTOR_Double(")) {
+            constructie = true;
+            String waardeOnbewerkt = valuesA[2].substring(valuesA[2].indexOf("("));
+            extraWaardeConstructie2 = Double.parseDouble(waardeOnbewerkt.substring(1, waardeOnbewerkt.indexOf(")")).strip());
+        }
+
+        // altijd testen op newest versie van gecompileerde classes in RT versie
+        String[] PSXCADDIR = Settings.getPsxCadModuleDirectory("/system/src/", "/system/build/", "/lib/");
+        // When the source directory exists it is compiled before every load, so the newest
+        // compiled classes are picked up.
+        if (new File(PSXCADDIR[0]).exists()) {
+            new CompileModulesInDirectory(PSXCADDIR[0], PSXCADDIR[1], PSXCADDIR[2]);
+        }
+
+        // looking for the module once, and loading if needed
+        Object M = null;
+        ModuleReference lade = Program.systemModules.get(moduleNaam);
+
+        // testen of module niet bestaat in systeem
+        if (Program.systemClasses == null || lade == null) { // secondary for highest level classes
+            // LOADING MODULES FROM DIRECTORY
+            LoadingModulesFromDirectory loadingModules = new LoadingModulesFromDirectory(hoofdClass, PSXCADDIR[1], PSXCADDIR[2], moduleNaam);
+            // uitpakken lijst subeenheden en koppelen aan PsxCad variabelen
+            TreeMap<String, ModuleReference> m = loadingModules.getListLoadedModules(); // lijst van modules
+            String[] s_m = new String[m.size()];
+            m.keySet().toArray(s_m);
+            for (String s : s_m) {
+                Program.systemModules.put(s, m.get(s));
+            }
+            // koppelen subeenheden classen aan PsxCad class lijst
+            List<Class> cls = loadingModules.getListOfClasses();
+            for (Class cs : cls) {
+                Program.systemClasses.add(cs);
+            }
+        }
+
+        if (Program.systemClasses != null) {
+            // testen of klasse aanwezig is en zo ja, dan uitvoeren icm de constructor
+            int teltel = 0;
+            String errorMessage = null;
+            for (int ti = 0; ti < Program.systemClasses.size(); ti++) {
+                Class cs = Program.systemClasses.get(ti);
+                // The class is matched by its full binary name. The search stops at the first
+                // match, whether or not construction succeeded.
+                if (klasseNaam.equals(cs.getName())) {
+                    if (constructie) {
+                        try {
+                            // The Integer value takes priority over the Double value, and only one
+                            // of them can be set by the parsing above. The constructor signature
+                            // must match exactly, boxed types included.
+                            if (extraWaardeConstructie1 != null) {
+                                cs.getConstructor(RT_MainFrame.class, Object[].class, Integer.class).newInstance(hoofdClass, symbool, extraWaardeConstructie1);
+                                teltel = 1;
+                                System.out.println("constructor type 1 loaded");
+                            } else if (extraWaardeConstructie2 != null) {
+                                cs.getConstructor(RT_MainFrame.class, Object[].class, Double.class).newInstance(hoofdClass, symbool, extraWaardeConstructie2);
+                                teltel = 1;
+                                System.out.println("constructor type 2 loaded");
+                            } else {
+                                cs.getConstructor(RT_MainFrame.class, Object[].class).newInstance(hoofdClass, symbool);
+                                teltel = 1;
+                                System.out.println("constructor type 3 loaded");
+                            }
+                        } catch (NoSuchMethodException | SecurityException | InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException ex) {                            
+                            Logger.getLogger(RT_MainPanel.class.getName()).log(Level.SEVERE, null, ex);
+                            // The cause is preferred because InvocationTargetException wraps the
+                            // exception thrown inside the plugin constructor.
+                            errorMessage = ex.getCause() != null ? ex.getCause().toString() : ex.toString();
+                        }
+                    }
+                    break;
+                }
+            }
+
+            // The counter stays 0 when the class is not found, when construction fails, or when no
+            // constructor was requested. An error dialog is shown in all three cases. The message
+            // includes the error text when one was caught.
+            if (teltel == 0) {
+                String boodschap = "Wrong class name call\n" + klasseNaam + " not found in systemClasses";
+                if (errorMessage != null) {
+                    boodschap = "Error message loading module/class\n" + klasseNaam + "\n" + errorMessage;
+                }
+                JOptionPane.showMessageDialog(hoofdClass, boodschap,
+                        "symbol name not allowed", JOptionPane.ERROR_MESSAGE);
+            }
+        }
+    }
+
+    // ----- lost members of the panel
+
+    public void hertekenenScherm(boolean direct) {
+        throw new UnsupportedOperationException("not written yet"); // issue 11
+    }
+
+    private String zoekSchermNaamInNavigatieTabel(String huidigScherm, String navNaam) {
+        throw new UnsupportedOperationException("not written yet"); // issue 11
+    }
+
+    public void RT_wisselenVanSheetSymbolenlijst(String sheetNaam, int n) {
+        throw new UnsupportedOperationException("not written yet"); // issue 11
+    }
 }

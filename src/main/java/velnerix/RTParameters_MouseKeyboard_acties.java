@@ -26,13 +26,13 @@ import tables.TableCellMultiEditor;
 public class RTParameters_MouseKeyboard_acties extends javax.swing.JDialog
 {
 
-    private final RTParameters_Dialoog hoofdClass;
+    private final RuntimeParametersDialog hoofdClass;
     private final int regel;
 
     private Object[][] data;
 
 
-    public RTParameters_MouseKeyboard_acties( RTParameters_Dialoog inputHoofdClass, Point inputPunt, String inputFuncties, int inputRegelnummer)
+    public RTParameters_MouseKeyboard_acties( RuntimeParametersDialog inputHoofdClass, Point inputPunt, String inputFuncties, int inputRegelnummer)
     {
         hoofdClass = inputHoofdClass;
         regel = inputRegelnummer;
