@@ -7,23 +7,34 @@ import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
 import java.awt.Point;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.module.ModuleReference;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
 
 import general.Settings;
 
+import brasano.GeneralFunctions;
 import brasano.InitLib;
+import brasano.LOGIC_CONNECT;
+import brasano.dummyObject;
 import brasano.PsxCadUI;
 import brasano.PSX_SLIDER_RT_PP;
 import plc.PLC;
@@ -513,79 +524,822 @@ public class Program {
         maak_binaireTree_logicaLijstNamen();
     }
 
-    // ================================================================ placeholders of later issues
+    // ================================================================ project file (.jdx)
 
+    private static final String JDX_CODE = "PsxCad project";
+    /** records of the project file that only the file itself uses, kept so a save loses nothing */
+    private static Object[][] popupSchermenLijst = new Object[0][];
+    private static Object[][] schermenLijstTotaal = new Object[0][];
+    private static Object[][] hernoemLijst = new Object[0][];
+    private static String[] logicScripts = new String[0];
+    private static Object[][] schermenLijstTotaal_NAV_TABEL = new Object[0][];
+    private static Object[][] logicExcludeWipMarkLijst = new Object[0][];
+    private static Object[][][] verouderd2D = new Object[10][0][];
+    private static Object[][][] verouderd3DTekst = new Object[0][][];
+    private static Object[][][] verouderd3DObject = new Object[0][][];
+
+    /** an empty project, or the template project when one is set */
     public static void newProject() {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
+        symboolLib = InitLib.geefStandaardLib();
+        symboolLibStructuur = InitLib.geefStandaardLibStructuur();
+        commentaarProject = new String[0];
+        lijstVanKaderNamen = new Object[0][];
+        lijstVanKaderInhoud = new ArrayList<>();
+        lijstVanTekeningenNamen = new Object[0][];
+        lijstVanTekeningenInhoud = new ArrayList<>();
+        lijstVanLogicaNamen = new Object[0][];
+        lijstVanLogicaInhoud = new ArrayList<>();
+        hoofdSchermenLijst = null;
+        RTcommunicatieLijst = new Object[0][][];
+        runtimeParameters = new Object[0][];
+        runTime_XML_SHEET_TREE = null;
+        editor_XML_SHEET_TREE = null;
+        editor_XML_LOGIC_TREE = null;
+        editor_XML_CADRE_TREE = null;
+        kleurTabel = new Object[0][];
+        PsxCad_DATABASE = new Object[][]{DATABASE_KOLOMMEN.clone()};
+        AlarmPrioKleurTabel = InitLib.initialisatie_AlarmPrioKleurTabel();
+        popupSchermenLijst = new Object[0][];
+        schermenLijstTotaal = new Object[0][];
+        hernoemLijst = new Object[0][];
+        logicScripts = new String[0];
+        schermenLijstTotaal_NAV_TABEL = new Object[0][];
+        logicExcludeWipMarkLijst = new Object[0][];
+        verouderd2D = new Object[10][0][];
+        verouderd3DTekst = new Object[0][][];
+        verouderd3DObject = new Object[0][][];
+        if (templateProject != null && !templateProject.isEmpty() && new File(templateProject).isFile()) {
+            try {
+                lezenProject(templateProject, null, 0);
+            } catch (Exception e) {
+                System.out.println("template project not read: " + e);
+            }
+        }
+        actieve_projectFile = "";
+        actieve_projectFile_date = "";
+        afgeleideGegevensOpbouwen();
+        if (tekenProgramma != null) {
+            MainPanel paneel = tekenProgramma.tekenGedeelte;
+            paneel.naamTekening = "";
+            paneel.sheetSymbolenLijst = new LinkedList<>();
+            paneel.kaderSymbolenLijst = new LinkedList<>();
+            openEersteTekening(tekenProgramma);
+            tekenProgramma.schermenOverzicht_V2.maakNieuweTrees();
+            tekenProgramma.tp.maakBoom();
+            tekenProgramma.setTitel(false);
+        }
+        sheetSymbolenLijstVeranderd.set(0, false);
     }
 
+    /** the indexes and derived lists of the project after a load or a new project */
+    private static void afgeleideGegevensOpbouwen() {
+        maak_binaireTree_symbolenLib();
+        maak_binaireTree_CV_VAR_voor_Runtime();
+        maak_binaireTree_tekeningenLijstNamen();
+        maak_binaireTree_logicaLijstNamen();
+        GeneralFunctions.generateDataBaseSearchTree();
+        parametersNaarDefault();
+        controleParametersInProject();
+        updateIconsSheetLijstTekengedeelte();
+    }
+
+    /** opens the first drawing of the current mode in the frame, or an empty drawing */
+    private static void openEersteTekening(MainFrame frame) {
+        Object[][] namen = CADRE_MODE_ACTIVE ? lijstVanKaderNamen : LOGIC_MODE_ACTIVE ? lijstVanLogicaNamen : lijstVanTekeningenNamen;
+        frame.tekenGedeelte.naamTekening = "";
+        if (namen.length > 0) wisselenVanTekening("" + namen[0][0], true, false, frame, false);
+        else {
+            frame.tekenGedeelte.sheetSymbolenLijst = new LinkedList<>();
+            frame.tekenGedeelte.kaderSymbolenLijst = new LinkedList<>();
+            if (frame.sheetOverzicht != null) frame.sheetOverzicht.vullenTabel(frame.tekenGedeelte.sheetSymbolenLijst, frame.tekenGedeelte.layerLocked);
+            frame.tekenGedeelte.hertekenenScherm(0);
+        }
+    }
+
+    /** loads a project (.jdx or a backup .jd0 … .jd5) and opens its first drawing */
     public static void CompressedFileToList(String fileNaam, MainProceduresThread thread, int wachtTijd) throws InterruptedException {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
+        try {
+            lezenProject(fileNaam, thread, wachtTijd);
+        } catch (IOException | ClassNotFoundException e) {
+            System.out.println("project not read: " + fileNaam + " " + e);
+            if (tekenProgramma != null) tekenProgramma.psxCadMeldingen.setLabelTekst("project not read: " + e.getMessage());
+            return;
+        }
+        actieve_projectFile = fileNaam.replaceAll("\\.jd[0-5]$", ".jdx");
+        afgeleideGegevensOpbouwen();
+        sheetSymbolenLijstVeranderd.set(0, false);
+        if (tekenProgramma != null) {
+            openEersteTekening(tekenProgramma);
+            tekenProgramma.tp.maakBoom();
+            tekenProgramma.setTitel(true);
+        }
     }
 
+    private static void voortgang(MainProceduresThread thread, int wachtTijd, int stap, String tekst) throws InterruptedException {
+        if (tekenProgramma != null) {
+            tekenProgramma.psxCadMeldingen.vernieuwProgressBar(stap);
+            tekenProgramma.psxCadMeldingen.setLabelTekst(tekst);
+        }
+        if (thread != null) thread.wachtTijd(wachtTijd);
+    }
+
+    private static void lezenProject(String fileNaam, MainProceduresThread thread, int wachtTijd)
+            throws IOException, ClassNotFoundException, InterruptedException {
+        if (tekenProgramma != null) tekenProgramma.psxCadMeldingen.initeerWaarden(36, 0);
+        try (ObjectInputStream in = new ObjectInputStream(new GZIPInputStream(new FileInputStream(fileNaam)))) {
+            in.readUTF();
+            in.readInt();
+            in.readInt();
+            in.readInt();
+            in.readDouble();
+            commentaarProject = leesTeksten(in);
+            int n = in.readInt();
+            List<Object[][]> lib = new ArrayList<>();
+            for (int t = 0; t < n; t++) {
+                Object[][] symbool = new Object[in.readInt()][];
+                for (int r = 0; r < symbool.length; r++) symbool[r] = leesRij(in);
+                lib.add(symbool);
+            }
+            symboolLib = lib;
+            symboolLibStructuur = leesTeksten(in);
+            voortgang(thread, wachtTijd, 3, "library read");
+            lijstVanKaderNamen = hoofdletterNamen(lees2D(in), false);
+            lijstVanKaderInhoud = leesLijsten(in);
+            lijstVanTekeningenNamen = hoofdletterNamen(lees2D(in), false);
+            lijstVanTekeningenInhoud = leesLijsten(in);
+            voortgang(thread, wachtTijd, 7, "sheets read");
+            Object[][] hoofdSchermen = lees2D(in);
+            hoofdSchermenLijst = hoofdSchermen.length == 0 ? null : hoofdSchermen;
+            popupSchermenLijst = lees2D(in);
+            schermenLijstTotaal = lees2D(in);
+            verouderd2D[0] = lees2D(in);
+            int schermen = in.readInt();
+            RTcommunicatieLijst = new Object[schermen][][];
+            for (int h = 0; h < schermen; h++) {
+                Object[][] lijst = new Object[in.readInt()][11];
+                for (Object[] rij : lijst) {
+                    rij[0] = in.readUTF();
+                    rij[1] = in.readInt();
+                    rij[2] = in.readInt();
+                    rij[3] = in.readUTF();
+                    rij[4] = in.readUTF();
+                    switch (in.readInt()) {
+                        case 0: rij[5] = in.readBoolean(); break;
+                        case 1: rij[5] = in.readInt(); break;
+                        case 2: rij[5] = in.readFloat(); break;
+                        case 3: rij[5] = in.readDouble(); break;
+                        default: rij[5] = in.readUTF(); break;
+                    }
+                    rij[6] = in.readUTF();
+                    rij[7] = in.readUTF();
+                    rij[8] = in.readUTF();
+                    rij[9] = in.readBoolean();
+                    rij[10] = in.readBoolean();
+                }
+                RTcommunicatieLijst[h] = lijst;
+            }
+            runtimeParameters = lees2D(in);
+            verouderd2D[1] = lees2D(in);
+            verouderd3DTekst = lees3D(in, true);
+            runTime_XML_SHEET_TREE = leesBoom(in);
+            voortgang(thread, wachtTijd, 16, "runtime configuration read");
+            kleurTabel = lees2D(in);
+            hernoemLijst = lees2D(in);
+            verouderd2D[2] = lees2D(in);
+            Object[][] db = lees2D(in);
+            for (Object[] rij : db) {
+                for (int k = 0; k < rij.length; k++) if (rij[k] instanceof dummyObject) rij[k] = null;
+            }
+            PsxCad_DATABASE = db.length == 0 ? new Object[][]{DATABASE_KOLOMMEN.clone()} : db;
+            verouderd2D[3] = lees2D(in);
+            verouderd2D[4] = lees2D(in);
+            AlarmPrioKleurTabel = lees2D(in);
+            verouderd2D[5] = lees2D(in);
+            verouderd2D[6] = lees2D(in);
+            verouderd3DObject = lees3D(in, false);
+            voortgang(thread, wachtTijd, 26, "database read");
+            lijstVanLogicaNamen = hoofdletterNamen(lees2D(in), true);
+            lijstVanLogicaInhoud = leesLijsten(in);
+            verouderd2D[7] = lees2D(in);
+            logicScripts = leesTeksten(in);
+            schermenLijstTotaal_NAV_TABEL = lees2D(in);
+            logicExcludeWipMarkLijst = lees2D(in);
+            editor_XML_SHEET_TREE = leesBoom(in);
+            editor_XML_LOGIC_TREE = leesBoom(in);
+            editor_XML_CADRE_TREE = leesBoom(in);
+            in.readInt();
+            actieve_projectFile_date = in.readUTF();
+            voortgang(thread, wachtTijd, 36, "project read");
+        }
+    }
+
+    /**
+     * Saves the project. fileNaam is the chosen .jdx name with .sav as extension: the project is
+     * written there, the .jdx before it is kept as backup .jd0 (older ones shift to .jd1 … .jd5),
+     * and the .sav becomes the .jdx.
+     */
     public static void ListToCompressedFile(String fileNaam, MainProceduresThread thread, int wachtTijd) throws InterruptedException {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
+        String jdx = fileNaam.endsWith(".sav") ? fileNaam.substring(0, fileNaam.length() - 4) + ".jdx" : fileNaam;
+        String sav = jdx.substring(0, jdx.length() - 4) + ".sav";
+        actieve_projectFile_date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        try {
+            schrijvenProject(sav, thread, wachtTijd);
+            String basis = jdx.substring(0, jdx.length() - 4);
+            for (int i = 5; i > 0; i--) {
+                File ouder = new File(basis + ".jd" + (i - 1));
+                if (ouder.exists()) Files.move(ouder.toPath(), new File(basis + ".jd" + i).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            if (new File(jdx).exists()) Files.move(new File(jdx).toPath(), new File(basis + ".jd0").toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Files.move(new File(sav).toPath(), new File(jdx).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            System.out.println("project not saved: " + jdx + " " + e);
+            if (tekenProgramma != null) tekenProgramma.psxCadMeldingen.setLabelTekst("project not saved: " + e.getMessage());
+            return;
+        }
+        actieve_projectFile = jdx;
+        sheetSymbolenLijstVeranderd.set(0, false);
+        if (tekenProgramma != null) tekenProgramma.setTitel(true);
     }
 
+    private static void schrijvenProject(String fileNaam, MainProceduresThread thread, int wachtTijd) throws IOException, InterruptedException {
+        if (tekenProgramma != null) tekenProgramma.psxCadMeldingen.initeerWaarden(36, 0);
+        try (ObjectOutputStream uit = new ObjectOutputStream(new GZIPOutputStream(new FileOutputStream(fileNaam)))) {
+            uit.writeUTF(JDX_CODE);
+            String[] versie = (Settings.PsxCadVersie + ".0.0").split("\\.");
+            for (int i = 0; i < 3; i++) uit.writeInt(Integer.parseInt(versie[i].replaceAll("\\D", "0")));
+            uit.writeDouble(System.currentTimeMillis());
+            schrijfTeksten(uit, commentaarProject);
+            uit.writeInt(symboolLib.size());
+            for (Object[][] symbool : symboolLib) {
+                uit.writeInt(symbool.length);
+                for (Object[] rij : symbool) schrijfRij(uit, rij);
+            }
+            schrijfTeksten(uit, symboolLibStructuur);
+            voortgang(thread, wachtTijd, 3, "library saved");
+            schrijf2D(uit, lijstVanKaderNamen);
+            schrijfLijsten(uit, lijstVanKaderInhoud);
+            schrijf2D(uit, lijstVanTekeningenNamen);
+            schrijfLijsten(uit, lijstVanTekeningenInhoud);
+            voortgang(thread, wachtTijd, 7, "sheets saved");
+            schrijf2D(uit, hoofdSchermenLijst == null ? new Object[0][] : hoofdSchermenLijst);
+            schrijf2D(uit, popupSchermenLijst);
+            schrijf2D(uit, schermenLijstTotaal);
+            schrijf2D(uit, verouderd2D[0]);
+            uit.writeInt(RTcommunicatieLijst.length);
+            for (Object[][] lijst : RTcommunicatieLijst) {
+                uit.writeInt(lijst.length);
+                for (Object[] rij : lijst) {
+                    uit.writeUTF("" + rij[0]);
+                    uit.writeInt(((Number) rij[1]).intValue());
+                    uit.writeInt(((Number) rij[2]).intValue());
+                    uit.writeUTF("" + rij[3]);
+                    uit.writeUTF("" + rij[4]);
+                    Object w = rij[5];
+                    if (w instanceof Boolean) { uit.writeInt(0); uit.writeBoolean((Boolean) w); }
+                    else if (w instanceof Integer) { uit.writeInt(1); uit.writeInt((Integer) w); }
+                    else if (w instanceof Float) { uit.writeInt(2); uit.writeFloat((Float) w); }
+                    else if (w instanceof Double) { uit.writeInt(3); uit.writeDouble((Double) w); }
+                    else { uit.writeInt(4); uit.writeUTF("" + w); }
+                    uit.writeUTF("" + rij[6]);
+                    uit.writeUTF("" + rij[7]);
+                    uit.writeUTF("" + rij[8]);
+                    uit.writeBoolean(Boolean.TRUE.equals(rij[9]));
+                    uit.writeBoolean(Boolean.TRUE.equals(rij[10]));
+                }
+            }
+            schrijf2D(uit, runtimeParameters);
+            schrijf2D(uit, verouderd2D[1]);
+            schrijf3D(uit, verouderd3DTekst, true);
+            schrijfTeksten(uit, runTime_XML_SHEET_TREE);
+            voortgang(thread, wachtTijd, 16, "runtime configuration saved");
+            schrijf2D(uit, kleurTabel);
+            schrijf2D(uit, hernoemLijst);
+            schrijf2D(uit, verouderd2D[2]);
+            Object[][] db = new Object[PsxCad_DATABASE.length][];
+            for (int r = 0; r < db.length; r++) {
+                db[r] = PsxCad_DATABASE[r].clone();
+                for (int k = 0; k < db[r].length; k++) if (db[r][k] == null) db[r][k] = new dummyObject(0, "-");
+            }
+            schrijf2D(uit, db);
+            schrijf2D(uit, verouderd2D[3]);
+            schrijf2D(uit, verouderd2D[4]);
+            schrijf2D(uit, AlarmPrioKleurTabel);
+            schrijf2D(uit, verouderd2D[5]);
+            schrijf2D(uit, verouderd2D[6]);
+            schrijf3D(uit, verouderd3DObject, false);
+            voortgang(thread, wachtTijd, 26, "database saved");
+            schrijf2D(uit, lijstVanLogicaNamen);
+            schrijfLijsten(uit, lijstVanLogicaInhoud);
+            schrijf2D(uit, verouderd2D[7]);
+            schrijfTeksten(uit, logicScripts);
+            schrijf2D(uit, schermenLijstTotaal_NAV_TABEL);
+            schrijf2D(uit, logicExcludeWipMarkLijst);
+            schrijfTeksten(uit, editor_XML_SHEET_TREE);
+            schrijfTeksten(uit, editor_XML_LOGIC_TREE);
+            schrijfTeksten(uit, editor_XML_CADRE_TREE);
+            uit.writeInt(0);
+            uit.writeUTF(actieve_projectFile_date);
+            voortgang(thread, wachtTijd, 36, "project saved");
+        }
+    }
+
+    private static Object[] leesRij(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        Object[] rij = new Object[in.readInt()];
+        for (int k = 0; k < rij.length; k++) rij[k] = in.readObject();
+        return rij;
+    }
+
+    private static void schrijfRij(ObjectOutputStream uit, Object[] rij) throws IOException {
+        uit.writeInt(rij.length);
+        for (Object o : rij) uit.writeObject(o);
+    }
+
+    private static Object[][] lees2D(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        Object[][] t = new Object[in.readInt()][];
+        for (int r = 0; r < t.length; r++) t[r] = leesRij(in);
+        return t;
+    }
+
+    private static void schrijf2D(ObjectOutputStream uit, Object[][] t) throws IOException {
+        uit.writeInt(t.length);
+        for (Object[] rij : t) schrijfRij(uit, rij);
+    }
+
+    private static List<List<Object[]>> leesLijsten(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        List<List<Object[]>> l = new ArrayList<>();
+        int n = in.readInt();
+        for (int t = 0; t < n; t++) l.add(new LinkedList<>(Arrays.asList(lees2D(in))));
+        return l;
+    }
+
+    private static void schrijfLijsten(ObjectOutputStream uit, List<List<Object[]>> l) throws IOException {
+        uit.writeInt(l.size());
+        for (List<Object[]> lijst : l) schrijf2D(uit, lijst.toArray(new Object[0][]));
+    }
+
+    private static String[] leesTeksten(ObjectInputStream in) throws IOException {
+        String[] t = new String[in.readInt()];
+        for (int i = 0; i < t.length; i++) t[i] = in.readUTF();
+        return t;
+    }
+
+    /** a tree text; an empty one stands for none */
+    private static String[] leesBoom(ObjectInputStream in) throws IOException {
+        String[] t = leesTeksten(in);
+        return t.length == 0 ? null : t;
+    }
+
+    private static void schrijfTeksten(ObjectOutputStream uit, String[] t) throws IOException {
+        if (t == null) t = new String[0];
+        uit.writeInt(t.length);
+        for (String regel : t) uit.writeUTF(regel == null ? "" : regel);
+    }
+
+    private static Object[][][] lees3D(ObjectInputStream in, boolean tekst) throws IOException, ClassNotFoundException {
+        Object[][][] t = new Object[in.readInt()][][];
+        for (int a = 0; a < t.length; a++) {
+            t[a] = new Object[in.readInt()][];
+            for (int b = 0; b < t[a].length; b++) {
+                t[a][b] = new Object[in.readInt()];
+                for (int c = 0; c < t[a][b].length; c++) t[a][b][c] = tekst ? in.readUTF() : in.readObject();
+            }
+        }
+        return t;
+    }
+
+    private static void schrijf3D(ObjectOutputStream uit, Object[][][] t, boolean tekst) throws IOException {
+        uit.writeInt(t.length);
+        for (Object[][] laag : t) {
+            uit.writeInt(laag.length);
+            for (Object[] rij : laag) {
+                uit.writeInt(rij.length);
+                for (Object o : rij) {
+                    if (tekst) uit.writeUTF("" + o);
+                    else uit.writeObject(o);
+                }
+            }
+        }
+    }
+
+    /** names in [0] in upper case; logic pages as their page number */
+    private static Object[][] hoofdletterNamen(Object[][] namen, boolean logica) {
+        for (Object[] rij : namen) {
+            String naam = ("" + rij[0]).toUpperCase();
+            rij[0] = logica ? GeneralFunctions.logicaBladNummer(naam) : naam;
+        }
+        return namen;
+    }
+
+    /** the total screen list: the main screens, then the popup screens; and the sheet statuses */
+    public static void aanmakenSchermenLijstTotaal() {
+        List<Object[]> totaal = new ArrayList<>();
+        if (hoofdSchermenLijst != null) totaal.addAll(Arrays.asList(hoofdSchermenLijst));
+        totaal.addAll(Arrays.asList(popupSchermenLijst));
+        schermenLijstTotaal = totaal.toArray(new Object[0][]);
+        updateIconsSheetLijstTekengedeelte();
+    }
+
+    // ================================================================ library and exports
+
+    private static final String JLX_CODE = "V4 ZIP J symbol lib file";
+    private static final String JKX_CODE = "V4 ZIP J symbol cadre file";
+    /** the second, view-only editor window */
+    public static MainFrame dubbelScherm;
+
+    private static List<Object[][]> leesSymbolen(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        int n = in.readInt();
+        List<Object[][]> lib = new ArrayList<>();
+        for (int t = 0; t < n; t++) {
+            Object[][] symbool = new Object[in.readInt()][];
+            for (int r = 0; r < symbool.length; r++) symbool[r] = leesRij(in);
+            lib.add(symbool);
+        }
+        return lib;
+    }
+
+    private static void schrijfSymbolen(ObjectOutputStream uit, List<Object[][]> lib) throws IOException {
+        uit.writeInt(lib.size());
+        for (Object[][] symbool : lib) {
+            uit.writeInt(symbool.length);
+            for (Object[] rij : symbool) schrijfRij(uit, rij);
+        }
+    }
+
+    /** the symbol library of another project file (.jdx); empty when it cannot be read */
     public static List<Object[][]> CompressedFileToImportSymbolLibFunctie(String file) {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
+        try (ObjectInputStream in = new ObjectInputStream(new GZIPInputStream(new FileInputStream(file)))) {
+            in.readUTF();
+            in.readInt();
+            in.readInt();
+            in.readInt();
+            in.readDouble();
+            leesTeksten(in);
+            return leesSymbolen(in);
+        } catch (IOException | ClassNotFoundException e) {
+            System.out.println("symbol library not read: " + file + " " + e);
+            return new ArrayList<>();
+        }
     }
 
+    /** the symbols of a symbol library file (.jlx); empty when it cannot be read */
     public static List<Object[][]> compressedFileNaarSymbolenUitSymboolLib(String file) {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
+        try (ObjectInputStream in = new ObjectInputStream(new GZIPInputStream(new FileInputStream(file)))) {
+            in.readUTF();
+            return leesSymbolen(in);
+        } catch (IOException | ClassNotFoundException e) {
+            System.out.println("symbol library not read: " + file + " " + e);
+            return new ArrayList<>();
+        }
     }
 
+    /** the symbol library and its structure to a .jlx file */
     public static void symboolLibNaarCompressedFile(String file) {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
+        try (ObjectOutputStream uit = new ObjectOutputStream(new GZIPOutputStream(new FileOutputStream(file)))) {
+            uit.writeUTF(JLX_CODE);
+            schrijfSymbolen(uit, symboolLib);
+            schrijfTeksten(uit, symboolLibStructuur);
+        } catch (IOException e) {
+            System.out.println("symbol library not saved: " + file + " " + e);
+        }
     }
 
+    /** the cadres (names, contents) and the library symbols they use to a .jkx file */
     public static void kaderDefinitiesNaarCompressedFile(String file) {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
+        java.util.TreeSet<Integer> gebruikt = new java.util.TreeSet<>();
+        for (List<Object[]> kader : lijstVanKaderInhoud) {
+            for (Object[] rij : kader) if (rij[3] instanceof Integer) gebruikt.add((Integer) rij[3]);
+        }
+        List<Object[][]> symbolen = new ArrayList<>();
+        for (int i : gebruikt) if (i < symboolLib.size()) symbolen.add(symboolLib.get(i));
+        try (ObjectOutputStream uit = new ObjectOutputStream(new GZIPOutputStream(new FileOutputStream(file)))) {
+            uit.writeUTF(JKX_CODE);
+            schrijf2D(uit, lijstVanKaderNamen);
+            schrijfLijsten(uit, lijstVanKaderInhoud);
+            schrijfSymbolen(uit, symbolen);
+        } catch (IOException e) {
+            System.out.println("cadres not saved: " + file + " " + e);
+        }
     }
 
+    /** a table as text: a line per row, the cells separated by tabs, an empty cell for null */
+    private static void tabelNaarTabbedTekst(String file, Object[][] tabel) {
+        List<String> regels = new ArrayList<>();
+        for (Object[] rij : tabel) {
+            StringBuilder regel = new StringBuilder();
+            for (int k = 0; k < rij.length; k++) {
+                if (k > 0) regel.append('\t');
+                if (rij[k] != null) regel.append(("" + rij[k]).replace('\t', ' ').replace('\n', ' '));
+            }
+            regels.add(regel.toString());
+        }
+        try {
+            Files.write(new File(file).toPath(), regels, StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            System.out.println("not saved: " + file + " " + e);
+        }
+    }
+
+    /** the tag database as tab-separated text */
     public static void externalDataNaarTabbedTekstFile(String file) {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
+        tabelNaarTabbedTekst(file, PsxCad_DATABASE);
     }
 
+    /** the runtime navigation table as tab-separated text */
     public static void NavTabelNaarTabbedTekstFile(String file) {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
+        tabelNaarTabbedTekst(file, schermenLijstTotaal_NAV_TABEL);
     }
 
+    /** the sheet names with the project description's note of each (SHEET=name:note) */
     public static void sheetNamenNaarTabbedTextFile(String file) {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
+        Object[][] t = new Object[lijstVanTekeningenNamen.length][];
+        for (int i = 0; i < t.length; i++) {
+            String naam = "" + lijstVanTekeningenNamen[i][0];
+            int notitie = notitieIndex(naam);
+            String tekst = notitie < 0 ? "" : commentaarProject[notitie].substring(commentaarProject[notitie].indexOf(':') + 1).strip();
+            t[i] = new Object[]{naam, tekst};
+        }
+        tabelNaarTabbedTekst(file, t);
     }
 
+    /** index of the SHEET=naam: line in the project description, -1 when there is none */
+    private static int notitieIndex(String naam) {
+        String prefix = "SHEET=" + naam.toUpperCase() + ":";
+        for (int i = 0; i < commentaarProject.length; i++) {
+            if (commentaarProject[i].strip().toUpperCase().startsWith(prefix)) return i;
+        }
+        return -1;
+    }
+
+    /**
+     * The status of every sheet and logic page: its own status (row [5] at -100 or below), else
+     * the index of its note in the project description, else -200 when the runtime configuration
+     * uses it, else -1.
+     */
+    public static void updateIconsSheetLijstTekengedeelte() {
+        lijstVanTekeningenNamen_iconType = statussen(lijstVanTekeningenNamen);
+        lijstVanLogicaNamen_iconType = statussen(lijstVanLogicaNamen);
+        if (tekenProgramma != null) tekenProgramma.schermenOverzicht_V2.repaint();
+    }
+
+    private static int[] statussen(Object[][] namen) {
+        int[] status = new int[namen.length];
+        for (int i = 0; i < namen.length; i++) {
+            Object[] rij = namen[i];
+            String naam = "" + rij[0];
+            int eigen = rij.length > 5 && rij[5] instanceof Integer ? (Integer) rij[5] : -1;
+            if (eigen <= -100) status[i] = eigen;
+            else if (notitieIndex(naam) >= 0) status[i] = notitieIndex(naam);
+            else status[i] = inRuntimeConfiguratie(naam) ? -200 : -1;
+        }
+        return status;
+    }
+
+    private static boolean inRuntimeConfiguratie(String naam) {
+        if (hoofdSchermenLijst == null) return false;
+        for (Object[] rij : hoofdSchermenLijst) {
+            if (rij != null && rij.length > 4 && naam.equalsIgnoreCase("" + rij[4])) return true;
+        }
+        return false;
+    }
+
+    private static Object[][] namenVanModus() {
+        return CADRE_MODE_ACTIVE ? lijstVanKaderNamen : LOGIC_MODE_ACTIVE ? lijstVanLogicaNamen : lijstVanTekeningenNamen;
+    }
+
+    private static List<List<Object[]>> inhoudVanModus() {
+        return CADRE_MODE_ACTIVE ? lijstVanKaderInhoud : LOGIC_MODE_ACTIVE ? lijstVanLogicaInhoud : lijstVanTekeningenInhoud;
+    }
+
+    private static void zetNamenVanModus(Object[][] namen) {
+        if (CADRE_MODE_ACTIVE) lijstVanKaderNamen = namen;
+        else if (LOGIC_MODE_ACTIVE) lijstVanLogicaNamen = namen;
+        else lijstVanTekeningenNamen = namen;
+        maak_binaireTree_tekeningenLijstNamen();
+        maak_binaireTree_logicaLijstNamen();
+        updateIconsSheetLijstTekengedeelte();
+    }
+
+    /** copies drawing van of the current mode to a new drawing naar (names already checked) */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void tekeningKopieren(String van, String naar, boolean enkel, MainFrame frame) {
+        wisselenVanTekening(frame.tekenGedeelte.naamTekening, false, false, frame, false);
+        List inhoud = inhoudVanModus();
+        zetNamenVanModus(GeneralFunctions.kopieerTekeningInhoudNaarNieuweTekening(namenVanModus(), inhoud, 0, van.toUpperCase(), naar.toUpperCase()));
+        sheetSymbolenLijstVeranderd.set(0, true);
+    }
+
+    /** deletes drawings of the current mode by name */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void verwijderMeerdereTekeningen(String[] namen) {
+        Object[][] lijst = namenVanModus();
+        List inhoud = inhoudVanModus();
+        for (String naam : namen) {
+            if (naam == null) continue;
+            String n = LOGIC_MODE_ACTIVE ? GeneralFunctions.logicaBladNummer(naam) : naam.strip().toUpperCase();
+            lijst = (Object[][]) GeneralFunctions.verwijderNaamEnInhoudUitLijsten(lijst, inhoud, n, 0);
+            if (tekenProgramma != null && n.equalsIgnoreCase(tekenProgramma.tekenGedeelte.naamTekening)) tekenProgramma.tekenGedeelte.naamTekening = "";
+        }
+        zetNamenVanModus(lijst);
+        sheetSymbolenLijstVeranderd.set(0, true);
+        if (tekenProgramma != null && tekenProgramma.tekenGedeelte.naamTekening.isEmpty()) openEersteTekening(tekenProgramma);
+    }
+
+    /** prints a drawing through the printer dialog */
+    public static void printenTekening(java.awt.Window parent, java.awt.print.Printable paneel, boolean runtime) {
+        java.awt.print.PrinterJob job = java.awt.print.PrinterJob.getPrinterJob();
+        job.setPrintable(paneel);
+        if (!job.printDialog()) return;
+        try {
+            job.print();
+        } catch (java.awt.print.PrinterException e) {
+            javax.swing.JOptionPane.showMessageDialog(parent, "Printing failed: " + e.getMessage(), "print", javax.swing.JOptionPane.ERROR_MESSAGE);
+        }
+    }
+
+    /** closes the second, view-only editor window */
+    public static void closeDoubleEditorScreen() {
+        if (dubbelScherm != null) dubbelScherm.dispose();
+        dubbelScherm = null;
+    }
+
+    /** all symbol rows of the project: sheets, logic pages, cadres and the drawing in the editor */
+    private static List<List<Object[]>> alleSymboolLijsten() {
+        List<List<Object[]>> lijsten = new ArrayList<>();
+        lijsten.addAll(lijstVanTekeningenInhoud);
+        lijsten.addAll(lijstVanLogicaInhoud);
+        lijsten.addAll(lijstVanKaderInhoud);
+        if (tekenProgramma != null) lijsten.add(tekenProgramma.tekenGedeelte.sheetSymbolenLijst);
+        return lijsten;
+    }
+
+    /** renames library symbol oudeNaam, its placed symbols and its structure line; its index stays */
     public static void hernoemSymboolInSymboolLib(Object ouder, String oudeNaam, String nieuweNaam, int x) {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
+        int nr = SNummerSymbool(oudeNaam);
+        if (nr < 0) return;
+        symboolLib.get(nr)[0][5] = nieuweNaam;
+        for (List<Object[]> lijst : alleSymboolLijsten()) {
+            for (Object[] rij : lijst) if (rij[3] instanceof Integer && (Integer) rij[3] == nr) rij[5] = nieuweNaam;
+        }
+        for (int i = 0; i < symboolLibStructuur.length; i++) {
+            if (symboolLibStructuur[i].equalsIgnoreCase("//" + oudeNaam)) symboolLibStructuur[i] = "//" + nieuweNaam;
+        }
+        maak_binaireTree_symbolenLib();
     }
 
+    /**
+     * Deletes library symbol naam and its structure line. Later library indexes move down one,
+     * in every placed symbol too; with laatste the indexes and the library tree are rebuilt.
+     */
     public static void verwijderdSymboolInStructuur(String naam, int niveau, int a, int b, boolean laatste) {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
+        int nr = SNummerSymbool(naam);
+        symboolLibStructuur = GeneralFunctions.weghalenRegelInTabel(symboolLibStructuur, "//" + naam);
+        if (nr >= 0) {
+            symboolLib.remove(nr);
+            for (int i = nr; i < symboolLib.size(); i++) symboolLib.get(i)[0][3] = i;
+            for (List<Object[]> lijst : alleSymboolLijsten()) {
+                for (Object[] rij : lijst) {
+                    if (rij[3] instanceof Integer && (Integer) rij[3] > nr) rij[3] = (Integer) rij[3] - 1;
+                }
+            }
+            maak_binaireTree_symbolenLib();
+        }
+        if (laatste) {
+            maak_binaireTree_CV_VAR_voor_Runtime();
+            if (tekenProgramma != null) tekenProgramma.tp.maakBoom();
+        }
     }
 
-    public static boolean toevoegenSymboolInStructuur(Object ouder, String naam, int niveau, String groep, int groepNiveau, boolean b1, boolean b2, String s, boolean b3) {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
+    /**
+     * Adds a group (niveau 1) at the end of the library structure, or a symbol (niveau 2) under
+     * group groep with a new standard definition at the end of the library.
+     */
+    public static boolean toevoegenSymboolInStructuur(Object ouder, String naam, int niveau, String groep, int groepNiveau,
+            boolean b1, boolean b2, String s, boolean b3) {
+        List<String> structuur = new ArrayList<>(Arrays.asList(symboolLibStructuur));
+        if (niveau == 1) {
+            if (structuur.contains(naam)) return false;
+            structuur.add(naam);
+        } else {
+            if (SNummerSymbool(naam) >= 0) return false;
+            int plek = structuur.indexOf(groep);
+            if (plek < 0) {
+                structuur.add(groep);
+                plek = structuur.size() - 1;
+            }
+            int einde = plek + 1;
+            while (einde < structuur.size() && structuur.get(einde).startsWith("//")) einde++;
+            structuur.add(einde, "//" + naam);
+            symboolLib.add(InitLib.geefStandaardSymboolDefinitie(naam, symboolLib.size()));
+            maak_binaireTree_symbolenLib();
+        }
+        symboolLibStructuur = structuur.toArray(new String[0]);
+        return true;
     }
 
+    /** adds the imported symbol names that the structure lacks under group IMPORT_GROUP */
     public static void toevoegenAanSymboolLibTree(java.util.HashSet<String> namen) {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
+        for (String naam : new java.util.TreeSet<>(namen)) {
+            if (!Arrays.asList(symboolLibStructuur).contains("//" + naam)) {
+                toevoegenLeafAanGroep(naam, "IMPORT_GROUP");
+            }
+        }
     }
 
+    private static void toevoegenLeafAanGroep(String naam, String groep) {
+        List<String> structuur = new ArrayList<>(Arrays.asList(symboolLibStructuur));
+        int plek = structuur.indexOf(groep);
+        if (plek < 0) {
+            structuur.add(groep);
+            plek = structuur.size() - 1;
+        }
+        int einde = plek + 1;
+        while (einde < structuur.size() && structuur.get(einde).startsWith("//")) einde++;
+        structuur.add(einde, "//" + naam);
+        symboolLibStructuur = structuur.toArray(new String[0]);
+    }
+
+    /**
+     * The library structure in step with the library: symbols it lacks go under SYNCH_GROUP,
+     * lines of symbols that no longer exist go; then the library tree is rebuilt.
+     */
     public static void updateSymboolLibStructuur() {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
+        List<String> structuur = new ArrayList<>();
+        java.util.Set<String> bekend = new java.util.HashSet<>();
+        for (String regel : symboolLibStructuur) {
+            if (regel.startsWith("//")) {
+                if (SNummerSymbool(regel.substring(2)) < 0 || !bekend.add(regel.substring(2).toUpperCase())) continue;
+            }
+            structuur.add(regel);
+        }
+        symboolLibStructuur = structuur.toArray(new String[0]);
+        for (Object[][] symbool : symboolLib) {
+            String naam = "" + symbool[0][5];
+            if (!bekend.contains(naam.toUpperCase())) toevoegenLeafAanGroep(naam, "SYNCH_GROUP");
+        }
+        if (tekenProgramma != null) tekenProgramma.tp.maakBoom();
     }
 
+    /** the library symbols that embed symbol naam (drawing rows of type 14) */
     public static List<String> controleOfSymboolGelinkedIs(String naam) {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
+        List<String> gelinkt = new ArrayList<>();
+        for (Object[][] symbool : symboolLib) {
+            for (int r = 1; r < symbool.length; r++) {
+                Object[] rij = symbool[r];
+                if (rij.length > 1 && Integer.valueOf(14).equals(rij[0]) && rij[1] instanceof Object[]
+                        && naam.equalsIgnoreCase("" + ((Object[]) rij[1])[5])) {
+                    gelinkt.add("" + symbool[0][5]);
+                    break;
+                }
+            }
+        }
+        return gelinkt;
     }
 
+    /** same keys in the same slots as the library declaration (a trailing LOGIC_CONNECT aside) */
+    private static boolean zelfdeIndeling(Object[] rij, Object[] declaratie) {
+        int lengte = rij.length;
+        if (lengte == declaratie.length + 2 && rij[lengte - 1] instanceof LOGIC_CONNECT) lengte -= 2;
+        if (lengte != declaratie.length) return false;
+        for (int k = 0; k < lengte; k += 2) {
+            if (!("" + rij[k]).equals("" + declaratie[k])) return false;
+        }
+        return true;
+    }
+
+    /** a placed symbol on the layout of its library declaration, its own values kept */
+    private static Object[] synchroonMetLib(Object[] rij) {
+        if (!(rij[3] instanceof Integer) || (Integer) rij[3] >= symboolLib.size()) return rij;
+        Object[] declaratie = symboolLib.get((Integer) rij[3])[0];
+        if (zelfdeIndeling(rij, declaratie)) return GeneralFunctions.synchroniseerSymboolNaamMetSymboolLib(rij, false);
+        Object[] nieuw = GeneralFunctions.overnemenSymboolParam(GeneralFunctions.kopieerSymboolRegel(declaratie, false), rij,
+            -1, -1, false, 0, 0, true, true, false);
+        return GeneralFunctions.synchroniseerSymboolNaamMetSymboolLib(nieuw, false);
+    }
+
+    private static void synchroonMetLib(List<Object[]> lijst, int nr) {
+        for (int i = 0; i < lijst.size(); i++) {
+            Object[] rij = lijst.get(i);
+            if (nr < 0 || Integer.valueOf(nr).equals(rij[3])) lijst.set(i, synchroonMetLib(rij));
+        }
+    }
+
+    /**
+     * Every placed symbol of every sheet, logic page and cadre (nr -1) or of library symbol nr on
+     * the layout of its library declaration, its own values kept.
+     */
     public static void synchroniserenTekeningSymboolDeclaratieMetSymbolenLib2(boolean b1, Object a, Object b, int nr, boolean b2) {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
+        for (List<Object[]> lijst : alleSymboolLijsten()) synchroonMetLib(lijst, nr);
+        if (tekenProgramma != null) tekenProgramma.tekenGedeelte.repaint();
     }
 
+    /** the drawing in the editor in step with the library */
     public static void synchroniserenSheetSymbolenLijstMetSymboolLib(boolean b) {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
+        if (tekenProgramma == null) return;
+        synchroonMetLib(tekenProgramma.tekenGedeelte.sheetSymbolenLijst, -1);
+        tekenProgramma.tekenGedeelte.repaint();
     }
+
+    // ================================================================ placeholders of later issues
 
     /**
      * Stores the drawing open in the frame back into the project lists of the current mode (not
@@ -632,26 +1386,6 @@ public class Program {
         return -1;
     }
 
-    public static void tekeningKopieren(String van, String naar, boolean enkel, MainFrame frame) {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
-    }
-
-    public static void verwijderMeerdereTekeningen(String[] namen) {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
-    }
-
-    public static void updateIconsSheetLijstTekengedeelte() {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
-    }
-
-    public static void printenTekening(java.awt.Window parent, java.awt.print.Printable paneel, boolean runtime) {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
-    }
-
-    public static void closeDoubleEditorScreen() {
-        throw new UnsupportedOperationException("not written yet"); // issue 6
-    }
-
     public static void renameAutomaticNamesToSymbolIds() {
         throw new UnsupportedOperationException("not written yet"); // issue 9
     }
@@ -681,10 +1415,6 @@ public class Program {
     }
 
     public static void resetPlaatjesLijst() {
-        throw new UnsupportedOperationException("not written yet"); // issue 11
-    }
-
-    public static void aanmakenSchermenLijstTotaal() {
         throw new UnsupportedOperationException("not written yet"); // issue 11
     }
 

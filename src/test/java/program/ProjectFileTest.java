@@ -1,0 +1,129 @@
+package program;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+
+import org.junit.jupiter.api.Test;
+
+import brasano.GeneralFunctions;
+
+/** Saving and opening a project through the editor's jobs, and switching sheets in the tree. */
+class ProjectFileTest {
+
+    private static Object[] symbool(int lib, int x, int y) {
+        Object[] s = GeneralFunctions.kopieerSymboolRegel(Program.symboolLib.get(lib)[0], false);
+        s[7] = x;
+        s[9] = y;
+        return s;
+    }
+
+    private static List<Object[]> lijst(Object[]... rijen) {
+        return new LinkedList<>(Arrays.asList(rijen));
+    }
+
+    private static void tweeSheets() {
+        Program.lijstVanTekeningenNamen = new Object[][]{
+            {"SHEET1", Color.WHITE, 800, 600, "no cadre", -1}, {"SHEET2", Color.YELLOW, 900, 700, "no cadre", -1}};
+        Program.lijstVanTekeningenInhoud = new ArrayList<>();
+        Program.lijstVanTekeningenInhoud.add(lijst(symbool(0, 10, 10), symbool(3, 50, 60)));
+        Program.lijstVanTekeningenInhoud.add(lijst(symbool(3, 5, 5)));
+        Program.maak_binaireTree_tekeningenLijstNamen();
+        Object[] rij = new Object[Program.DATABASE_KOLOMMEN.length];
+        rij[0] = "P1_START";
+        rij[1] = "start pump 1";
+        rij[4] = 0;
+        Program.PsxCad_DATABASE = new Object[][]{Program.DATABASE_KOLOMMEN.clone(), rij};
+        GeneralFunctions.generateDataBaseSearchTree();
+        Program.commentaarProject = new String[]{"SHEET=SHEET1:first sheet", "security level 1 password=abc"};
+    }
+
+    private static void wachtOpJob(MainProceduresThread job) throws Exception {
+        job.join(20000);
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    @Test
+    void aSavedProjectOpensWithTheSameSheetsDatabaseAndDescription() throws Exception {
+        MainFrame frame = Editor.start();
+        tweeSheets();
+        SwingUtilities.invokeAndWait(() -> Program.wisselenVanTekening("SHEET1", true, false, frame, false));
+        File map = Files.createTempDirectory("psx").toFile();
+        String jdx = new File(map, "test.jdx").getPath();
+        Object[][] namen = Program.lijstVanTekeningenNamen;
+        List<List<Object[]>> inhoud = Program.lijstVanTekeningenInhoud;
+        Object[][] db = Program.PsxCad_DATABASE;
+
+        wachtOpJob(new MainProceduresThread(jdx.replace(".jdx", ".sav"), 0, false, false, 2));
+        assertTrue(new File(jdx).isFile());
+        assertEquals(jdx, Program.actieve_projectFile);
+        SwingUtilities.invokeAndWait(Program::newProject);
+        assertEquals(0, Program.lijstVanTekeningenNamen.length);
+
+        wachtOpJob(new MainProceduresThread(jdx, 0, false, false, 1));
+        assertEquals(2, Program.lijstVanTekeningenNamen.length);
+        for (int i = 0; i < 2; i++) {
+            assertArrayEquals(namen[i], Program.lijstVanTekeningenNamen[i]);
+            assertArrayEquals(inhoud.get(i).toArray(), Program.lijstVanTekeningenInhoud.get(i).toArray());
+        }
+        assertArrayEquals(db, Program.PsxCad_DATABASE);
+        assertEquals("start pump 1", Program.getCelData_PsxCad_DATABASE("p1_start", "DESCRIPTION"));
+        assertArrayEquals(new String[]{"SHEET=SHEET1:first sheet", "security level 1 password=abc"}, Program.commentaarProject);
+        assertEquals(0, Program.lijstVanTekeningenNamen_iconType[0]);
+        assertEquals("SHEET1", frame.tekenGedeelte.naamTekening);
+
+        // a second save keeps the first file as backup .jd0
+        wachtOpJob(new MainProceduresThread(jdx.replace(".jdx", ".sav"), 0, false, false, 2));
+        assertTrue(new File(map, "test.jd0").isFile());
+    }
+
+    @Test
+    void choosingASheetInTheTreeMakesItTheDrawing() throws Exception {
+        MainFrame frame = Editor.start();
+        tweeSheets();
+        SwingUtilities.invokeAndWait(() -> {
+            Program.wisselenVanTekening("SHEET1", true, false, frame, false);
+            frame.schermenOverzicht_V2.maakNieuweTrees();
+        });
+        JTree boom = vind(frame.schermenOverzicht_V2, JTree.class);
+        SwingUtilities.invokeAndWait(() -> {
+            DefaultMutableTreeNode wortel = (DefaultMutableTreeNode) boom.getModel().getRoot();
+            for (int i = 0; i < wortel.getChildCount(); i++) {
+                DefaultMutableTreeNode knoop = (DefaultMutableTreeNode) wortel.getChildAt(i);
+                if (knoop.toString().equals("SHEET2")) boom.setSelectionPath(new TreePath(knoop.getPath()));
+            }
+        });
+        assertEquals("SHEET2", frame.tekenGedeelte.naamTekening);
+        assertEquals(1, frame.tekenGedeelte.sheetSymbolenLijst.size());
+        assertEquals(Color.YELLOW, frame.tekenGedeelte.achtergrondKleur);
+        assertEquals(900.0, frame.tekenGedeelte.X_size_Paneel);
+        // the drawing that was open went back into the lists unchanged
+        assertEquals(2, Program.lijstVanTekeningenInhoud.get(0).size());
+    }
+
+    private static <T> T vind(Container c, Class<T> soort) {
+        for (Component k : c.getComponents()) {
+            if (soort.isInstance(k)) return soort.cast(k);
+            if (k instanceof Container) {
+                T t = vind((Container) k, soort);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+}
