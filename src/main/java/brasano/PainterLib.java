@@ -485,7 +485,7 @@ public class PainterLib {
         });
     }
 
-    static double geefDouble(Object o, double standaard) {
+    public static double geefDouble(Object o, double standaard) {
         if (o instanceof Number) return ((Number) o).doubleValue();
         if (o instanceof Boolean) return (Boolean) o ? 1 : 0;
         if (o instanceof String) {
@@ -498,12 +498,12 @@ public class PainterLib {
         return standaard;
     }
 
-    static int geefInt(Object o, int standaard) {
+    public static int geefInt(Object o, int standaard) {
         double w = geefDouble(o, Double.NaN);
         return Double.isNaN(w) ? standaard : (int) Math.round(w);
     }
 
-    static boolean geefBoolean(Object o, boolean standaard) {
+    public static boolean geefBoolean(Object o, boolean standaard) {
         if (o instanceof Boolean) return (Boolean) o;
         if (o instanceof User_Update) return true;
         if (o instanceof Number) return ((Number) o).doubleValue() != 0;
@@ -525,9 +525,38 @@ public class PainterLib {
 
     // ================================================================ written by the canvas issue
 
+    /**
+     * The indices of the symbols whose area (X, Y, dX, dY, or the points of a polygon) holds
+     * (x, y) within a tolerance of at least 3, in list order, so the top-most comes last. Symbols
+     * on a locked layer are skipped.
+     */
     public static List<Integer> zoekSymbolenInMuisPos(int x, int y, List<Object[]> symbolen, boolean[] lagenVergrendeld,
             int modus, boolean testOpLaag, boolean debug) {
-        throw new UnsupportedOperationException("not written yet"); // issue 5
+        List<Integer> uit = new ArrayList<>();
+        double marge = Math.max(modus, 3);
+        for (int i = 0; i < symbolen.size(); i++) {
+            Object[] s = symbolen.get(i);
+            if (s == null || s.length < 14) continue;
+            int laag = geefInt(waardeVan(s, "Layer"), 0);
+            if (lagenVergrendeld != null && laag >= 0 && laag < lagenVergrendeld.length && lagenVergrendeld[laag]) continue;
+            Rectangle2D vak = omhullende(s);
+            if (x >= vak.getMinX() - marge && x <= vak.getMaxX() + marge && y >= vak.getMinY() - marge && y <= vak.getMaxY() + marge) {
+                uit.add(i);
+            }
+        }
+        return uit;
+    }
+
+    /** the area of a placed symbol: X, Y, dX, dY, widened by the points of a polygon */
+    public static Rectangle2D omhullende(Object[] s) {
+        double x = geefDouble(s[7], 0), y = geefDouble(s[9], 0), dx = geefDouble(s[11], 0), dy = geefDouble(s[13], 0);
+        Rectangle2D.Double vak = new Rectangle2D.Double(Math.min(x, x + dx), Math.min(y, y + dy), Math.abs(dx), Math.abs(dy));
+        Object xx = waardeVan(s, "XX"), yy = waardeVan(s, "YY");
+        if (xx instanceof int[] && yy instanceof int[]) {
+            int[] px = (int[]) xx, py = (int[]) yy;
+            for (int k = 0; k < Math.min(px.length, py.length); k++) vak.add(x + px[k], y + py[k]);
+        }
+        return vak;
     }
 
     public static boolean toonToolTipTekstAanMuis(JComponent paneel, List<Object[]> symbolen, int x, int y, int schermNaamPlek,

@@ -15,17 +15,25 @@ import general.Settings;
 
 /**
  * The symbol library browser shown in the "symbols" tab (dx): the tree of Program.symboolLibStructuur
- * with a preview of the chosen symbol. Structure lines: a group name, "&#42;/name" a sub group in
- * it, "//name" a symbol in the current (sub) group.
+ * with a preview of the chosen symbol; a double click hangs it on the drawing's mouse for placing.
+ * Structure lines: a group name, "&#42;/name" a sub group in it, "//name" a symbol in the current
+ * (sub) group.
  */
 public class SymbolLibTreeDialog {
 
     public final JPanel dx = new JPanel(new BorderLayout());
     private final JTree boom = new JTree();
     private final DisplaySymbolPanel voorbeeld;
+    private int gekozen = -1;
 
     public SymbolLibTreeDialog(MainPanel tekenGedeelte, int x, int y, int breedte, int hoogte, boolean b1, boolean b2) {
         voorbeeld = new DisplaySymbolPanel(dx);
+        boom.addMouseListener(new java.awt.event.MouseAdapter() {
+            @Override
+            public void mouseClicked(java.awt.event.MouseEvent e) {
+                if (e.getClickCount() == 2 && gekozen >= 0) tekenGedeelte.geselecteerdSymboolAanMuis(geefGekozenSymbool(), gekozen, false);
+            }
+        });
         boom.setFont(Settings.TABELFONT);
         boom.addTreeSelectionListener(e -> {
             DefaultMutableTreeNode knoop = (DefaultMutableTreeNode) boom.getLastSelectedPathComponent();
@@ -58,6 +66,12 @@ public class SymbolLibTreeDialog {
 
     private void toonSymbool(String naam) {
         Integer nr = Program.symboolLib_zoekBoom.get(naam.toUpperCase());
-        if (nr != null) voorbeeld.updateSymbool(GeneralFunctions.kopieerSymboolRegel(Program.symboolLib.get(nr)[0], false));
+        gekozen = nr == null ? -1 : nr;
+        if (nr != null) voorbeeld.updateSymbool(geefGekozenSymbool());
+    }
+
+    /** a new symbol row of the library symbol chosen in the tree, null when none is chosen */
+    public Object[] geefGekozenSymbool() {
+        return gekozen < 0 || gekozen >= Program.symboolLib.size() ? null : GeneralFunctions.kopieerSymboolRegel(Program.symboolLib.get(gekozen)[0], false);
     }
 }

@@ -1,0 +1,84 @@
+package brasano;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.TreeMap;
+
+import org.junit.jupiter.api.Test;
+
+import program.Program;
+
+/** Painting and hit-testing of standard library symbols. */
+class PainterLibTest {
+
+    private static Object[] symbool(int lib, int x, int y, int dx, int dy) {
+        Object[] s = GeneralFunctions.kopieerSymboolRegel(Program.symboolLib.get(lib)[0], false);
+        s[7] = x;
+        s[9] = y;
+        s[11] = dx;
+        s[13] = dy;
+        return s;
+    }
+
+    private static BufferedImage teken(List<Object[]> symbolen, double zoom) {
+        BufferedImage beeld = new BufferedImage(200, 200, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = beeld.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 200, 200);
+        boolean[] lagen = new boolean[17];
+        java.util.Arrays.fill(lagen, true);
+        Object[][] lijst = PainterLib.maakTekenLijst(symbolen, null, lagen, -1, 0, null, 0, "test", 0, Program.PsxCad_DATABASE,
+            new TreeMap<>(), false, null, null, -1, null, null, null, null, -1, true, false, null, 1d, 1d);
+        PainterLib.tekenenSymbolenLijstOpScherm(g, lijst, new double[]{0, 1}, new double[]{0, 1}, new double[]{0, zoom}, new double[]{0, zoom}, false);
+        g.dispose();
+        return beeld;
+    }
+
+    private static boolean wit(BufferedImage b, int x, int y) {
+        return (b.getRGB(x, y) & 0xFFFFFF) == 0xFFFFFF;
+    }
+
+    @Test
+    void paintsALineAndARectangleWhereTheyAreAndNowhereElse() {
+        List<Object[]> sheet = new LinkedList<>();
+        sheet.add(symbool(0, 10, 10, 100, 0));
+        sheet.add(symbool(3, 50, 50, 40, 30));
+        BufferedImage b = teken(sheet, 1);
+        assertTrue(!wit(b, 60, 10), "line");
+        assertTrue(!wit(b, 70, 65), "rectangle filled");
+        assertTrue(!wit(b, 50, 60), "rectangle border");
+        assertTrue(wit(b, 150, 150) && wit(b, 30, 40) && wit(b, 120, 10), "empty places");
+        // at zoom 0.5 the rectangle lies at half the place
+        BufferedImage klein = teken(sheet, 0.5);
+        assertTrue(!wit(klein, 35, 32) && wit(klein, 70, 65));
+    }
+
+    @Test
+    void symbolStateInputsChooseTheColourOfAnATable() {
+        Object[] lijn = symbool(0, 10, 10, 100, 0);
+        assertEquals(new Color(Color.cyan.getRGB()), new Color(teken(java.util.Collections.singletonList(lijn), 1).getRGB(60, 10)));
+        lijn[31] = true; // CV_input_1: the third colour of the A table (Color_1, green)
+        assertEquals(new Color(Color.green.getRGB()), new Color(teken(java.util.Collections.singletonList(lijn), 1).getRGB(60, 10)));
+        lijn[27] = false; // CV_visible false: nothing drawn
+        assertTrue(wit(teken(java.util.Collections.singletonList(lijn), 1), 60, 10));
+    }
+
+    @Test
+    void findsTheSymbolsUnderAPointTopMostLastAndSkipsLockedLayers() {
+        List<Object[]> sheet = new LinkedList<>();
+        sheet.add(symbool(3, 0, 0, 100, 100));
+        sheet.add(symbool(3, 50, 50, 40, 30));
+        boolean[] vergrendeld = new boolean[17];
+        assertEquals(List.of(0, 1), PainterLib.zoekSymbolenInMuisPos(60, 60, sheet, vergrendeld, 1, false, false));
+        assertEquals(List.of(0), PainterLib.zoekSymbolenInMuisPos(20, 20, sheet, vergrendeld, 1, false, false));
+        assertTrue(PainterLib.zoekSymbolenInMuisPos(150, 150, sheet, vergrendeld, 1, false, false).isEmpty());
+        vergrendeld[1] = true; // both symbols are on layer 1
+        assertTrue(PainterLib.zoekSymbolenInMuisPos(60, 60, sheet, vergrendeld, 1, false, false).isEmpty());
+    }
+}

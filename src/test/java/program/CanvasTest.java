@@ -1,0 +1,100 @@
+package program;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import brasano.GeneralFunctions;
+
+/** The drawing area of the editor, driven by mouse and key events. */
+class CanvasTest {
+
+    private static void muis(MainPanel p, int id, int x, int y) throws Exception {
+        SwingUtilities.invokeAndWait(() -> p.dispatchEvent(new MouseEvent(p, id, System.currentTimeMillis(),
+            id == MouseEvent.MOUSE_DRAGGED ? MouseEvent.BUTTON1_DOWN_MASK : 0, x, y, 1, false, MouseEvent.BUTTON1)));
+    }
+
+    private static void toets(MainPanel p, int code) throws Exception {
+        SwingUtilities.invokeAndWait(() -> p.keyPressed(new KeyEvent(p, KeyEvent.KEY_PRESSED, 0, 0, code, KeyEvent.CHAR_UNDEFINED)));
+    }
+
+    private static MainFrame leegSheet() throws Exception {
+        MainFrame frame = Editor.start();
+        Program.lijstVanTekeningenNamen = new Object[][]{{"S1", Color.WHITE, 800, 600, "no cadre", -1}};
+        Program.lijstVanTekeningenInhoud = new ArrayList<>(List.of(new LinkedList<>()));
+        Program.lijstVanLogicaNamen = new Object[][]{{"00001", Color.WHITE, 800, 600, "no cadre", -1}};
+        Program.lijstVanLogicaInhoud = new ArrayList<>(List.of(new LinkedList<>()));
+        Program.LOGIC_MODE_ACTIVE = false;
+        Program.CADRE_MODE_ACTIVE = false;
+        Program.maak_binaireTree_tekeningenLijstNamen();
+        Program.maak_binaireTree_logicaLijstNamen();
+        SwingUtilities.invokeAndWait(() -> {
+            frame.tekenGedeelte.naamTekening = "";
+            Program.wisselenVanTekening("S1", true, false, frame, false);
+        });
+        return frame;
+    }
+
+    @Test
+    void placeMoveDeleteAndUndoASymbol() throws Exception {
+        MainPanel p = leegSheet().tekenGedeelte;
+        Object[] rechthoek = GeneralFunctions.kopieerSymboolRegel(Program.symboolLib.get(3)[0], false);
+        muis(p, MouseEvent.MOUSE_MOVED, 100, 100);
+        SwingUtilities.invokeAndWait(() -> p.geselecteerdSymboolAanMuis(rechthoek, 3, false));
+        muis(p, MouseEvent.MOUSE_MOVED, 200, 150);
+        muis(p, MouseEvent.MOUSE_PRESSED, 200, 150);
+        muis(p, MouseEvent.MOUSE_RELEASED, 200, 150);
+        assertEquals(1, p.sheetSymbolenLijst.size());
+        assertSame(rechthoek, p.sheetSymbolenLijst.get(0));
+        assertEquals(200, rechthoek[7]);
+        assertEquals(150, rechthoek[9]);
+        assertTrue(Program.sheetSymbolenLijstVeranderd.get(0));
+
+        // drag it by (30, 20)
+        muis(p, MouseEvent.MOUSE_PRESSED, 210, 160);
+        muis(p, MouseEvent.MOUSE_DRAGGED, 225, 170);
+        muis(p, MouseEvent.MOUSE_DRAGGED, 240, 180);
+        muis(p, MouseEvent.MOUSE_RELEASED, 240, 180);
+        assertEquals(230, p.sheetSymbolenLijst.get(0)[7]);
+        assertEquals(170, p.sheetSymbolenLijst.get(0)[9]);
+
+        // d deletes the symbol, backspace undoes it, and the moved place comes back
+        toets(p, KeyEvent.VK_D);
+        assertEquals(0, p.sheetSymbolenLijst.size());
+        toets(p, KeyEvent.VK_BACK_SPACE);
+        assertEquals(1, p.sheetSymbolenLijst.size());
+        assertEquals(230, p.sheetSymbolenLijst.get(0)[7]);
+        toets(p, KeyEvent.VK_BACK_SPACE);
+        assertEquals(200, p.sheetSymbolenLijst.get(0)[7]);
+        toets(p, KeyEvent.VK_BACK_SPACE);
+        assertEquals(0, p.sheetSymbolenLijst.size());
+    }
+
+    @Test
+    void theLogicModeSwitchSwapsTheLists() throws Exception {
+        MainFrame frame = leegSheet();
+        MainPanel p = frame.tekenGedeelte;
+        Object[] lijn = GeneralFunctions.kopieerSymboolRegel(Program.symboolLib.get(0)[0], false);
+        SwingUtilities.invokeAndWait(() -> p.sheetSymbolenLijst.add(lijn));
+        SwingUtilities.invokeAndWait(() -> p.KP_wisselenTussenLogicaEnSheetTekenMode(false, true));
+        assertTrue(Program.LOGIC_MODE_ACTIVE);
+        assertEquals("00001", p.naamTekening);
+        assertEquals(0, p.sheetSymbolenLijst.size());
+        // the sheet's drawing went back into the sheet list
+        assertEquals(1, Program.lijstVanTekeningenInhoud.get(0).size());
+        SwingUtilities.invokeAndWait(() -> p.KP_wisselenTussenLogicaEnSheetTekenMode(false, true));
+        assertEquals("S1", p.naamTekening);
+        assertSame(lijn, p.sheetSymbolenLijst.get(0));
+    }
+}
