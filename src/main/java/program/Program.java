@@ -32,6 +32,10 @@ import javax.swing.tree.TreePath;
 import general.Settings;
 
 import brasano.GeneralFunctions;
+import brasano.ID_TXT_RT_CMD;
+import brasano.INT_KEUZE;
+import brasano.LOGIC_CONTENT;
+import brasano.LogicPageFunctions;
 import brasano.InitLib;
 import brasano.LOGIC_CONNECT;
 import brasano.dummyObject;
@@ -532,7 +536,8 @@ public class Program {
     private static Object[][] schermenLijstTotaal = new Object[0][];
     private static Object[][] hernoemLijst = new Object[0][];
     private static String[] logicScripts = new String[0];
-    private static Object[][] schermenLijstTotaal_NAV_TABEL = new Object[0][];
+    /** the runtime navigation table (RunTime > Navigation table) */
+    public static Object[][] schermenLijstTotaal_NAV_TABEL = new Object[0][];
     private static Object[][] logicExcludeWipMarkLijst = new Object[0][];
     private static Object[][][] verouderd2D = new Object[10][0][];
     private static Object[][][] verouderd3DTekst = new Object[0][][];
@@ -1386,24 +1391,96 @@ public class Program {
         return -1;
     }
 
+    /**
+     * Logic blocks that carry their symbol name as ID (the name they get when placed) are given
+     * the symbol ID "[page]NAME nr" that {ID_NR} also makes, so every block has its own tags.
+     */
     public static void renameAutomaticNamesToSymbolIds() {
-        throw new UnsupportedOperationException("not written yet"); // issue 9
+        for (int n = 0; n < lijstVanLogicaNamen.length; n++) {
+            String blad = GeneralFunctions.logicaBladNummer("" + lijstVanLogicaNamen[n][0]);
+            for (Object[] symbool : lijstVanLogicaInhoud.get(n)) {
+                String id = GeneralFunctions.geefID_van_ID_TXT_or_String(symbool[17], 0);
+                if (!(symbool[21] instanceof LOGIC_CONTENT) || !id.equalsIgnoreCase(("" + symbool[5]).strip())) continue;
+                String symboolId = "[" + blad + "]" + symbool[5] + symbool[15];
+                if (symbool[17] instanceof ID_TXT_RT_CMD) ((ID_TXT_RT_CMD) symbool[17]).set_ID_TXT(symboolId);
+                else symbool[17] = symboolId;
+            }
+        }
+        sheetSymbolenLijstVeranderd.set(0, true);
     }
 
+    /** creates or updates the database row of one logic signal */
     public static void setSignalData_PsxCad_DATABASE(String id, brasano.INT_KEUZE type, Object waarde, Object init, String logicaPagina, String bron, Integer symboolNr, String symboolNaam) {
-        throw new UnsupportedOperationException("not written yet"); // issue 9
+        if (id == null || id.isBlank()) return;
+        String tag = tagInDATABASE(id);
+        setCelData_PsxCad_DATABASE(tag, "SIGNAL_TYPE", type.geefWaarde_int());
+        setCelData_PsxCad_DATABASE(tag, "SIGNAL_VALUE", waarde);
+        setCelData_PsxCad_DATABASE(tag, "SIGNAL_INIT", init);
+        setCelData_PsxCad_DATABASE(tag, "LOGIC_PAGE", logicaPagina);
+        setCelData_PsxCad_DATABASE(tag, "SYMBOL SOURCE", bron);
+        setCelData_PsxCad_DATABASE(tag, "SYMBOL ID", symboolNr);
+        setCelData_PsxCad_DATABASE(tag, "SYMBOL NAME", symboolNaam);
     }
 
+    /**
+     * The inputs, outputs and internal variables of one logic block into the database; a tag that
+     * is there keeps its value and init value.
+     */
     public static void actueelSymboolLC_VariabelenInDATABASE_zetten(Object[] symbool, String bladNaam) {
-        throw new UnsupportedOperationException("not written yet"); // issue 9
+        if (!(symbool[21] instanceof LOGIC_CONTENT)) return;
+        String id = GeneralFunctions.geefID_van_ID_TXT_or_String(symbool[17], 0);
+        if (id.isBlank()) return;
+        LOGIC_CONTENT lc = (LOGIC_CONTENT) symbool[21];
+        String[] bronnen = {"input", "output", "internal"};
+        Object[][][] alle = {lc.geefIngangen(), lc.geefUitgangen(), lc.geefInterneVars()};
+        for (int b = 0; b < alle.length; b++) {
+            for (Object[] var : alle[b] == null ? new Object[0][] : alle[b]) {
+                String tag = LogicPageFunctions.tagNaam(id, var[0]);
+                boolean nieuw = getRowIndex_PsxCad_DATABASE(tag) == null;
+                INT_KEUZE type = var[2] instanceof INT_KEUZE ? (INT_KEUZE) var[2] : new INT_KEUZE(var[2] instanceof Integer ? (Integer) var[2] : 0, "");
+                setSignalData_PsxCad_DATABASE(tag, type, nieuw ? var[3] : getCelData_PsxCad_DATABASE(tag, "SIGNAL_VALUE"),
+                    nieuw ? var[3] : getCelData_PsxCad_DATABASE(tag, "SIGNAL_INIT"), GeneralFunctions.logicaBladNummer(bladNaam),
+                    bronnen[b], symbool[15] instanceof Integer ? (Integer) symbool[15] : null, "" + symbool[5]);
+            }
+        }
     }
 
+    /** the tag in upper case, with an empty row of its own appended when it is not in the database */
+    private static String tagInDATABASE(String id) {
+        String tag = id.strip().toUpperCase();
+        if (getRowIndex_PsxCad_DATABASE(tag) == null) {
+            Object[] rij = new Object[PsxCad_DATABASE[0].length];
+            rij[0] = tag;
+            addDataTo_PsxCad_DATABASE(new Object[][]{PsxCad_DATABASE[0], rij});
+        }
+        return tag;
+    }
+
+    /** page names and titles (rows 1.. of data, row 0 the column names) into the database */
     public static void leesLogicsToPsxCadDatabase(Object[][] data, int modus, String actie, boolean b) {
-        throw new UnsupportedOperationException("not written yet"); // issue 9
+        for (int r = 1; r < data.length; r++) {
+            if (data[r] == null || data[r][0] == null) continue;
+            String tag = tagInDATABASE("" + data[r][0]);
+            for (int k = 1; k < data[0].length; k++) setCelData_PsxCad_DATABASE(tag, "" + data[0][k], data[r][k]);
+        }
     }
 
+    /**
+     * LOGIC TAGS -> DATABASE: the variables of every block on every logic page that is not
+     * excluded (-900) or a typical (-800); with startRuntime the runtime starts afterwards.
+     */
     public static void logicaBladenVariabelenInDATABASE_zetten_V5(MainProceduresThread thread, int wachtTijd, boolean startRuntime) throws InterruptedException {
-        throw new UnsupportedOperationException("not written yet"); // issue 10
+        if (tekenProgramma != null) tekenProgramma.psxCadMeldingen.initeerWaarden(Math.max(1, lijstVanLogicaNamen.length), 0);
+        for (int n = 0; n < lijstVanLogicaNamen.length; n++) {
+            String blad = "" + lijstVanLogicaNamen[n][0];
+            int status = GeneralFunctions.status_Sheet(blad, 2);
+            if (status != -900 && status != -800) {
+                for (Object[] symbool : lijstVanLogicaInhoud.get(n)) actueelSymboolLC_VariabelenInDATABASE_zetten(symbool, blad);
+            }
+            voortgang(thread, wachtTijd, n + 1, "logic tags to database: " + blad);
+        }
+        GeneralFunctions.generateDataBaseSearchTree();
+        if (startRuntime) start_RunTime();
     }
 
     public static void herstartenJavaPLCUitRunTime() {

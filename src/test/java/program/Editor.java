@@ -1,8 +1,13 @@
 package program;
 
+import java.awt.Window;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
-/** Starts the editor through Program.main once, for tests that work through its windows. */
+/** Starts the editor through Program.main once, for tests that work through its windows and menu items. */
 final class Editor {
 
     private Editor() {
@@ -19,5 +24,29 @@ final class Editor {
         }
         SwingUtilities.invokeAndWait(() -> { });
         return Program.tekenProgramma;
+    }
+
+    static JMenuItem item(MainFrame frame, String tekst) {
+        for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++) {
+            JMenuItem gevonden = zoek(frame.getJMenuBar().getMenu(i), tekst);
+            if (gevonden != null) return gevonden;
+        }
+        throw new AssertionError("no menu item " + tekst);
+    }
+
+    static JMenuItem zoek(MenuElement e, String tekst) {
+        if (e instanceof JMenuItem && !(e instanceof JMenu) && tekst.equals(((JMenuItem) e).getText())) return (JMenuItem) e;
+        for (MenuElement sub : e.getSubElements()) {
+            JMenuItem gevonden = zoek(sub, tekst);
+            if (gevonden != null) return gevonden;
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Window> T laatsteVenster(Class<T> soort) {
+        T laatste = null;
+        for (Window w : Window.getWindows()) if (soort.isInstance(w) && w.isDisplayable()) laatste = (T) w;
+        return laatste;
     }
 }

@@ -7,14 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
-import java.awt.Window;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
-import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -26,36 +22,12 @@ import brasano.LOGIC_CONTENT;
 /** Menu items of the editor that open dialogs and reports, used through their own listeners. */
 class MenuDialogsTest {
 
-    private static JMenuItem item(MainFrame frame, String tekst) {
-        for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++) {
-            JMenuItem gevonden = zoek(frame.getJMenuBar().getMenu(i), tekst);
-            if (gevonden != null) return gevonden;
-        }
-        throw new AssertionError("no menu item " + tekst);
-    }
-
-    private static JMenuItem zoek(MenuElement e, String tekst) {
-        if (e instanceof JMenuItem && !(e instanceof JMenu) && tekst.equals(((JMenuItem) e).getText())) return (JMenuItem) e;
-        for (MenuElement sub : e.getSubElements()) {
-            JMenuItem gevonden = zoek(sub, tekst);
-            if (gevonden != null) return gevonden;
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Window> T laatsteVenster(Class<T> soort) {
-        T laatste = null;
-        for (Window w : Window.getWindows()) if (soort.isInstance(w) && w.isDisplayable()) laatste = (T) w;
-        return laatste;
-    }
-
     @Test
     void projectDescriptionIsEditedThroughItsMenuItem() throws Exception {
         MainFrame frame = Editor.start();
         Program.commentaarProject = new String[]{"b line"};
-        SwingUtilities.invokeAndWait(() -> item(frame, "Project description").doClick());
-        TextEditorFrame editor = laatsteVenster(TextEditorFrame.class);
+        SwingUtilities.invokeAndWait(() -> Editor.item(frame, "Project description").doClick());
+        TextEditorFrame editor = Editor.laatsteVenster(TextEditorFrame.class);
         SwingUtilities.invokeAndWait(() -> {
             editor.tekst.setText("b line\n\nSHEET=S1:a note\n");
             editor.opslaan.doClick();
@@ -78,8 +50,8 @@ class MenuDialogsTest {
         Program.lijstVanLogicaInhoud = new ArrayList<>();
         Program.lijstVanLogicaInhoud.add(new LinkedList<>(List.of(new Object[][]{blok})));
         Program.maak_binaireTree_logicaLijstNamen();
-        SwingUtilities.invokeAndWait(() -> item(frame, "Logic not connected signals").doClick());
-        SymbolSearchDialog lijst = laatsteVenster(SymbolSearchDialog.class);
+        SwingUtilities.invokeAndWait(() -> Editor.item(frame, "Logic not connected signals").doClick());
+        SymbolSearchDialog lijst = Editor.laatsteVenster(SymbolSearchDialog.class);
         assertNotNull(lijst);
         assertEquals(1, lijst.geefZoekResultaten().length);
         assertArrayEquals(new String[]{"00001", "7", "AND_1", "AND", "B", "input not connected"}, (String[]) lijst.geefZoekResultaten()[0]);
@@ -99,8 +71,8 @@ class MenuDialogsTest {
     @Test
     void anyLicensePasswordLeavesTheLicenseAbsent() throws Exception {
         MainFrame frame = Editor.start();
-        SwingUtilities.invokeAndWait(() -> item(frame, "License").doClick());
-        DialogPassWord dialoog = laatsteVenster(DialogPassWord.class);
+        SwingUtilities.invokeAndWait(() -> Editor.item(frame, "License").doClick());
+        DialogPassWord dialoog = Editor.laatsteVenster(DialogPassWord.class);
         SwingUtilities.invokeAndWait(() -> {
             dialoog.wachtwoord.setText("PSX-ADM");
             dialoog.ok.doClick();
