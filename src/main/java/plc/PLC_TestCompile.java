@@ -86,6 +86,13 @@ public class PLC_TestCompile
 
     }
 
+    /** for the runtime PLC, which takes over the function library and the script rewriting */
+    protected PLC_TestCompile()
+    {
+        PLC_WEERGAVE = null;
+        symboolNaam = "";
+    }
+
     /**
      *
      * @return voor de testpagina de tags en het aantal tags per type
@@ -380,7 +387,7 @@ public class PLC_TestCompile
      * @param controleerDezeNaam
      * @return
      */
-    private String controle_ID_naam(String controleerDezeNaam)
+    protected String controle_ID_naam(String controleerDezeNaam)
     {
         // Each of these characters is a Java operator, so it cannot appear in an identifier of the
         // generated code. Each one is replaced by "_", so for example "A-B[1]" becomes "A_B_1_".
@@ -1193,7 +1200,7 @@ public class PLC_TestCompile
      * @param logicaString de logicascript lijn
      * @return de lijn met statische verwijzingen
      */
-    private String vervangFunctieNamenMetStatischeVerwijzing(String logicaString)
+    protected String vervangFunctieNamenMetStatischeVerwijzing(String logicaString)
     {
         String functionName = logicaString;
 

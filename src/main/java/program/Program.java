@@ -1483,12 +1483,20 @@ public class Program {
         if (startRuntime) start_RunTime();
     }
 
+    /** the internal PLC, when it runs, built again from the logic sheets */
     public static void herstartenJavaPLCUitRunTime() {
-        throw new UnsupportedOperationException("not written yet"); // issue 10
+        if (interneJAVAPLC == null) return;
+        interneJAVAPLC.stoppen();
+        interneJAVAPLC = new PLC();
     }
 
+    /** 0 BOOLEAN, 1 INTEGER, 2 REAL, 3 object, -1 unknown: from the internal PLC, else from the database */
     public static int TypeVanTagOpvragen(String tag) {
-        throw new UnsupportedOperationException("not written yet"); // issue 10
+        Object waarde = interneJAVAPLC != null ? PLC.getRTDB_name(tag) : null;
+        if (waarde != null) return waarde instanceof Boolean ? 0 : waarde instanceof Integer ? 1 : waarde instanceof Double ? 2 : 3;
+        Object type = getCelData_PsxCad_DATABASE(tag, "SIGNAL_TYPE");
+        if (type instanceof INT_KEUZE) return ((INT_KEUZE) type).geefWaarde_int();
+        return type instanceof Number ? ((Number) type).intValue() : -1;
     }
 
     public static void resetPlaatjesLijst() {
