@@ -1,14 +1,77 @@
 package brasano;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Static helpers for logic pages.
  */
 public class LogicPageFunctions {
 
+    /**
+     * The connections of a logic page worked out from its drawing: a SIGNAL_LINE that starts at a
+     * block output takes the output's tag as ID, lines joined to it take the same ID, and a block
+     * input that such a line reaches is connected to that tag (ingang[4]). Lines and inputs that
+     * no output reaches keep what they hold. Returns the page's list.
+     */
     public static List<Object[]> ID_symbolenToekennenInLogicaMode(List<Object[]> blad, String bladNaam, int sheetID) {
-        throw new UnsupportedOperationException("not written yet"); // issue 5
+        List<Object[]> lijnen = new ArrayList<>();
+        for (Object[] s : blad) if (GeneralFunctions.symboolIsSIGNAL_LINE(s)) lijnen.add(s);
+        Map<Object[], String> lijnID = new HashMap<>();
+        for (Object[] blok : blad) {
+            if (!(blok[21] instanceof LOGIC_CONTENT)) continue;
+            String id = GeneralFunctions.geefID_van_ID_TXT_or_String(blok[17], 0);
+            for (Object[] uitgang : rijen(((LOGIC_CONTENT) blok[21]).geefUitgangen())) {
+                for (Object[] lijn : lijnen) {
+                    int[] p = punten(lijn);
+                    String tag = GeneralFunctions.ID_uitgang_Aan_SignaalLijn((int) blok[7], (int) blok[9], (int) blok[11], (int) blok[13],
+                        tagNaam(id, uitgang[0]), "" + uitgang[1], p[0], p[1], p[2], p[3]);
+                    if (!tag.isEmpty()) lijnID.put(lijn, tag);
+                }
+            }
+        }
+        for (boolean verder = true; verder; ) {
+            verder = false;
+            for (Object[] lijn : lijnen) {
+                if (lijnID.containsKey(lijn)) continue;
+                for (Object[] andere : lijnen) {
+                    int[] a = punten(lijn), b = punten(andere);
+                    if (lijnID.containsKey(andere) && (GeneralFunctions.LogicaSignaalLijnen_aanElkaar(a[0], a[1], a[2], a[3], b[0], b[1], b[2], b[3])
+                        || GeneralFunctions.LogicaSignaalLijnen_aanElkaar(b[0], b[1], b[2], b[3], a[0], a[1], a[2], a[3]))) {
+                        lijnID.put(lijn, lijnID.get(andere));
+                        verder = true;
+                        break;
+                    }
+                }
+            }
+        }
+        for (int i = 0; i < blad.size(); i++) {
+            if (lijnID.containsKey(blad.get(i))) blad.set(i, GeneralFunctions.schrijfID_van_ID_TXT_or_String(blad.get(i), lijnID.get(blad.get(i)), 0));
+        }
+        for (Object[] blok : blad) {
+            if (!(blok[21] instanceof LOGIC_CONTENT)) continue;
+            for (Object[] ingang : rijen(((LOGIC_CONTENT) blok[21]).geefIngangen())) {
+                for (Map.Entry<Object[], String> lijn : lijnID.entrySet()) {
+                    int[] p = punten(lijn.getKey());
+                    String tag = GeneralFunctions.ID_uitgang_Aan_SignaalLijn((int) blok[7], (int) blok[9], 0, 0, lijn.getValue(),
+                        "" + ingang[1], p[0], p[1], p[2], p[3]);
+                    if (!tag.isEmpty() && ingang.length > 4) ingang[4] = tag;
+                }
+            }
+        }
+        return blad;
+    }
+
+    /** a line's end points, left/top first */
+    private static int[] punten(Object[] lijn) {
+        int x = (int) lijn[7], y = (int) lijn[9], dx = (int) lijn[11], dy = (int) lijn[13];
+        return new int[]{Math.min(x, x + dx), Math.min(y, y + dy), Math.max(x, x + dx), Math.max(y, y + dy)};
+    }
+
+    private static Object[][] rijen(Object[][] rijen) {
+        return rijen == null ? new Object[0][] : rijen;
     }
 
     /**
@@ -24,7 +87,7 @@ public class LogicPageFunctions {
             if (!symboolID.isEmpty() && !symboolID.equalsIgnoreCase(id)) continue;
             LOGIC_CONTENT lc = (LOGIC_CONTENT) symbool[21];
             for (Object[][] vars : new Object[][][]{lc.geefIngangen(), lc.geefUitgangen(), lc.geefInterneVars()}) {
-                for (Object[] var : vars == null ? new Object[0][] : vars) {
+                for (Object[] var : rijen(vars)) {
                     Integer type = databaseType(tagNaam(id, var[0]));
                     if (type != null && var[2] instanceof INT_KEUZE) ((INT_KEUZE) var[2]).schrijf_waarde(type);
                     else if (type != null) var[2] = type;

@@ -167,4 +167,37 @@ class DatabaseTest {
         assertEquals(2, ((INT_KEUZE) ((LOGIC_CONTENT) in[21]).geefUitgangen()[0][2]).geefWaarde_int());
         assertTrue(Program.getRowIndex_PsxCad_DATABASE("[00001]AND2A") != null);
     }
+
+    private static Object[] op(Object[] symbool, int x, int y, int dx, int dy) {
+        symbool[7] = x;
+        symbool[9] = y;
+        symbool[11] = dx;
+        symbool[13] = dy;
+        return symbool;
+    }
+
+    @Test
+    void resolvingTypeConflictsConnectsAnInputThroughItsSignalLine() throws Exception {
+        MainFrame frame = Editor.start();
+        database();
+        Object[] in = op(blok("IN", 1, "P1", new Object[0][], new Object[][]{{"VALUE", "12", new INT_KEUZE(1, "INT"), 0, ""}}), 0, 0, 48, 24);
+        Object[] lijn = op(GeneralFunctions.kopieerSymboolRegel(Program.symboolLib.get(3)[0], false), 48, 12, 48, 0);
+        lijn[5] = "SIGNAL_LINE";
+        lijn[17] = "";
+        Object[] and = op(blok("AND", 2, "B1", new Object[][]{{"A", "12", new INT_KEUZE(0, "BOOLEAN"), false, "", 0, ""}},
+            new Object[][]{{"Q", "12", new INT_KEUZE(0, "BOOLEAN"), false, ""}}), 96, 0, 48, 24);
+        Program.lijstVanLogicaNamen = new Object[][]{{"00001", Color.WHITE, 800, 600, "no cadre", -1}};
+        Program.lijstVanLogicaInhoud = new ArrayList<>();
+        Program.lijstVanLogicaInhoud.add(new LinkedList<>(List.of(in, lijn, and)));
+        Program.maak_binaireTree_logicaLijstNamen();
+        Program.updateIconsSheetLijstTekengedeelte();
+
+        SwingUtilities.invokeAndWait(() -> Editor.item(frame, "AutoResolve type conflicts").doClick());
+        Object[] ingang = ((LOGIC_CONTENT) and[21]).geefIngangen()[0];
+        wachtTot(() -> "P1".equals(ingang[4]));
+        wachtTot(() -> !Program.statusMeldingenThread_ACTIEF);
+        assertEquals("P1", ingang[4]);
+        assertEquals(1, Program.getCelData_PsxCad_DATABASE("P1", "SIGNAL_TYPE"));
+        assertEquals("P1", GeneralFunctions.geefID_van_ID_TXT_or_String(Program.lijstVanLogicaInhoud.get(0).get(1)[17], 0));
+    }
 }
