@@ -9,14 +9,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -58,31 +54,6 @@ class DatabaseTest {
         return null;
     }
 
-    private static void wachtTot(BooleanSupplier klaar) throws Exception {
-        long einde = System.currentTimeMillis() + 20000;
-        while (!klaar.getAsBoolean() && System.currentTimeMillis() < einde) Thread.sleep(50);
-        SwingUtilities.invokeAndWait(() -> { });
-    }
-
-    /** presses the button of the option pane that is shown */
-    private static void drukInMelding(String knop) throws Exception {
-        wachtTot(() -> melding() != null);
-        SwingUtilities.invokeAndWait(() -> knop(melding(), knop).doClick());
-    }
-
-    private static JDialog melding() {
-        for (Window w : Window.getWindows()) if (w instanceof JDialog && w.isShowing()) return (JDialog) w;
-        return null;
-    }
-
-    private static AbstractButton knop(Container c, String tekst) {
-        for (Component k : c.getComponents()) {
-            if (k instanceof AbstractButton && tekst.equals(((AbstractButton) k).getText())) return (AbstractButton) k;
-            if (k instanceof Container && knop((Container) k, tekst) != null) return knop((Container) k, tekst);
-        }
-        return null;
-    }
-
     @Test
     void aRowAddedAndACellEditedAreFoundByNameAfterUpdate() throws Exception {
         MainFrame frame = Editor.start();
@@ -116,8 +87,8 @@ class DatabaseTest {
             venster.invoegenRegelInTabel();
         });
         SwingUtilities.invokeLater(venster::OK_knop_actie);
-        drukInMelding("OK");
-        wachtTot(() -> !venster.isDisplayable());
+        Editor.drukInMelding("OK");
+        Editor.wachtTot(() -> !venster.isDisplayable());
         assertEquals(3, Program.PsxCad_DATABASE.length);
         assertEquals("first", Program.getCelData_PsxCad_DATABASE("P1_RUN", "DESCRIPTION"));
         assertEquals(2, Program.PsxCad_DATABASE_zoekBoom.get("P1_CMD"));
@@ -147,9 +118,9 @@ class DatabaseTest {
 
         // the block named after its symbol gets an ID of its own, then its tags are exported
         SwingUtilities.invokeLater(() -> Editor.item(frame, "Remove automatic names").doClick());
-        drukInMelding("Yes");
-        wachtTot(() -> Program.getRowIndex_PsxCad_DATABASE("[00001]AND2Q") != null);
-        wachtTot(() -> !Program.statusMeldingenThread_ACTIEF);
+        Editor.drukInMelding("Yes");
+        Editor.wachtTot(() -> Program.getRowIndex_PsxCad_DATABASE("[00001]AND2Q") != null);
+        Editor.wachtTot(() -> !Program.statusMeldingenThread_ACTIEF);
         assertEquals(0, Program.getCelData_PsxCad_DATABASE("P1_RUN", "SIGNAL_TYPE"));
         assertEquals(true, Program.getCelData_PsxCad_DATABASE("P1_RUN", "SIGNAL_INIT"));
         assertEquals("IN", Program.getCelData_PsxCad_DATABASE("P1_RUN", "SYMBOL NAME"));
@@ -160,8 +131,8 @@ class DatabaseTest {
         Program.setCelData_PsxCad_DATABASE("[00001]AND2Q", "SIGNAL_TYPE", 1);
         SwingUtilities.invokeAndWait(() -> Editor.item(frame, "DataBase Tags to Logics").doClick());
         LOGIC_CONTENT lc = (LOGIC_CONTENT) and[21];
-        wachtTot(() -> ((INT_KEUZE) lc.geefUitgangen()[0][2]).geefWaarde_int() == 1);
-        wachtTot(() -> !Program.statusMeldingenThread_ACTIEF);
+        Editor.wachtTot(() -> ((INT_KEUZE) lc.geefUitgangen()[0][2]).geefWaarde_int() == 1);
+        Editor.wachtTot(() -> !Program.statusMeldingenThread_ACTIEF);
         assertEquals(1, ((INT_KEUZE) lc.geefUitgangen()[0][2]).geefWaarde_int());
         assertEquals(2, lc.geefIngangen()[0][5]);
         assertEquals(2, ((INT_KEUZE) ((LOGIC_CONTENT) in[21]).geefUitgangen()[0][2]).geefWaarde_int());
@@ -194,8 +165,8 @@ class DatabaseTest {
 
         SwingUtilities.invokeAndWait(() -> Editor.item(frame, "AutoResolve type conflicts").doClick());
         Object[] ingang = ((LOGIC_CONTENT) and[21]).geefIngangen()[0];
-        wachtTot(() -> "P1".equals(ingang[4]));
-        wachtTot(() -> !Program.statusMeldingenThread_ACTIEF);
+        Editor.wachtTot(() -> "P1".equals(ingang[4]));
+        Editor.wachtTot(() -> !Program.statusMeldingenThread_ACTIEF);
         assertEquals("P1", ingang[4]);
         assertEquals(1, Program.getCelData_PsxCad_DATABASE("P1", "SIGNAL_TYPE"));
         assertEquals("P1", GeneralFunctions.geefID_van_ID_TXT_or_String(Program.lijstVanLogicaInhoud.get(0).get(1)[17], 0));

@@ -1,7 +1,12 @@
 package program;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
+import java.util.function.BooleanSupplier;
 
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.MenuElement;
@@ -48,5 +53,30 @@ final class Editor {
         T laatste = null;
         for (Window w : Window.getWindows()) if (soort.isInstance(w) && w.isDisplayable()) laatste = (T) w;
         return laatste;
+    }
+
+    static void wachtTot(BooleanSupplier klaar) throws Exception {
+        long einde = System.currentTimeMillis() + 20000;
+        while (!klaar.getAsBoolean() && System.currentTimeMillis() < einde) Thread.sleep(50);
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    /** presses the button of the option pane that is shown */
+    static void drukInMelding(String knop) throws Exception {
+        wachtTot(() -> melding() != null);
+        SwingUtilities.invokeAndWait(() -> knop(melding(), knop).doClick());
+    }
+
+    static JDialog melding() {
+        for (Window w : Window.getWindows()) if (w instanceof JDialog && w.isShowing()) return (JDialog) w;
+        return null;
+    }
+
+    static AbstractButton knop(Container c, String tekst) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof AbstractButton && tekst.equals(((AbstractButton) k).getText())) return (AbstractButton) k;
+            if (k instanceof Container && knop((Container) k, tekst) != null) return knop((Container) k, tekst);
+        }
+        return null;
     }
 }

@@ -1,0 +1,74 @@
+package program;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Color;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import brasano.GeneralFunctions;
+import brasano.ID_TXT_RT_CMD;
+import brasano.INT_KEUZE;
+import brasano.LOGIC_CONTENT;
+
+/** The Tools menu: user plug-ins (job 12) and typical blocks generated from logic sheets. */
+class ToolsTest {
+
+    @Test
+    void aUserPluginSourceIsCompiledAndRun() throws Exception {
+        Editor.start();
+        File map = Files.createTempDirectory("plugin").toFile();
+        Program.actieve_projectFile = new File(map, "p.jdx").getPath();
+        File bron = new File(map, "Hallo.java");
+        Files.writeString(bron.toPath(), "public class Hallo {\n"
+            + "    public Hallo() { System.setProperty(\"psxcad.plugin\", plc.PLC.class.getName() + \" \" + (2 * 21)); }\n}\n");
+        MainProceduresThread job = new MainProceduresThread(bron.getPath(), 0, false, false, 12);
+        job.join(30000);
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals("plc.PLC 42", System.getProperty("psxcad.plugin"));
+    }
+
+    private static Object[] blok(String naam, int nr, String id, String navigatie, Object[][] in, Object[][] uit, String... script) {
+        Object[] s = GeneralFunctions.kopieerSymboolRegel(Program.symboolLib.get(3)[0], false);
+        s[5] = naam;
+        s[15] = nr;
+        s[17] = new ID_TXT_RT_CMD(id, "", false, 0, "", navigatie, false, false, 0, 0);
+        s[21] = new LOGIC_CONTENT(id, in, uit, new Object[0][], script, null);
+        return s;
+    }
+
+    @Test
+    void aTypicalSheetBecomesALibrarySymbol() throws Exception {
+        MainFrame frame = Editor.start();
+        Object[] rij = new Object[Program.DATABASE_KOLOMMEN.length];
+        rij[0] = "00010";
+        rij[1] = "DOUBLER";
+        Program.PsxCad_DATABASE = new Object[][]{Program.DATABASE_KOLOMMEN.clone(), rij};
+        GeneralFunctions.generateDataBaseSearchTree();
+        Program.lijstVanLogicaNamen = new Object[][]{{"00010", Color.WHITE, 800, 600, "no cadre", -800}};
+        Program.lijstVanLogicaInhoud = new ArrayList<>();
+        Program.lijstVanLogicaInhoud.add(new LinkedList<>(List.of(
+            blok("IN", 1, "X", "#INPUT#1", new Object[0][], new Object[][]{{"VALUE", "12", new INT_KEUZE(1, "INT"), 0, ""}}),
+            blok("MUL", 2, "M", "", new Object[][]{{"A", "12", new INT_KEUZE(1, "INT"), 0, "X", 1, ""}},
+                new Object[][]{{"Q", "12", new INT_KEUZE(1, "INT"), 0, ""}}, "$Q$ = $A$ * 2;"),
+            blok("OUT", 3, "Y", "#OUTPUT#1", new Object[][]{{"VALUE", "12", new INT_KEUZE(1, "INT"), 0, "MQ", 1, ""}}, new Object[0][]))));
+        Program.maak_binaireTree_logicaLijstNamen();
+        Program.updateIconsSheetLijstTekengedeelte();
+        int voor = Program.symboolLib.size();
+
+        SwingUtilities.invokeLater(() -> Editor.item(frame, "Generate typical blocks").doClick());
+        Editor.drukInMelding("OK");
+        Editor.wachtTot(() -> Program.SNummerSymbool("DOUBLER") >= 0);
+        assertEquals(voor + 1, Program.symboolLib.size());
+        LOGIC_CONTENT lc = (LOGIC_CONTENT) Program.symboolLib.get(Program.SNummerSymbool("DOUBLER"))[0][21];
+        assertEquals(1, lc.geefIngangen().length);
+        assertEquals(1, lc.geefUitgangen().length);
+    }
+}
