@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
+import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -90,6 +91,26 @@ class ProjectFileTest {
         // a second save keeps the first file as backup .jd0
         wachtOpJob(new MainProceduresThread(jdx.replace(".jdx", ".sav"), 0, false, false, 2));
         assertTrue(new File(map, "test.jd0").isFile());
+    }
+
+    @Test
+    void importingTheScreensOfASavedProjectAddsItsSheets() throws Exception {
+        MainFrame frame = Editor.start();
+        tweeSheets();
+        SwingUtilities.invokeAndWait(() -> Program.wisselenVanTekening("SHEET1", true, false, frame, false));
+        String jdx = new File(Files.createTempDirectory("psx").toFile(), "bron.jdx").getPath();
+        wachtOpJob(new MainProceduresThread(jdx.replace(".jdx", ".sav"), 0, false, false, 2));
+        SwingUtilities.invokeAndWait(Program::newProject);
+
+        SwingUtilities.invokeAndWait(() -> {
+            general.ImportJDXparts invoer = new general.ImportJDXparts(jdx, 1);
+            JTable tabel = vind(invoer.getContentPane(), JTable.class);
+            tabel.selectAll();
+            Editor.knop(invoer.getContentPane(), "import").doClick();
+        });
+        assertEquals(2, Program.lijstVanTekeningenNamen.length);
+        assertEquals(2, Program.lijstVanTekeningenInhoud.get(Program.tekeningenLijstNamen_zoekBoom.get("SHEET1")).size());
+        assertEquals(1, Program.lijstVanTekeningenInhoud.get(Program.tekeningenLijstNamen_zoekBoom.get("SHEET2")).size());
     }
 
     @Test
