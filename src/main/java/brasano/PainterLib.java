@@ -49,7 +49,8 @@ public class PainterLib {
     /** marks the start (with the symbol's alpha) and the end of one symbol in a draw list */
     private static final int BEGIN_SYMBOOL = -1, EINDE_SYMBOOL = -2;
 
-    private static final Map<String, Image> PLAATJES = new HashMap<>();
+    /** the pictures read, by file name; Program.resetPlaatjesLijst empties it so they are read again */
+    public static final Map<String, Image> PLAATJES = new HashMap<>();
 
     // ================================================================ draw list
 
@@ -121,7 +122,8 @@ public class PainterLib {
     }
 
     /**
-     * A;c1,c2;v0,v1,v2 (and @): v0, or v_k for the last condition c_k that holds.
+     * A;c1,c2;v0,v1,v2 (and @): v0, or v_k for the last condition c_k that holds; the values may
+     * also be one $key whose value is the comma list.
      * B;var;v0,v1,… (and #): the value at the variable's integer value, v0 outside the list.
      * C;var;key:value,… (and %, *): the value whose key equals the variable, else the first.
      */
@@ -129,6 +131,8 @@ public class PainterLib {
         String[] delen = s.split(";", 3);
         if (delen.length < 3) return s;
         String[] waarden = delen[2].split(",");
+        // one reference to a key whose value is itself the list, as "$Text" holding "t0,t1,t2"
+        if (waarden.length == 1 && waarden[0].strip().startsWith("$")) waarden = ("" + los(waarden[0].strip(), symbool)).split(",");
         switch (s.charAt(0)) {
             case 'A':
             case '@': {
@@ -481,7 +485,7 @@ public class PainterLib {
             if (!f.isAbsolute() && Program.actieve_projectFile != null && !Program.actieve_projectFile.isEmpty()) {
                 f = new File(new File(Program.actieve_projectFile).getParentFile(), n);
             }
-            return f.exists() ? Toolkit.getDefaultToolkit().getImage(f.getPath()) : null;
+            return f.exists() ? Toolkit.getDefaultToolkit().createImage(f.getPath()) : null;
         });
     }
 
@@ -564,14 +568,42 @@ public class PainterLib {
         throw new UnsupportedOperationException("not written yet"); // issue 5
     }
 
+    /**
+     * A {DBF;key;keyColumn;column} reference looked up in the database ({SCREEN} in it is the
+     * screen, {ID} or {ID_TXT} the symbol's ID, {GSA} the step); the reference itself when the
+     * database has no such cell.
+     */
     public static Object dataOpzoekenInDataBase(String sjabloon, Object[] symbool, int schermNaamPlek, String scherm,
             String sheetNaam, int gsaStap, Object[][] dataBase, TreeMap<String, Integer> zoekBoom) {
-        throw new UnsupportedOperationException("not written yet"); // issue 5
+        Object cel = Program.getCelData_PsxCad_DATABASE_with_DBFString(tokens(sjabloon, symbool, scherm, gsaStap));
+        return cel == null ? sjabloon : cel;
     }
 
+    private static String tokens(String tekst, Object[] symbool, String scherm, int gsaStap) {
+        String id = symbool == null ? "" : GeneralFunctions.geefID_van_ID_TXT_or_String(symbool[17], 0);
+        return tekst.replace("{SCREEN}", scherm).replace("{ID_TXT}", id).replace("{ID}", id).replace("{GSA}", "" + gsaStap);
+    }
+
+    /**
+     * The symbol with the dynamic parts of its texts filled: {DBF;...} references from the
+     * database, {SCREEN}, {ID}/{ID_TXT} and {GSA}; the ID, popup and logic fields stay as they are.
+     * A symbol that changes is a copy.
+     */
     public static Object[] bewerkDynamischeTeksten(Object[] symbool, int schermNaamPlek, String scherm, String sheetNaam,
             int gsaStap, Object[][] dataBase, TreeMap<String, Integer> zoekBoom, boolean b, String[] schermTeksten) {
-        throw new UnsupportedOperationException("not written yet"); // issue 5
+        Object[] uit = symbool;
+        for (int k = 27; k < symbool.length; k += 2) {
+            if (!(symbool[k] instanceof String) || !((String) symbool[k]).contains("{")) continue;
+            String tekst = tokens((String) symbool[k], symbool, scherm, gsaStap);
+            for (int i = tekst.indexOf("{DBF;"); i >= 0 && tekst.indexOf('}', i) > 0; i = tekst.indexOf("{DBF;", i + 1)) {
+                String verwijzing = tekst.substring(i, tekst.indexOf('}', i) + 1);
+                tekst = tekst.replace(verwijzing, "" + dataOpzoekenInDataBase(verwijzing, symbool, schermNaamPlek, scherm, sheetNaam, gsaStap, dataBase, zoekBoom));
+            }
+            if (tekst.equals(symbool[k])) continue;
+            if (uit == symbool) uit = GeneralFunctions.kopieerSymboolRegel(symbool, false);
+            uit[k] = tekst;
+        }
+        return uit;
     }
 
     public static Object[] uitwerken_SYM_CALC(String scherm, Object[] symbool, Object[][] dataBase, TreeMap<String, Integer> zoekBoom,

@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -41,10 +42,15 @@ import brasano.LOGIC_CONNECT;
 import brasano.dummyObject;
 import brasano.PsxCadUI;
 import brasano.PSX_SLIDER_RT_PP;
+import brasano.PainterLib;
 import plc.PLC;
 import runtime.RT_ActiveAlarmFrame;
 import runtime.RT_ActiveAlarmTable;
 import runtime.RT_MemoryScreen;
+import veldenor.ServerPart;
+import runtime.RT_TrendGroupScreen;
+import runtime.RT_MainPanel;
+import runtime.RT_MainFrame;
 import runtime.RT_UserControlSignalScreen;
 import veldenor.ClientPart;
 import garbetor.JSC_stoomTabel;
@@ -149,7 +155,7 @@ public class Program {
     public static int COMMLIST_STD;
     public static Object[][][] RTcommunicatieLijst = new Object[0][][];
     public static Object[][] actueleRTcommunicatieLijst = new Object[0][];
-    public static Object[][] adm_actueleRTcommunicatieLijst = new Object[90][];
+    public static Object[][] adm_actueleRTcommunicatieLijst = new Object[90][3];
     public static Object[] JAVAPLC_FROM_SERVER = {false, false, false, -1, -1.0};
     public static ClientPart JAVAPLC_Communicatie_V2;
     public static Object S7PLC_Communicatie;
@@ -1499,56 +1505,216 @@ public class Program {
         return type instanceof Number ? ((Number) type).intValue() : -1;
     }
 
+    /** the pictures of the symbols read again from their files */
     public static void resetPlaatjesLijst() {
-        throw new UnsupportedOperationException("not written yet"); // issue 11
+        PainterLib.PLAATJES.values().forEach(java.awt.Image::flush);
+        PainterLib.PLAATJES.clear();
+        for (Object scherm : aantal_RTschermen) if (scherm instanceof java.awt.Component) ((java.awt.Component) scherm).repaint();
     }
 
+    /**
+     * Starts the runtime (the caller has checked the configuration and the licence): the
+     * communication of Comm_type (2 the internal PLC, 4 the client of a runtime server, other
+     * types none), then the first main screen.
+     */
     public static void start_RunTime() {
-        throw new UnsupportedOperationException("not written yet"); // issue 11
+        if (hoofdSchermenLijst == null || hoofdSchermenLijst.length == 0) return;
+        RT_actief = true;
+        aanmakenSchermenLijstTotaal();
+        if (Comm_type == 2) interneJAVAPLC = new PLC();
+        if (Comm_type == 4) JAVAPLC_Communicatie_V2 = new ClientPart();
+        else {
+            Thread communicatie = new Thread(Program::interneCommunicatie, "RT communication");
+            communicatie.setDaemon(true);
+            communicatie.start();
+        }
+        Object[] hoofdScherm = hoofdSchermenLijst[0];
+        runTimeScherm_toevoegen("" + hoofdScherm[0], "" + hoofdScherm[0], "" + hoofdScherm[4], 0, new Point(0, 0), "", 0, null, null,
+            null, null, 0, null, null, true, null);
+        if (AUTO_RT && tekenProgramma != null) tekenProgramma.setVisible(false);
+        COMMLIST_STD = 4;
     }
 
+    /**
+     * The communication lists built when asked for, and while the internal PLC runs its values
+     * into them (as the runtime server answers a client).
+     */
+    private static void interneCommunicatie() {
+        ServerPart lezer = new ServerPart(null);
+        while (RT_actief) {
+            if (COMMLIST_STD == 4 && alleRTschermenInWachtstand()) aanmakenCommunicatieLijstenVoorRunTime_V2(0);
+            Object[][] lijst = actueleRTcommunicatieLijst;
+            if (COMMLIST_STD == 3 && interneJAVAPLC != null && interneJAVAPLC.SIMULATIE_OPGEBOUWD) {
+                Object[][] vraag = new Object[lijst.length][];
+                for (int r = 0; r < lijst.length; r++) vraag[r] = new Object[]{lijst[r][5], lijst[r][6], lijst[r][12], lijst[r][13]};
+                Object[] antwoord = lezer.dataOphalen(vraag);
+                for (int r = 0; r < lijst.length; r++) {
+                    if ((int) lijst[r][12] == -1 || antwoord[r] == null) continue;
+                    lijst[r][5] = antwoord[r];
+                    lijst[r][1] = 20;
+                    lijst[r][11] = "UPDATED";
+                }
+            }
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** every runtime window closed, the communication and the internal PLC stopped */
     public static void stop_RT_Alle_Schermen_tegelijk() {
-        throw new UnsupportedOperationException("not written yet"); // issue 11
+        for (Object scherm : aantal_RTschermen) {
+            if (scherm instanceof RT_MainFrame) ((RT_MainFrame) scherm).afsluitenRTWindow();
+            else if (scherm instanceof RT_TrendGroupScreen) ((RT_TrendGroupScreen) scherm).afsluitenRTWindow();
+            else if (scherm instanceof java.awt.Window) ((java.awt.Window) scherm).dispose();
+        }
+        Arrays.fill(aantal_RTschermen, null);
+        RT_actief = false;
+        if (interneJAVAPLC != null) interneJAVAPLC.stoppen();
+        interneJAVAPLC = null;
+        if (JAVAPLC_Communicatie_V2 != null) JAVAPLC_Communicatie_V2.stopThread();
+        JAVAPLC_Communicatie_V2 = null;
+        actueleRTcommunicatieLijst = new Object[0][];
+        if (tekenProgramma != null && !tekenProgramma.isVisible()) tekenProgramma.setVisible(true);
     }
 
+    /** the sheet or logic page a screen shows: from the screen lists, else the name itself */
+    public static String sheetVanScherm(String scherm) {
+        for (Object[] rij : schermenLijstTotaal) {
+            if (rij != null && rij.length > 4 && scherm.equalsIgnoreCase(("" + rij[0]).strip())) return ("" + rij[4]).strip();
+        }
+        return scherm;
+    }
+
+    /**
+     * Opens a runtime window in a free slot (type 11 an automatic trend window, other types an
+     * RT_MainFrame; 9 a popup at parentLinks when no place is given, 6 and 7 step screens at step
+     * stapNummer); with checkActieveSchermen an open window of that name comes to the front
+     * instead. True when a window was opened.
+     */
     public static boolean runTimeScherm_toevoegen(String naam, String schermNaam, String sheetNaam, int schermType, Point locatie, String param, int i1, Dimension grootte, Object[] symbool, Point parentLinks, Point parentRechts, int stapNummer, Object a, Object b, boolean checkActieveSchermen, String specParam) {
-        throw new UnsupportedOperationException("not written yet"); // issue 11
+        int slot = -1;
+        for (int i = aantal_RTschermen.length - 1; i >= 0; i--) {
+            Object scherm = aantal_RTschermen[i];
+            if (scherm == null) slot = i;
+            else if (checkActieveSchermen && scherm instanceof RT_MainFrame && naam.equalsIgnoreCase(((RT_MainFrame) scherm).SCHERMNAAM)) {
+                ((RT_MainFrame) scherm).toFront();
+                return false;
+            }
+        }
+        if (slot < 0) return false;
+        Point plek = locatie != null ? locatie : parentLinks != null ? parentLinks : new Point(0, 0);
+        if (schermType == 11) {
+            aantal_RTschermen[slot] = new RT_TrendGroupScreen(naam, slot, plek, sheetNaam);
+        } else {
+            String sheet = sheetNaam != null && !sheetNaam.isBlank() && !sheetNaam.strip().equals("-") ? sheetNaam : sheetVanScherm(schermNaam);
+            if (sheet.equalsIgnoreCase(schermNaam) && naam != null) sheet = sheetVanScherm(naam);
+            RT_MainFrame venster = new RT_MainFrame(slot, naam, sheet, schermType, plek, grootte);
+            if (schermType == 6 || schermType == 7) venster.runtime_tekenGedeelte.wisselen_GSA_scherm(stapNummer);
+        }
+        COMMLIST_STD = 4;
+        return true;
     }
 
+    /** a closed window leaves its slot; with the last one the runtime stops */
     public static void afsluitenRTscherm(int schermNummer) {
-        throw new UnsupportedOperationException("not written yet"); // issue 11
+        if (schermNummer < 0 || schermNummer >= aantal_RTschermen.length) return;
+        aantal_RTschermen[schermNummer] = null;
+        RT_schermen_bladNr[schermNummer] = null;
+        COMMLIST_STD = 4;
+        if (RT_actief && Arrays.stream(aantal_RTschermen).allMatch(s -> s == null)) stop_RT_Alle_Schermen_tegelijk();
     }
 
+    /** no runtime window is switching its screen */
     public static boolean alleRTschermenInWachtstand() {
-        throw new UnsupportedOperationException("not written yet"); // issue 11
+        for (Object scherm : aantal_RTschermen) {
+            if (scherm instanceof RT_MainFrame && ((RT_MainFrame) scherm).runtime_tekenGedeelte.repaint_STD == 1) return false;
+        }
+        return true;
     }
 
+    /** the first open window of screen type type (any window when none) shows screen idTekst */
     public static void wisselenScherm_EersteTypeBlad_inRuntime(String idTekst, int type, int[] selectieGebied, int i, String specParameters) {
-        throw new UnsupportedOperationException("not written yet"); // issue 11
+        RT_MainFrame eerste = null;
+        for (Object scherm : aantal_RTschermen) {
+            if (!(scherm instanceof RT_MainFrame)) continue;
+            if (eerste == null || ((RT_MainFrame) scherm).schermType == type && eerste.schermType != type) eerste = (RT_MainFrame) scherm;
+        }
+        if (eerste == null) return;
+        eerste.runtime_tekenGedeelte.schermWisselNaam = idTekst;
+        eerste.runtime_tekenGedeelte.schermWisselNr = i;
+        eerste.runtime_tekenGedeelte.repaint_STD = 1;
+        eerste.toFront();
     }
 
+    /**
+     * The communication list built again from the symbols of every open runtime window
+     * (GeneralFunctions.fillCommList), with per window its rows {screen, first, end}.
+     */
     public static void aanmakenCommunicatieLijstenVoorRunTime_V2(int modus) {
-        throw new UnsupportedOperationException("not written yet"); // issue 11
+        List<Object[]> rijen = new ArrayList<>();
+        Object[][] adm = new Object[aantal_RTschermen.length][3];
+        for (int s = 0; s < aantal_RTschermen.length; s++) {
+            Object[][] deel;
+            String naam;
+            if (aantal_RTschermen[s] instanceof RT_MainFrame) {
+                RT_MainFrame venster = (RT_MainFrame) aantal_RTschermen[s];
+                RT_MainPanel paneel = venster.runtime_tekenGedeelte;
+                naam = venster.SCHERMNAAM;
+                deel = new Object[16 + GeneralFunctions.aantal_CV_vars(naam, paneel.sheetSymbolenLijst)
+                    + GeneralFunctions.aantal_CV_vars(naam, paneel.kaderSymbolenLijst) + GeneralFunctions.aantal_CV_vars(naam, paneel.LCSymbolenLijst)][];
+                int aantal = GeneralFunctions.fillCommList(deel, naam, paneel.sheetSymbolenLijst, paneel.kaderSymbolenLijst, false, 0).keySet().iterator().next();
+                aantal = GeneralFunctions.fillCommList(deel, naam, paneel.LCSymbolenLijst, List.of(), false, aantal).keySet().iterator().next();
+                deel = Arrays.copyOf(deel, aantal);
+            } else if (aantal_RTschermen[s] instanceof RT_TrendGroupScreen) {
+                naam = ((RT_TrendGroupScreen) aantal_RTschermen[s]).geefSchermNaam();
+                deel = GeneralFunctions.fillCommList(new Object[16][], naam, null, null, true, 0).get(16);
+            } else continue;
+            adm[s] = new Object[]{naam, rijen.size(), rijen.size() + deel.length};
+            rijen.addAll(Arrays.asList(deel));
+        }
+        actueleRTcommunicatieLijst = rijen.toArray(new Object[0][]);
+        adm_actueleRTcommunicatieLijst = adm;
+        COMMLIST_STD = 3;
     }
 
+    /** a value for a tag to the communication: the internal PLC or the runtime server */
     public static void commandoVersturenNaarCommunicatie(String tag, Object waarde, boolean b) {
-        throw new UnsupportedOperationException("not written yet"); // issue 11
+        if (interneJAVAPLC != null) interneJAVAPLC.commandoVerwerkingen(tag, "" + waarde, true);
+        else if (JAVAPLC_Communicatie_V2 != null) JAVAPLC_Communicatie_V2.commandoWaarde(tag, "" + waarde);
     }
 
+    /** rows {tag, value} to the communication */
     public static void commandosVersturenNaarCommunicatie(String[][] tagsWaarden) {
-        throw new UnsupportedOperationException("not written yet"); // issue 11
+        if (JAVAPLC_Communicatie_V2 != null && interneJAVAPLC == null) JAVAPLC_Communicatie_V2.meerdereCommandos(tagsWaarden);
+        else for (String[] tw : tagsWaarden) commandoVersturenNaarCommunicatie(tw[0], tw[1], false);
     }
 
+    /**
+     * A row edited in the communication window back into the list (the row of the same screen,
+     * symbol and command tag); a changed value goes to the communication.
+     */
     public static void commLijstAanpassenVanuitRT(Object[] rij) {
-        throw new UnsupportedOperationException("not written yet"); // issue 11
+        Object[][] lijst = actueleRTcommunicatieLijst;
+        for (int r = 0; r < lijst.length; r++) {
+            if (!Objects.equals(lijst[r][0], rij[0]) || !Objects.equals(lijst[r][2], rij[2]) || !Objects.equals(lijst[r][4], rij[4])) continue;
+            boolean nieuweWaarde = !Objects.equals(lijst[r][5], rij[5]);
+            lijst[r] = rij;
+            if (nieuweWaarde && rij[6] != null) commandoVersturenNaarCommunicatie("" + rij[6], rij[5], true);
+            return;
+        }
     }
 
+    /** the number of rows in the communication list */
     public static int opvragenAantalCommunicatieVragen() {
-        throw new UnsupportedOperationException("not written yet"); // issue 11
+        return actueleRTcommunicatieLijst.length;
     }
 
+    /** the window with the communication list */
     public static void toonRTCommScherm(Point locatie) {
-        throw new UnsupportedOperationException("not written yet"); // issue 11
+        RTCommScherm_ACTIEF = new Commlist_RT_Table(locatie);
     }
 
     public static void toonRT_PsxCadAlarmLijst(Point locatie) {

@@ -33,6 +33,7 @@ import brasano.ID_TXT_RT_CMD;
 import brasano.LOGIC_CONTENT;
 import brasano.POPUP_NAMEN;
 import brasano.PSX_SLIDER_RT_PP;
+import brasano.InitLib;
 import brasano.PainterLib;
 import brasano.User_Update;
 
@@ -5122,15 +5123,161 @@ private boolean SHOWING_RT_TEXT(String sheetNR)
 
     // ----- lost members of the panel
 
+    private final Timer aandrijving = new Timer(200, e -> cyclus());
+
+    /** the panel of a runtime window; it listens to its own keys and mouse and drives itself */
+    public RT_MainPanel(RT_MainFrame hoofdClass) {
+        this.hoofdClass = hoofdClass;
+        symboolSelectieLijst.add(InitLib.symboolZoekerRechthoek());
+        symboolZoekerLijst.add(InitLib.symboolZoekerRechthoek());
+        symboolZoekerLijst2.add(InitLib.symboolZoekerRechthoek());
+        for (int i = 0; i < 10; i++) vorigeSchermen.add(null);
+        sheetSymbolenLijstVeranderd.add(false);
+        initialiserenVanTrendBuffers();
+        addKeyListener(this);
+        addMouseListener(this);
+        addMouseMotionListener(this);
+        addMouseWheelListener(this);
+        setFocusable(true);
+        aandrijving.start();
+    }
+
+    /**
+     * Every 200 ms: a requested screen switch, the values of the communication list into the
+     * symbols, and a repaint; it stops when the window is gone.
+     */
+    private void cyclus() {
+        if (!hoofdClass.isDisplayable() && Program.aantal_RTschermen[hoofdClass.RT_schermNummer] != hoofdClass) {
+            aandrijving.stop();
+            return;
+        }
+        if (repaint_STD == 1 && !schermWisselNaam.isBlank()) wisselScherm();
+        boolean comm = Program.COMMLIST_STD == 3;
+        if (comm) commVerwerking3();
+        if (comm || repaint_STD > 0) repaint();
+        repaint_STD = 0;
+    }
+
+    /** the screen schermWisselNaam shown, kept in the screen history unless it came from there */
+    private void wisselScherm() {
+        String naam = schermWisselNaam.strip().toUpperCase();
+        schermWisselNaam = "";
+        resetSelectieGelijk();
+        if (!schermWisselDoorVS) {
+            vorigeSchermen.remove(0);
+            vorigeSchermen.add(new RT_screenMemObject(naam, schermWisselNr));
+        }
+        schermWisselDoorVS = false;
+        if (hoofdClass.logic_screen) {
+            RT_wisselenVanLogicaSymbolenlijst(naam);
+        } else if (!naam.equals("-")) {
+            hoofdClass.SCHERMNAAM = naam;
+            RT_wisselenVanSheetSymbolenlijst(Program.sheetVanScherm(naam), schermWisselNr);
+        }
+    }
+
+    @Override
+    public void paintComponent(Graphics g) {
+        super.paintComponent(g);
+        Graphics2D g2 = (Graphics2D) g;
+        g2.setColor(achtergrondKleur);
+        g2.fillRect(0, 0, (int) X_size_Paneel, (int) Y_size_Paneel);
+        if (tekenenKader) tekenLijst(g2, kaderSymbolenLijst);
+        tekenLijst(g2, sheetSymbolenLijst);
+        tekenLijst(g2, LCSymbolenLijst);
+        if (symboolSelectie) {
+            tekenLijst(g2, symboolSelectieLijst);
+            resetSelectieNaTijd();
+        }
+        if (actie_zoekSymbool) {
+            tekenLijst(g2, symboolZoekerLijst);
+            resetZoekerNaTijd();
+        }
+        if (actie_zoekSymbool2) {
+            tekenLijst(g2, symboolZoekerLijst2);
+            resetZoekerNaTijd2();
+        }
+    }
+
+    private void tekenLijst(Graphics2D g2, List<Object[]> lijst) {
+        PainterLib.tekenenSymbolenLijstOpScherm(g2, PainterLib.maakTekenLijst(lijst, null, null, -1, 0d, null, 0, hoofdClass.SCHERMNAAM, 0,
+            Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, null, null, 0, Program.lijstVanLogicaNamen, null, null, this,
+            GeneralFunctions.status_Sheet(sheetNaam, hoofdClass.logic_screen ? 2 : 0), true, hoofdClass.logic_screen, null, 1d, 1d), fx, fy, fx, fy, false);
+    }
+
+    /** drawn again: now (direct) or in the next cycle */
     public void hertekenenScherm(boolean direct) {
-        throw new UnsupportedOperationException("not written yet"); // issue 11
+        if (direct) paintImmediately(getVisibleRect());
+        else repaint_STD = 2;
     }
 
+    /**
+     * The target of a {NAV_...} name for this screen from the navigation table (rows {screen,
+     * nav name, target}); "-" (stay) when the table has none.
+     */
     private String zoekSchermNaamInNavigatieTabel(String huidigScherm, String navNaam) {
-        throw new UnsupportedOperationException("not written yet"); // issue 11
+        String nav = navNaam.replace("{", "").replace("}", "").strip();
+        for (Object[] rij : Program.schermenLijstTotaal_NAV_TABEL) {
+            if (rij == null || rij.length < 3) continue;
+            if (huidigScherm.equalsIgnoreCase(("" + rij[0]).strip()) && nav.equalsIgnoreCase(("" + rij[1]).replace("{", "").replace("}", "").strip())) {
+                return ("" + rij[2]).strip();
+            }
+        }
+        return "-";
     }
 
+    /**
+     * Shows screen sheet sheetNaam at place n: its colour, size and cadre, and copies of its
+     * symbols with their dynamic texts filled; the communication lists are then built again.
+     */
     public void RT_wisselenVanSheetSymbolenlijst(String sheetNaam, int n) {
-        throw new UnsupportedOperationException("not written yet"); // issue 11
+        String naam = sheetNaam.strip().toUpperCase();
+        Integer index = Program.tekeningenLijstNamen_zoekBoom.get(naam);
+        if (repaintBezig || index == null) {
+            repaint_STD = 2;
+            return;
+        }
+        repaintBezig = true;
+        schermNaamPlek = n;
+        this.sheetNaam = naam;
+        hoofdClass.SHEETNAAM = naam;
+        sheetNummer = index;
+        sheetNr = index;
+        Object[] rij = Program.lijstVanTekeningenNamen[index];
+        if (rij[1] instanceof Color) achtergrondKleur = (Color) rij[1];
+        else if (rij[1] instanceof Integer) achtergrondKleur = CalcLib.IntToJavaColor((int) rij[1]);
+        X_size_Paneel = (int) rij[2];
+        Y_size_Paneel = (int) rij[3];
+        naamKader = "" + rij[4];
+        tekenenKader = !naamKader.equals("no cadre");
+        kaderSymbolenLijst.clear();
+        for (int i = 0; i < Program.lijstVanKaderNamen.length; i++) {
+            if (!naamKader.equals("" + Program.lijstVanKaderNamen[i][0])) continue;
+            for (Object[] symbool : Program.lijstVanKaderInhoud.get(i)) {
+                Object[] kopie = dynamisch(GeneralFunctions.kopieerSymboolRegel(symbool, false));
+                kopie[15] = ((int) kopie[15]) + 1000000000;
+                kaderSymbolenLijst.add(kopie);
+            }
+        }
+        sheetSymbolenLijst.clear();
+        for (Object[] symbool : Program.lijstVanTekeningenInhoud.get(index)) {
+            sheetSymbolenLijst.add(dynamisch(GeneralFunctions.kopieerSymboolRegel(symbool, false)));
+        }
+        LCSymbolenLijst.clear();
+        maak_binaireTree_symbolen_ID_zoekBoom();
+        maak_binaireTree_symbolen_ID_zoekBoom_KADER();
+        setPreferredSize(new Dimension((int) X_size_Paneel, (int) Y_size_Paneel));
+        revalidate();
+        Program.RT_schermen_bladNr[hoofdClass.RT_schermNummer] = naam;
+        hoofdClass.setTitle("[" + hoofdClass.RT_schermNummer + "] " + hoofdClass.SCHERMNAAM + " -  [" + n + "]; screenType = " + hoofdClass.schermType);
+        if (hoofdClass.navScherm != null) hoofdClass.navScherm.selectSheet(naam);
+        Program.COMMLIST_STD = 4;
+        repaintBezig = false;
+        repaint_STD = 2;
+    }
+
+    private Object[] dynamisch(Object[] symbool) {
+        return CalcLib.ExpressieModule_kopieren(PainterLib.bewerkDynamischeTeksten(symbool, schermNaamPlek, hoofdClass.SCHERMNAAM,
+            hoofdClass.SHEETNAAM, GSA_STAPNUMMER, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, schermTeksten));
     }
 }

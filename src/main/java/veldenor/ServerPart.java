@@ -271,7 +271,7 @@ public class ServerPart extends Thread{
      * aangevuld met 5 extra elementen uit Program.JAVAPLC_FROM_SERVER
     **/
     
-    private Object[] dataOphalen(Object[][] d){
+    public Object[] dataOphalen(Object[][] d){
 
         Object[] callback = new Object[d.length+5];
         if ( Program.interneJAVAPLC!=null && Program.interneJAVAPLC.SIMULATIE_OPGEBOUWD){ //dan wordt PLC pas echt leesbaar 

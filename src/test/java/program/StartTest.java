@@ -27,6 +27,9 @@ class StartTest {
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> onverwacht.add(e));
         System.setErr(new PrintStream(fouten, true));
         try {
+            // a start of its own, also when another test started the editor before
+            if (Program.tekenProgramma != null) SwingUtilities.invokeAndWait(Program.tekenProgramma::dispose);
+            Program.tekenProgramma = null;
             Program.main(new String[0]);
             long einde = System.currentTimeMillis() + 10000;
             while ((Program.tekenProgramma == null || !Program.tekenProgramma.isVisible()) && System.currentTimeMillis() < einde) {
