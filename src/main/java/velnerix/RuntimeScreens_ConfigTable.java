@@ -46,10 +46,9 @@ public class RuntimeScreens_ConfigTable extends JFrame implements KeyListener {
 	 * arrays until "update" replaces the program list.
 	 */
 	public RuntimeScreens_ConfigTable(Object[][] object, Point locatieFrame) {
-		// Backup nemen van de data
-		data = new Object[object.length][];
-		// A null object throws here, before the null check below is reached; a null row inside it
-		// also throws at object[i].length.
+		// Backup nemen van de data; no list yet (runtime not configured) gives an empty table. A
+		// null row inside it throws at object[i].length.
+		data = new Object[object == null ? 0 : object.length][];
 		for (int i = 0; i < data.length; i++) {
 			data[i] = new Object[object[i].length];
 			System.arraycopy(object[i], 0, data[i], 0, data[i].length);

@@ -1,4 +1,4 @@
-package runtime;
+package program;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -10,7 +10,6 @@ import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.SwingUtilities;
 
@@ -20,7 +19,9 @@ import brasano.GeneralFunctions;
 import brasano.INT_KEUZE;
 import brasano.LOGIC_CONTENT;
 import brasano.PainterLib;
-import program.Program;
+import runtime.RT_MainFrame;
+import runtime.RT_MainPanel;
+import velnerix.RuntimeScreens_ConfigTable;
 
 /** The runtime: started as the licensed menu branch does, a screen shown live, switched, stopped. */
 class RuntimeTest {
@@ -44,12 +45,6 @@ class RuntimeTest {
         return null;
     }
 
-    private static void wachtTot(BooleanSupplier klaar) throws Exception {
-        long einde = System.currentTimeMillis() + 20000;
-        while (!klaar.getAsBoolean() && System.currentTimeMillis() < einde) Thread.sleep(50);
-        SwingUtilities.invokeAndWait(() -> { });
-    }
-
     /** the texts the panel draws for its sheet */
     private static List<String> teksten(RT_MainPanel paneel) {
         List<String> uit = new ArrayList<>();
@@ -60,10 +55,17 @@ class RuntimeTest {
         return uit;
     }
 
+    private static javax.swing.JTable tabel(java.awt.Container c) {
+        for (java.awt.Component k : c.getComponents()) {
+            if (k instanceof javax.swing.JTable) return (javax.swing.JTable) k;
+            if (k instanceof java.awt.Container && tabel((java.awt.Container) k) != null) return tabel((java.awt.Container) k);
+        }
+        return null;
+    }
+
     @Test
     void aMainScreenIsShownLiveSwitchedAndClosedWithTheRuntime() throws Exception {
-        if (Program.tekenProgramma == null || !Program.tekenProgramma.isDisplayable()) Program.main(new String[0]);
-        wachtTot(() -> Program.tekenProgramma != null && Program.tekenProgramma.isVisible());
+        MainFrame editor = Editor.start();
         Program.lijstVanTekeningenNamen = new Object[][]{
             {"SHEET1", Color.WHITE, 400, 300, "no cadre", -1}, {"SHEET2", Color.WHITE, 400, 300, "no cadre", -1}};
         Program.lijstVanTekeningenInhoud = new ArrayList<>();
@@ -79,7 +81,21 @@ class RuntimeTest {
         Program.lijstVanLogicaInhoud.add(new LinkedList<>(List.<Object[]>of(in)));
         Program.maak_binaireTree_logicaLijstNamen();
         Program.updateIconsSheetLijstTekengedeelte();
-        Program.hoofdSchermenLijst = new Object[][]{{"MAIN", 1, 1, 0, "SHEET1", 0, "", null}};
+        // RunTime > Screen configuration: one main screen MAIN showing SHEET1
+        Program.hoofdSchermenLijst = null;
+        SwingUtilities.invokeAndWait(() -> {
+            for (int i = 0; i < editor.getJMenuBar().getMenuCount(); i++) {
+                if (editor.getJMenuBar().getMenu(i).getText().equals("RunTime")) Editor.zoek(editor.getJMenuBar().getMenu(i), "Screen configuration").doClick();
+            }
+            RuntimeScreens_ConfigTable configuratie = Editor.laatsteVenster(RuntimeScreens_ConfigTable.class);
+            Editor.knop(configuratie.getContentPane(), "insert").doClick();
+            javax.swing.JTable tabel = tabel(configuratie.getContentPane());
+            tabel.getModel().setValueAt("main", 0, 0);
+            tabel.getModel().setValueAt("1", 0, 1);
+            tabel.getModel().setValueAt("sheet1", 0, 4);
+            Editor.knop(configuratie.getContentPane(), "update").doClick();
+        });
+        assertEquals("SHEET1", Program.hoofdSchermenLijst[0][4]);
         Program.Comm_type = 2;
 
         SwingUtilities.invokeAndWait(Program::start_RunTime);
@@ -95,12 +111,12 @@ class RuntimeTest {
 
         // a value written for the tag reaches the text through the communication list
         Program.commandoVersturenNaarCommunicatie("P1INPUT_0", true, false);
-        wachtTot(() -> Boolean.TRUE.equals(waarde(paneel.sheetSymbolenLijst.get(1), "CV_input_0")));
+        Editor.wachtTot(() -> Boolean.TRUE.equals(waarde(paneel.sheetSymbolenLijst.get(1), "CV_input_0")));
         assertTrue(teksten(paneel).contains("tekst1"), teksten(paneel).toString());
 
         paneel.schermWisselNaam = "SHEET2";
         paneel.repaint_STD = 1;
-        wachtTot(() -> "SHEET2".equals(venster.SHEETNAAM));
+        Editor.wachtTot(() -> "SHEET2".equals(venster.SHEETNAAM));
         assertEquals(0, paneel.sheetSymbolenLijst.size());
 
         SwingUtilities.invokeAndWait(Program::stop_RT_Alle_Schermen_tegelijk);
