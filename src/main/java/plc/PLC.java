@@ -357,6 +357,7 @@ public class PLC extends PLC_TestCompile {
     private synchronized void cyclusUitvoeren() {
         try {
             cyclus.invoke(null, (Object) gepauzeerd);
+            if (Program.modbusSlave != null) Program.modbusSlave.invullenRTDB_data();
         } catch (ReflectiveOperationException | RuntimeException e) {
             userInfoPrint("\nJAVA PLC cycle: " + (e.getCause() != null ? e.getCause() : e) + "\n");
         }

@@ -53,6 +53,8 @@ import runtime.RT_MainPanel;
 import runtime.RT_MainFrame;
 import runtime.RT_UserControlSignalScreen;
 import veldenor.ClientPart;
+import veldenor.ModbusSlave;
+import veldenor.WebServer;
 import garbetor.JSC_stoomTabel;
 import misc.Licentie;
 
@@ -169,6 +171,9 @@ public class Program {
     public static boolean QT_ALL_CLIENT;
     public static JSC_stoomTabel JSC_STOOMTABEL = new JSC_stoomTabel();
     public static Commlist_RT_Table RTCommScherm_ACTIEF;
+    /** the runtime server and the Modbus TCP slave of the internal PLC while the runtime runs */
+    public static WebServer webServer;
+    public static ModbusSlave modbusSlave;
     public static Commlist_RT_Table RTCommScherm_ACTIEFx;
 
     // ----- alarms
@@ -1521,7 +1526,12 @@ public class Program {
         if (hoofdSchermenLijst == null || hoofdSchermenLijst.length == 0) return;
         RT_actief = true;
         aanmakenSchermenLijstTotaal();
-        if (Comm_type == 2) interneJAVAPLC = new PLC();
+        if (Comm_type == 2) {
+            interneJAVAPLC = new PLC();
+            webServer = new WebServer(commPoort());
+            webServer.startWebserver();
+            modbusSlave = new ModbusSlave();
+        }
         if (Comm_type == 4) JAVAPLC_Communicatie_V2 = new ClientPart();
         else {
             Thread communicatie = new Thread(Program::interneCommunicatie, "RT communication");
@@ -1574,10 +1584,22 @@ public class Program {
         RT_actief = false;
         if (interneJAVAPLC != null) interneJAVAPLC.stoppen();
         interneJAVAPLC = null;
+        if (webServer != null) webServer.stopWebServer();
+        webServer = null;
+        if (modbusSlave != null) modbusSlave.stopModbusSlave();
+        modbusSlave = null;
         if (JAVAPLC_Communicatie_V2 != null) JAVAPLC_Communicatie_V2.stopThread();
         JAVAPLC_Communicatie_V2 = null;
         actueleRTcommunicatieLijst = new Object[0][];
         if (tekenProgramma != null && !tekenProgramma.isVisible()) tekenProgramma.setVisible(true);
+    }
+
+    /** the port of the runtime server: COMM_PORT of the runtime parameters, 1235 without one */
+    private static int commPoort() {
+        for (Object[] rij : runtimeParameters) {
+            if (rij.length > 1 && "COMM_PORT".equalsIgnoreCase(("" + rij[0]).strip())) return Integer.parseInt(("" + rij[1]).strip());
+        }
+        return 1235;
     }
 
     /** the sheet or logic page a screen shows: from the screen lists, else the name itself */
@@ -1721,8 +1743,14 @@ public class Program {
         throw new UnsupportedOperationException("not written yet"); // issue 12
     }
 
+    /** the alarms the runtime server sent (actieveAlarmenLijst) into the alarm window and table, made when absent */
     public static void start_PsxCad_Alarmering() {
-        throw new UnsupportedOperationException("not written yet"); // issue 12
+        SwingUtilities.invokeLater(() -> {
+            if (actieveAlarmenScherm == null) actieveAlarmenScherm = new RT_ActiveAlarmFrame(true);
+            if (actieveAlarmenTabel == null) actieveAlarmenTabel = new RT_ActiveAlarmTable(400);
+            actieveAlarmenScherm.tabelX.nieuweMeldingenClient();
+            actieveAlarmenTabel.nieuweMeldingenClient();
+        });
     }
 
     public static void opschonenProjectVanNietGebruikteSymbolen(MainFrame frame) {

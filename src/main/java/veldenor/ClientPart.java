@@ -51,7 +51,7 @@ public class ClientPart extends Thread {
                     teller++;
                     break;
                 case "COMM_PORT":
-                    Program.Port = (int) item[1];
+                    Program.Port = Integer.parseInt(item[1].toString().strip());
                     teller++;
                     break;
             }
