@@ -1,14 +1,44 @@
 package program;
 
+import java.awt.BorderLayout;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JPanel;
+
+import general.SettingsLookAndFeel;
 import runtime.RT_MainPanel;
 
 /**
- * Runtime action 221: navigate to a sheet by name.
+ * Runtime action 221: navigate to a sheet (a logic page on a logic screen) chosen by name.
  */
 public class ChangeSheetDialog extends JDialog {
 
+    final JComboBox<String> bladen = new JComboBox<>();
+    final JButton ok = new JButton("go to");
+
     public ChangeSheetDialog(RT_MainPanel panel) {
-        throw new UnsupportedOperationException("not written yet"); // issue 12
+        super(panel.hoofdClass, "Sheet by name");
+        for (Object[] rij : panel.hoofdClass.logic_screen ? Program.lijstVanLogicaNamen : Program.lijstVanTekeningenNamen) bladen.addItem("" + rij[0]);
+        bladen.setSelectedItem(panel.hoofdClass.SHEETNAAM);
+        ok.addActionListener(e -> {
+            panel.schermWisselNaam = "" + bladen.getSelectedItem();
+            panel.schermWisselNr = 0;
+            panel.repaint_STD = 1;
+            dispose();
+        });
+        JButton sluiten = new JButton("close");
+        sluiten.addActionListener(e -> dispose());
+        JPanel knoppen = new JPanel();
+        knoppen.add(ok);
+        knoppen.add(sluiten);
+        add(bladen, BorderLayout.CENTER);
+        add(knoppen, BorderLayout.SOUTH);
+        setIconImage(SettingsLookAndFeel.icon);
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+        pack();
+        setLocationRelativeTo(panel.hoofdClass);
+        setVisible(true);
     }
 }

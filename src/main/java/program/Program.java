@@ -1538,6 +1538,8 @@ public class Program {
             communicatie.setDaemon(true);
             communicatie.start();
         }
+        if (PSXCAD_MEM == null) PSXCAD_MEM = new RT_MemoryScreen();
+        if (UserControlSignalScreen == null) UserControlSignalScreen = new RT_UserControlSignalScreen();
         Object[] hoofdScherm = hoofdSchermenLijst[0];
         runTimeScherm_toevoegen("" + hoofdScherm[0], "" + hoofdScherm[0], "" + hoofdScherm[4], 0, new Point(0, 0), "", 0, null, null,
             null, null, 0, null, null, true, null);
@@ -1739,8 +1741,13 @@ public class Program {
         RTCommScherm_ACTIEF = new Commlist_RT_Table(locatie);
     }
 
+    /** the window of the active alarms at locatie (action 251) */
     public static void toonRT_PsxCadAlarmLijst(Point locatie) {
-        throw new UnsupportedOperationException("not written yet"); // issue 12
+        if (actieveAlarmenScherm == null) actieveAlarmenScherm = new RT_ActiveAlarmFrame(true);
+        actieveAlarmenScherm.setLocation(locatie);
+        actieveAlarmenScherm.tabelX.vernieuwDatalink();
+        actieveAlarmenScherm.setVisible(true);
+        actieveAlarmenScherm.toFront();
     }
 
     /** the alarms the runtime server sent (actieveAlarmenLijst) into the alarm window and table, made when absent */

@@ -1,13 +1,56 @@
 package runtime;
 
+import java.awt.BorderLayout;
+
+import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+import general.SettingsLookAndFeel;
+import program.Program;
 
 /**
- * Go to another screen by number (action 236).
+ * Go to another screen by its ID number (action 236): the main screen with that ID_screen is asked
+ * of the panel.
  */
 public class RT_ChangeScreenDialog extends JDialog {
 
+    final JTextField nummer = new JTextField(8);
+    final JLabel melding = new JLabel(" ");
+    final JButton ok = new JButton("go to");
+
     public RT_ChangeScreenDialog(RT_MainPanel panel, int schermType) {
-        throw new UnsupportedOperationException("not written yet"); // issue 12
+        super(panel.hoofdClass, "Screen by ID number");
+        ok.addActionListener(e -> {
+            String id = nummer.getText().strip();
+            for (Object[] rij : Program.hoofdSchermenLijst == null ? new Object[0][] : Program.hoofdSchermenLijst) {
+                if (rij != null && !id.isEmpty() && id.equals(("" + rij[1]).strip())) {
+                    panel.schermWisselNaam = "" + rij[0];
+                    panel.schermWisselNr = 0;
+                    panel.repaint_STD = 1;
+                    dispose();
+                    return;
+                }
+            }
+            melding.setText("no screen with ID " + id);
+        });
+        JButton sluiten = new JButton("close");
+        sluiten.addActionListener(e -> dispose());
+        JPanel midden = new JPanel(new BorderLayout());
+        midden.add(new JLabel("ID_screen"), BorderLayout.NORTH);
+        midden.add(nummer, BorderLayout.CENTER);
+        midden.add(melding, BorderLayout.SOUTH);
+        JPanel knoppen = new JPanel();
+        knoppen.add(ok);
+        knoppen.add(sluiten);
+        add(midden, BorderLayout.CENTER);
+        add(knoppen, BorderLayout.SOUTH);
+        setIconImage(SettingsLookAndFeel.icon);
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+        pack();
+        setLocationRelativeTo(panel.hoofdClass);
+        setVisible(true);
     }
 }

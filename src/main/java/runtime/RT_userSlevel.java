@@ -1,13 +1,46 @@
 package runtime;
 
+import java.awt.BorderLayout;
+
+import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JPasswordField;
+
+import general.SettingsLookAndFeel;
 
 /**
- * Security level by password.
+ * Security level by password (popup #PSX#S_LEVEL): the level and time the project description
+ * gives the password (level 0 for a password it does not know).
  */
 public class RT_userSlevel extends JDialog {
 
+    final JPasswordField wachtwoord = new JPasswordField(20);
+    final JLabel melding = new JLabel(" ");
+    final JButton ok = new JButton("OK");
+
     public RT_userSlevel(RT_MainPanel panel) {
-        throw new UnsupportedOperationException("not written yet"); // issue 12
+        super(panel.hoofdClass, "Security level");
+        ok.addActionListener(e -> {
+            int[] niveau = panel.activeerSlevelPassWord(new String(wachtwoord.getPassword()));
+            melding.setText(niveau[0] == 0 ? "security level 0" : "security level " + niveau[0] + " for " + niveau[1] + " min");
+        });
+        JButton sluiten = new JButton("close");
+        sluiten.addActionListener(e -> dispose());
+        JPanel midden = new JPanel(new BorderLayout());
+        midden.add(new JLabel("password"), BorderLayout.NORTH);
+        midden.add(wachtwoord, BorderLayout.CENTER);
+        midden.add(melding, BorderLayout.SOUTH);
+        JPanel knoppen = new JPanel();
+        knoppen.add(ok);
+        knoppen.add(sluiten);
+        add(midden, BorderLayout.CENTER);
+        add(knoppen, BorderLayout.SOUTH);
+        setIconImage(SettingsLookAndFeel.icon);
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+        pack();
+        setLocationRelativeTo(panel.hoofdClass);
+        setVisible(true);
     }
 }

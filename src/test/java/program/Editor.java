@@ -13,12 +13,12 @@ import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
 /** Starts the editor through Program.main once, for tests that work through its windows and menu items. */
-final class Editor {
+public final class Editor {
 
     private Editor() {
     }
 
-    static synchronized MainFrame start() throws Exception {
+    public static synchronized MainFrame start() throws Exception {
         if (Program.tekenProgramma == null || !Program.tekenProgramma.isDisplayable()) {
             Program.tekenProgramma = null;
             Program.main(new String[0]);
@@ -31,7 +31,7 @@ final class Editor {
         return Program.tekenProgramma;
     }
 
-    static JMenuItem item(MainFrame frame, String tekst) {
+    public static JMenuItem item(MainFrame frame, String tekst) {
         for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++) {
             JMenuItem gevonden = zoek(frame.getJMenuBar().getMenu(i), tekst);
             if (gevonden != null) return gevonden;
@@ -39,7 +39,7 @@ final class Editor {
         throw new AssertionError("no menu item " + tekst);
     }
 
-    static JMenuItem zoek(MenuElement e, String tekst) {
+    public static JMenuItem zoek(MenuElement e, String tekst) {
         if (e instanceof JMenuItem && !(e instanceof JMenu) && tekst.equals(((JMenuItem) e).getText())) return (JMenuItem) e;
         for (MenuElement sub : e.getSubElements()) {
             JMenuItem gevonden = zoek(sub, tekst);
@@ -49,30 +49,30 @@ final class Editor {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends Window> T laatsteVenster(Class<T> soort) {
+    public static <T extends Window> T laatsteVenster(Class<T> soort) {
         T laatste = null;
         for (Window w : Window.getWindows()) if (soort.isInstance(w) && w.isDisplayable()) laatste = (T) w;
         return laatste;
     }
 
-    static void wachtTot(BooleanSupplier klaar) throws Exception {
+    public static void wachtTot(BooleanSupplier klaar) throws Exception {
         long einde = System.currentTimeMillis() + 20000;
         while (!klaar.getAsBoolean() && System.currentTimeMillis() < einde) Thread.sleep(50);
         SwingUtilities.invokeAndWait(() -> { });
     }
 
     /** presses the button of the option pane that is shown */
-    static void drukInMelding(String knop) throws Exception {
+    public static void drukInMelding(String knop) throws Exception {
         wachtTot(() -> melding() != null);
         SwingUtilities.invokeAndWait(() -> knop(melding(), knop).doClick());
     }
 
-    static JDialog melding() {
+    public static JDialog melding() {
         for (Window w : Window.getWindows()) if (w instanceof JDialog && w.isShowing()) return (JDialog) w;
         return null;
     }
 
-    static AbstractButton knop(Container c, String tekst) {
+    public static AbstractButton knop(Container c, String tekst) {
         for (Component k : c.getComponents()) {
             if (k instanceof AbstractButton && tekst.equals(((AbstractButton) k).getText())) return (AbstractButton) k;
             if (k instanceof Container && knop((Container) k, tekst) != null) return knop((Container) k, tekst);

@@ -1,0 +1,99 @@
+package runtime;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import brasano.GeneralFunctions;
+import brasano.INT_KEUZE;
+import brasano.LOGIC_CONTENT;
+import plc.PLC;
+import program.Editor;
+import program.Program;
+
+/** Windows that runtime actions open, through a running runtime frame. */
+class RuntimeDialogsTest {
+
+    /** a runtime with the internal PLC: screen MAIN on SHEET1, logic IN P1 (int) */
+    private static RT_MainFrame runtime() throws Exception {
+        Editor.start();
+        Object[] in = GeneralFunctions.kopieerSymboolRegel(Program.symboolLib.get(3)[0], false);
+        in[5] = "IN";
+        in[15] = 1;
+        in[17] = "P1";
+        in[21] = new LOGIC_CONTENT("P1", new Object[0][], new Object[][]{{"VALUE", "12", new INT_KEUZE(1, "INT"), 0, ""}}, new Object[0][], new String[0], null);
+        Program.lijstVanTekeningenNamen = new Object[][]{{"SHEET1", Color.WHITE, 400, 300, "no cadre", -1}};
+        Program.lijstVanTekeningenInhoud = new ArrayList<>(List.of(new LinkedList<>()));
+        Program.maak_binaireTree_tekeningenLijstNamen();
+        Program.lijstVanLogicaNamen = new Object[][]{{"00001", Color.WHITE, 800, 600, "no cadre", -1}};
+        Program.lijstVanLogicaInhoud = new ArrayList<>(List.of(new LinkedList<>(List.<Object[]>of(in))));
+        Program.maak_binaireTree_logicaLijstNamen();
+        Program.updateIconsSheetLijstTekengedeelte();
+        Program.hoofdSchermenLijst = new Object[][]{{"MAIN", 1, 1, 0, "SHEET1", 0, "", null}};
+        Program.runtimeParameters = new Object[][]{{"COMM_PORT", "0", ""}};
+        Program.Comm_type = 2;
+        SwingUtilities.invokeAndWait(Program::start_RunTime);
+        for (Object s : Program.aantal_RTschermen) if (s instanceof RT_MainFrame) return (RT_MainFrame) s;
+        throw new AssertionError("no runtime window");
+    }
+
+    @Test
+    void aForcedValueReachesTheTagOnlyWhenItIsOfTheType() throws Exception {
+        RT_MainFrame venster = runtime();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                RT_UserInput_SimulationValues dialoog = new RT_UserInput_SimulationValues(venster, "P1", "INTEGER");
+                dialoog.waarde.setText("1.5x");
+                dialoog.ok.doClick();
+                assertEquals("not a value of type INTEGER", dialoog.melding.getText());
+                dialoog.waarde.setText("12");
+                dialoog.ok.doClick();
+                dialoog.dispose();
+            });
+            assertEquals(12, PLC.getRTDB_name("P1"));
+        } finally {
+            SwingUtilities.invokeAndWait(Program::stop_RT_Alle_Schermen_tegelijk);
+        }
+    }
+
+    @Test
+    void theSecurityLevelFollowsThePasswordOfTheProjectDescription() throws Exception {
+        RT_MainFrame venster = runtime();
+        Program.commentaarProject = new String[]{"security level 2 password=geheim", "Max.time security level 2(min)=30"};
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                RT_userSlevel dialoog = new RT_userSlevel(venster.runtime_tekenGedeelte);
+                dialoog.wachtwoord.setText("fout");
+                dialoog.ok.doClick();
+                assertEquals("security level 0", dialoog.melding.getText());
+                dialoog.wachtwoord.setText("geheim");
+                dialoog.ok.doClick();
+                assertEquals("security level 2 for 30 min", dialoog.melding.getText());
+                dialoog.dispose();
+            });
+        } finally {
+            SwingUtilities.invokeAndWait(Program::stop_RT_Alle_Schermen_tegelijk);
+        }
+    }
+
+    @Test
+    void anAlarmRowIsPaintedInItsPriorityColour() throws Exception {
+        Editor.start();
+        Program.actieveAlarmenLijst = new Object[][]{{true, true, "1", "12:00", "P1", "pump trips", "", "", "", "", 40, "", false, false, 0}};
+        SwingUtilities.invokeAndWait(() -> {
+            RT_ActiveAlarmTable tabel = new RT_ActiveAlarmTable(400);
+            tabel.vernieuwDatalink();
+            tabel.model.fireTableDataChanged();
+            Component cel = tabel.prepareRenderer(tabel.getCellRenderer(0, 5), 0, 5);
+            assertEquals(Color.RED, cel.getBackground());
+        });
+    }
+}
