@@ -96,4 +96,26 @@ class RuntimeDialogsTest {
             assertEquals(Color.RED, cel.getBackground());
         });
     }
+
+    @Test
+    void theTrendSignalTableShowsTheNewestValueOfEachSignal() throws Exception {
+        RT_MainFrame venster = runtime();
+        try {
+            SwingUtilities.invokeAndWait(() -> Program.runTimeScherm_toevoegen("P1[AUTO_TREND]", "P1[AUTO_TREND]", "", 11, venster.getLocation(), "", 0,
+                null, null, null, null, 0, null, null, true, null));
+            RT_TrendGroupScreen trend = null;
+            for (Object s : Program.aantal_RTschermen) if (s instanceof RT_TrendGroupScreen) trend = (RT_TrendGroupScreen) s;
+            RT_TrendGroupSignalTable tabel = trend.signalenInfo;
+            double[] s1 = {1, 2, 3, 4};
+            SwingUtilities.invokeAndWait(() -> {
+                tabel.gegevensTabel(new String[]{"P1", "P2"}, s1, s1, null, null, null, null, null, null, null, null, 2);
+                assertEquals("P1", tabel.model.getValueAt(0, RT_TrendGroupSignalTable.NAAM));
+                assertEquals(2.0, tabel.model.getValueAt(0, RT_TrendGroupSignalTable.WAARDE));
+                tabel.gegevensTabel(new String[]{"P1", "P2"}, s1, s1, null, null, null, null, null, null, null, null, 0);
+                assertEquals(4.0, tabel.model.getValueAt(1, RT_TrendGroupSignalTable.WAARDE));
+            });
+        } finally {
+            SwingUtilities.invokeAndWait(Program::stop_RT_Alle_Schermen_tegelijk);
+        }
+    }
 }
