@@ -563,9 +563,23 @@ public class PainterLib {
         return vak;
     }
 
+    /**
+     * The panel's tooltip for the top symbol under (x, y) that has an ID: the ID with its database
+     * DESCRIPTION. False when one is shown; true (search on) when none of these symbols is there,
+     * the tooltip then cleared.
+     */
     public static boolean toonToolTipTekstAanMuis(JComponent paneel, List<Object[]> symbolen, int x, int y, int schermNaamPlek,
             Object[][] hoofdSchermenLijst, int a, boolean b1, boolean b2, int c, boolean debug) {
-        throw new UnsupportedOperationException("not written yet"); // issue 5
+        List<Integer> onderMuis = zoekSymbolenInMuisPos(x, y, symbolen, null, c, false, debug);
+        for (int i = onderMuis.size() - 1; i >= 0; i--) {
+            String id = GeneralFunctions.geefID_van_ID_TXT_or_String(symbolen.get(onderMuis.get(i))[17], 0).strip();
+            if (id.isEmpty() || id.equals("-") || id.equals("--")) continue;
+            Object omschrijving = Program.getCelData_PsxCad_DATABASE(id, "DESCRIPTION");
+            paneel.setToolTipText(omschrijving == null || ("" + omschrijving).isBlank() ? id : id + " : " + omschrijving);
+            return false;
+        }
+        paneel.setToolTipText(null);
+        return true;
     }
 
     /**

@@ -109,6 +109,12 @@ class RuntimeTest {
         assertEquals(Color.WHITE.getRGB(), beeld.getRGB(30, 80));
         assertTrue(teksten(paneel).contains("tekst0"), teksten(paneel).toString());
 
+        // the mouse over the text shows its tag, off it nothing
+        SwingUtilities.invokeAndWait(() -> paneel.dispatchEvent(new java.awt.event.MouseEvent(paneel, java.awt.event.MouseEvent.MOUSE_MOVED, 0, 0, 205, 55, 0, false)));
+        assertEquals("P1", paneel.getToolTipText());
+        SwingUtilities.invokeAndWait(() -> paneel.dispatchEvent(new java.awt.event.MouseEvent(paneel, java.awt.event.MouseEvent.MOUSE_MOVED, 0, 0, 10, 10, 0, false)));
+        assertEquals(null, paneel.getToolTipText());
+
         // a value written for the tag reaches the text through the communication list
         Program.commandoVersturenNaarCommunicatie("P1INPUT_0", true, false);
         Editor.wachtTot(() -> Boolean.TRUE.equals(waarde(paneel.sheetSymbolenLijst.get(1), "CV_input_0")));
