@@ -17,12 +17,16 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Deque;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -41,6 +45,7 @@ import brasano.InitLib;
 import brasano.LOGIC_CONNECT;
 import brasano.dummyObject;
 import brasano.PsxCadUI;
+import brasano.POPUP_NAMEN;
 import brasano.PSX_SLIDER_RT_PP;
 import brasano.PainterLib;
 import plc.PLC;
@@ -1760,16 +1765,63 @@ public class Program {
         });
     }
 
+    /**
+     * Every library symbol that no sheet, logic page or cadre places, that no used symbol holds or
+     * calls (CALL_BLOCK) and that is not one of the standard library, out of the library.
+     */
     public static void opschonenProjectVanNietGebruikteSymbolen(MainFrame frame) {
-        throw new UnsupportedOperationException("not written yet"); // issue 15
+        Set<Integer> gebruikt = new HashSet<>();
+        for (int i = 0; i < InitLib.geefStandaardLib().size(); i++) gebruikt.add(i);
+        Deque<Object[]> teDoen = new ArrayDeque<>();
+        for (List<Object[]> lijst : alleSymboolLijsten()) teDoen.addAll(lijst);
+        while (!teDoen.isEmpty()) {
+            Object[] rij = teDoen.pop();
+            if (rij[3] instanceof Integer && (Integer) rij[3] < symboolLib.size() && gebruikt.add((Integer) rij[3])) {
+                for (Object[] deel : symboolLib.get((Integer) rij[3])) if (deel.length > 1 && deel[1] instanceof Object[]) teDoen.push((Object[]) deel[1]);
+                teDoen.push(symboolLib.get((Integer) rij[3])[0]);
+            }
+            if (rij.length > 21 && rij[21] instanceof LOGIC_CONTENT && ((LOGIC_CONTENT) rij[21]).geefLogica() != null) {
+                for (String regel : ((LOGIC_CONTENT) rij[21]).geefLogica()) {
+                    if (regel == null || !regel.contains("CALL_BLOCK:") || !regel.contains("(")) continue;
+                    int nr = SNummerSymbool(regel.substring(regel.indexOf("CALL_BLOCK:") + 11, regel.indexOf("(", regel.indexOf("CALL_BLOCK:"))).strip());
+                    if (nr >= 0 && !gebruikt.contains(nr)) teDoen.push(symboolLib.get(nr)[0]);
+                }
+            }
+        }
+        List<String> weg = new ArrayList<>();
+        for (int i = 0; i < symboolLib.size(); i++) if (!gebruikt.contains(i)) weg.add("" + symboolLib.get(i)[0][5]);
+        for (int i = 0; i < weg.size(); i++) verwijderdSymboolInStructuur(weg.get(i), 2, -1, 0, i == weg.size() - 1);
+        if (!weg.isEmpty()) sheetSymbolenLijstVeranderd.set(0, true);
     }
 
+    /**
+     * The screen sheets that the runtime configuration does not show (the sheets of its screens and
+     * of the popups placed symbols open) out of the project; without a configuration none.
+     */
     public static void opschonenProjectVanNietGebruikteSheets() {
-        throw new UnsupportedOperationException("not written yet"); // issue 15
+        if (hoofdSchermenLijst == null) return;
+        aanmakenSchermenLijstTotaal();
+        Set<String> gebruikt = new HashSet<>();
+        for (Object[] rij : schermenLijstTotaal) if (rij != null && rij.length > 4) gebruikt.add(("" + rij[4]).strip().toUpperCase());
+        for (List<Object[]> lijst : alleSymboolLijsten()) {
+            for (Object[] rij : lijst) if (rij.length > 19 && rij[19] instanceof POPUP_NAMEN) gebruikt.add(((POPUP_NAMEN) rij[19]).geef_autogen_SheetNaam().strip().toUpperCase());
+        }
+        List<String> weg = new ArrayList<>();
+        for (Object[] rij : lijstVanTekeningenNamen) if (!gebruikt.contains(("" + rij[0]).toUpperCase())) weg.add("" + rij[0]);
+        boolean logica = LOGIC_MODE_ACTIVE, kader = CADRE_MODE_ACTIVE;
+        LOGIC_MODE_ACTIVE = false;
+        CADRE_MODE_ACTIVE = false;
+        verwijderMeerdereTekeningen(weg.toArray(new String[0]));
+        LOGIC_MODE_ACTIVE = logica;
+        CADRE_MODE_ACTIVE = kader;
     }
 
+    /** the extra information (tag info) of every logic block back to empty */
     public static void deleteTagInfo() {
-        throw new UnsupportedOperationException("not written yet"); // issue 15
+        for (List<Object[]> lijst : alleSymboolLijsten()) {
+            for (Object[] rij : lijst) if (rij.length > 21 && rij[21] instanceof LOGIC_CONTENT) ((LOGIC_CONTENT) rij[21]).schrijfExtraInformatieArray(new Object[][]{{""}});
+        }
+        sheetSymbolenLijstVeranderd.set(0, true);
     }
 
 }
