@@ -620,14 +620,44 @@ public class PainterLib {
         return uit;
     }
 
+    /** a copy of the symbol with each SYM_CALC value replaced by what it gives now */
     public static Object[] uitwerken_SYM_CALC(String scherm, Object[] symbool, Object[][] dataBase, TreeMap<String, Integer> zoekBoom,
             boolean b, String[] schermTeksten, boolean[] bitjes, int n) {
-        throw new UnsupportedOperationException("not written yet"); // issue 5
+        Object[] uit = symbool;
+        for (int k = 1; k < symbool.length; k += 2) {
+            if (!(symbool[k] instanceof SYM_CALC)) continue;
+            if (uit == symbool) uit = symbool.clone();
+            uit[k] = bereken_SYM_CALC((SYM_CALC) symbool[k], scherm, symbool, dataBase, zoekBoom, b, schermTeksten, bitjes, n);
+        }
+        return uit;
     }
 
+    /**
+     * The value of a SYM_CALC: its {DBF;...} reference looked up in the database ({ID} the
+     * alternative tag altKKS when it has one, else the symbol's ID), as its type (0 Boolean,
+     * 1 Integer, 2 Float and 3 Double as Double, 4 String); its default value when the database
+     * has none or it is not of the type.
+     */
     public static Object bereken_SYM_CALC(SYM_CALC symCalc, String scherm, Object[] symbool, Object[][] dataBase,
             TreeMap<String, Integer> zoekBoom, boolean b, String[] schermTeksten, boolean[] bitjes, int n) {
-        throw new UnsupportedOperationException("not written yet"); // issue 5
+        String dbf = symCalc.geef_DBFString() == null ? "" : symCalc.geef_DBFString().strip();
+        String alt = symCalc.geef_altKKS() == null ? "" : symCalc.geef_altKKS().strip();
+        if (!alt.isEmpty() && !alt.equals("-")) dbf = dbf.replace("{ID_TXT}", alt).replace("{ID}", alt);
+        Object waarde = dbf.startsWith("{DBF;") ? dataOpzoekenInDataBase(dbf, symbool, n, scherm, "", 0, dataBase, zoekBoom) : null;
+        if (waarde == null || ("" + waarde).startsWith("{DBF")) waarde = symCalc.geef_defaultWaarde();
+        String tekst = ("" + waarde).strip();
+        try {
+            switch (symCalc.geef_TypeGetal()) {
+                case 0: return waarde instanceof Boolean ? waarde : tekst.equalsIgnoreCase("true") || tekst.equals("1");
+                case 1: return waarde instanceof Number ? ((Number) waarde).intValue() : (int) Math.round(Double.parseDouble(tekst));
+                case 2:
+                case 3: return waarde instanceof Number ? ((Number) waarde).doubleValue() : Double.parseDouble(tekst);
+                case 4: return tekst;
+                default: return waarde;
+            }
+        } catch (NumberFormatException e) {
+            return symCalc.geef_defaultWaarde();
+        }
     }
 
     public static void screenInScreenPaste(Object[] schermSymbool, String scherm, String sheet, Object[][] dataBase,

@@ -81,4 +81,31 @@ class PainterLibTest {
         vergrendeld[1] = true; // both symbols are on layer 1
         assertTrue(PainterLib.zoekSymbolenInMuisPos(60, 60, sheet, vergrendeld, 1, false, false).isEmpty());
     }
+
+    @Test
+    void dynamicTextsAndCalculatedValuesComeFromTheDatabaseInACopy() {
+        Object[] p1 = new Object[Program.DATABASE_KOLOMMEN.length];
+        p1[0] = "P1";
+        p1[1] = "pump 1";
+        p1[14] = "80.5";
+        Object[] p2 = p1.clone();
+        p2[0] = "P2";
+        p2[14] = 60.0;
+        Program.PsxCad_DATABASE = new Object[][]{Program.DATABASE_KOLOMMEN.clone(), p1, p2};
+        GeneralFunctions.generateDataBaseSearchTree();
+        Object[] tekst = symbool(4, 0, 0, 40, 14);
+        tekst[17] = "P1";
+        int k = java.util.Arrays.asList(tekst).lastIndexOf("Text") + 1;
+        tekst[k] = "{SCREEN}: {DBF;{ID};ID;DESCRIPTION}";
+        Object[] gevuld = PainterLib.bewerkDynamischeTeksten(tekst, -1, "MAIN", "SHEET1", 0, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, null);
+        assertEquals("MAIN: pump 1", gevuld[k]);
+        assertEquals("{SCREEN}: {DBF;{ID};ID;DESCRIPTION}", tekst[k]);
+
+        tekst[k] = new SYM_CALC("{DBF;{ID};ID;RANGE HIGH}", "-", 3, 100.0);
+        assertEquals(80.5, PainterLib.uitwerken_SYM_CALC("MAIN", tekst, Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, null, null, -1)[k]);
+        assertEquals(60.0, PainterLib.bereken_SYM_CALC(new SYM_CALC("{DBF;{ID};ID;RANGE HIGH}", "P2", 3, 100.0), "MAIN", tekst,
+            Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, null, null, -1));
+        assertEquals(100.0, PainterLib.bereken_SYM_CALC(new SYM_CALC("{DBF;{ID};ID;RANGE HIGH}", "P9", 3, 100.0), "MAIN", tekst,
+            Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, null, null, -1));
+    }
 }
