@@ -97,4 +97,59 @@ class CanvasTest {
         assertEquals("S1", p.naamTekening);
         assertSame(lijn, p.sheetSymbolenLijst.get(0));
     }
+
+    private static String[] script(Object[] symbool) {
+        return ((brasano.LOGIC_CONTENT) symbool[21]).geefLogica();
+    }
+
+    private static void sluitVergelijking() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (java.awt.Window w : java.awt.Window.getWindows()) if (w instanceof tables.Dialog_LogicScriptCompare) w.dispose();
+        });
+    }
+
+    @Test
+    void keysYAndXStoreAndRestoreTheLibraryLogicAndCtrlCMakesANewLibrarySymbol() throws Exception {
+        MainPanel p = leegSheet().tekenGedeelte;
+        Program.toevoegenSymboolInStructuur(null, "BLOCK", 2, "general", 1, false, false, "", false);
+        Object[] lib = Program.symboolLib.get(Program.SNummerSymbool("BLOCK"))[0];
+        lib[21] = new brasano.LOGIC_CONTENT("", new Object[0][], new Object[0][], new Object[0][], new String[]{"$Q$ = $A$;"}, null);
+        Object[] blok = GeneralFunctions.kopieerSymboolRegel(lib, false);
+        blok[7] = 100;
+        blok[9] = 100;
+        blok[21] = new brasano.LOGIC_CONTENT("B1", new Object[0][], new Object[0][], new Object[0][], new String[]{"$Q$ = !$A$;"}, null);
+        SwingUtilities.invokeAndWait(() -> p.sheetSymbolenLijst.add(blok));
+        muis(p, MouseEvent.MOUSE_PRESSED, 110, 110);
+        muis(p, MouseEvent.MOUSE_RELEASED, 110, 110);
+
+        toets(p, KeyEvent.VK_Y);
+        sluitVergelijking();
+        assertEquals("$Q$ = !$A$;", script(lib)[0]);
+        ((brasano.LOGIC_CONTENT) blok[21]).schrijfLogica(new String[]{"changed"});
+        toets(p, KeyEvent.VK_X);
+        sluitVergelijking();
+        assertEquals("$Q$ = !$A$;", script(p.sheetSymbolenLijst.get(0))[0]);
+        assertEquals("B1", ((brasano.LOGIC_CONTENT) p.sheetSymbolenLijst.get(0)[21]).geefID());
+
+        SwingUtilities.invokeLater(() -> p.keyPressed(new KeyEvent(p, KeyEvent.KEY_PRESSED, 0, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_C, KeyEvent.CHAR_UNDEFINED)));
+        Editor.wachtTot(() -> Editor.melding() != null);
+        SwingUtilities.invokeAndWait(() -> {
+            javax.swing.JTextField naam = null;
+            for (java.awt.Component c : java.util.List.of(Editor.melding().getContentPane())) naam = veld((java.awt.Container) c);
+            naam.setText("BLOCK2");
+            Editor.knop(Editor.melding(), "OK").doClick();
+        });
+        Editor.wachtTot(() -> Program.SNummerSymbool("BLOCK2") >= 0);
+        Object[] kopie = Program.symboolLib.get(Program.SNummerSymbool("BLOCK2"))[0];
+        assertEquals(Program.SNummerSymbool("BLOCK2"), kopie[3]);
+        assertEquals(100, kopie[7]);
+    }
+
+    private static javax.swing.JTextField veld(java.awt.Container c) {
+        for (java.awt.Component k : c.getComponents()) {
+            if (k instanceof javax.swing.JTextField) return (javax.swing.JTextField) k;
+            if (k instanceof java.awt.Container && veld((java.awt.Container) k) != null) return veld((java.awt.Container) k);
+        }
+        return null;
+    }
 }
