@@ -152,4 +152,50 @@ class CanvasTest {
         }
         return null;
     }
+
+    private static void toets(MainPanel p, int code, int modifiers) throws Exception {
+        SwingUtilities.invokeAndWait(() -> p.keyPressed(new KeyEvent(p, KeyEvent.KEY_PRESSED, 0, modifiers, code, KeyEvent.CHAR_UNDEFINED)));
+    }
+
+    private static Object[] op(int lib, int x, int y, int dx, int dy, Object id) {
+        Object[] s = GeneralFunctions.kopieerSymboolRegel(Program.symboolLib.get(lib)[0], false);
+        s[7] = x;
+        s[9] = y;
+        s[11] = dx;
+        s[13] = dy;
+        s[17] = id;
+        return s;
+    }
+
+    @Test
+    void keysTurnShapesIntoLinesClearIdsRetypeAnInAndRemoveIo() throws Exception {
+        MainPanel p = leegSheet().tekenGedeelte;
+        Object[] veelhoek = op(1, 10, 10, 10, 10, "PG");
+        for (int k = 0; k + 1 < veelhoek.length; k += 2) {
+            if ("XX".equals(veelhoek[k])) veelhoek[k + 1] = new int[]{0, 10, 10};
+            if ("YY".equals(veelhoek[k])) veelhoek[k + 1] = new int[]{0, 0, 10};
+        }
+        Object[] in = op(3, 300, 300, 40, 20, "P1");
+        in[5] = "IN";
+        in[21] = new brasano.LOGIC_CONTENT("P1", new Object[0][], new Object[][]{{"VALUE", "12", new brasano.INT_KEUZE(1, "INT"), 0, ""}}, new Object[0][], new String[0], null);
+        SwingUtilities.invokeAndWait(() -> p.sheetSymbolenLijst.addAll(List.of(op(3, 100, 100, 40, 20, "R1"), veelhoek, in)));
+        muis(p, MouseEvent.MOUSE_PRESSED, 110, 110);
+        muis(p, MouseEvent.MOUSE_RELEASED, 110, 110);
+        toets(p, KeyEvent.VK_L, KeyEvent.CTRL_DOWN_MASK);
+        toets(p, KeyEvent.VK_L, KeyEvent.ALT_DOWN_MASK);
+        long lijnen = p.sheetSymbolenLijst.stream().filter(s -> Integer.valueOf(0).equals(s[3])).count();
+        assertEquals(7, lijnen);
+        assertEquals(8, p.sheetSymbolenLijst.size());
+        assertTrue(p.sheetSymbolenLijst.stream().anyMatch(s -> Integer.valueOf(0).equals(s[3]) && Integer.valueOf(140).equals(s[7]) && Integer.valueOf(20).equals(s[13])));
+
+        toets(p, KeyEvent.VK_4, KeyEvent.ALT_DOWN_MASK);
+        assertTrue(p.sheetSymbolenLijst.stream().allMatch(s -> "-".equals(GeneralFunctions.geefID_van_ID_TXT_or_String(s[17], 0))));
+
+        muis(p, MouseEvent.MOUSE_PRESSED, 310, 310);
+        muis(p, MouseEvent.MOUSE_RELEASED, 310, 310);
+        toets(p, KeyEvent.VK_3);
+        assertEquals(2, ((brasano.INT_KEUZE) ((brasano.LOGIC_CONTENT) in[21]).geefUitgangen()[0][2]).geefWaarde_int());
+        toets(p, KeyEvent.VK_D, KeyEvent.CTRL_DOWN_MASK | KeyEvent.SHIFT_DOWN_MASK);
+        assertEquals(7, p.sheetSymbolenLijst.size());
+    }
 }
