@@ -121,7 +121,24 @@ public class LogicPageFunctions {
         return naam.equals("VALUE") ? id : id + naam;
     }
 
+    /**
+     * The pages of a drawing cut by its PAGE_BREAK symbols, top to bottom: row 0 the start (above
+     * everything), then per break its Y, X and the width and height of the page above it; page i
+     * holds the symbols between rows i and i+1.
+     */
     public static int[][] pageBreakADM(List<Object[]> lijst, int aantalPageBreaks) {
-        throw new UnsupportedOperationException("not written yet"); // issue 5
+        List<Object[]> breuken = new ArrayList<>();
+        for (Object[] s : lijst) if ("PAGE_BREAK".equals("" + s[5])) breuken.add(s);
+        breuken.sort((a, b) -> Integer.compare(PainterLib.geefInt(a[9], 0), PainterLib.geefInt(b[9], 0)));
+        int[][] adm = new int[aantalPageBreaks + 1][4];
+        adm[0][0] = -1;
+        int vorige = 0;
+        for (int i = 0; i < breuken.size() && i < aantalPageBreaks; i++) {
+            Object[] b = breuken.get(i);
+            int y = PainterLib.geefInt(b[9], 0);
+            adm[i + 1] = new int[]{y, PainterLib.geefInt(b[7], 0), Math.max(1, Math.abs(PainterLib.geefInt(b[11], 0))), Math.max(1, y - vorige)};
+            vorige = y;
+        }
+        return adm;
     }
 }

@@ -1,6 +1,7 @@
 package program;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.io.File;
@@ -70,5 +71,32 @@ class ToolsTest {
         LOGIC_CONTENT lc = (LOGIC_CONTENT) Program.symboolLib.get(Program.SNummerSymbool("DOUBLER"))[0][21];
         assertEquals(1, lc.geefIngangen().length);
         assertEquals(1, lc.geefUitgangen().length);
+    }
+
+    @Test
+    void theTestCompileOfAllBlocksOfAPageCountsTheFailingOnes() throws Exception {
+        MainFrame frame = Editor.start();
+        File map = Files.createTempDirectory("blokken").toFile();
+        Program.actieve_projectFile = new File(map, "p.jdx").getPath();
+        Object[][] in = {{"A", "12", new INT_KEUZE(1, "INT"), 0, "", 0, ""}};
+        Object[][] uit = {{"Q", "12", new INT_KEUZE(1, "INT"), 0, ""}};
+        SwingUtilities.invokeAndWait(() -> {
+            frame.tekenGedeelte.sheetSymbolenLijst.clear();
+            frame.tekenGedeelte.sheetSymbolenLijst.add(blok("MUL", 1, "B1", "", in, uit, "$Q$ = $A$ * 2;"));
+            frame.tekenGedeelte.sheetSymbolenLijst.add(blok("MUL", 2, "B2", "", in, uit, "$Q$ = $A$ * ;"));
+        });
+        new MainProceduresThread("", 0, false, false, 6);
+        Editor.wachtTot(() -> Editor.melding() != null);
+        List<String> teksten = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> labels(Editor.melding(), teksten));
+        Editor.drukInMelding("OK");
+        assertTrue(teksten.contains("Page has 1 function blocks"), teksten.toString());
+    }
+
+    private static void labels(java.awt.Container c, List<String> teksten) {
+        for (java.awt.Component k : c.getComponents()) {
+            if (k instanceof javax.swing.JLabel) teksten.add(((javax.swing.JLabel) k).getText());
+            if (k instanceof java.awt.Container) labels((java.awt.Container) k, teksten);
+        }
     }
 }

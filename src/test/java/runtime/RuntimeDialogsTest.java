@@ -118,4 +118,30 @@ class RuntimeDialogsTest {
             SwingUtilities.invokeAndWait(Program::stop_RT_Alle_Schermen_tegelijk);
         }
     }
+
+    @Test
+    void aSheetWithPageBreaksPrintsAsThatManyPages() throws Exception {
+        RT_MainFrame venster = runtime();
+        try {
+            RT_MainPanel paneel = venster.runtime_tekenGedeelte;
+            SwingUtilities.invokeAndWait(() -> {
+                paneel.sheetSymbolenLijst.clear();
+                int[] y = {50, 100, 150, 300};
+                for (int i = 0; i < y.length; i++) {
+                    Object[] s = GeneralFunctions.kopieerSymboolRegel(Program.symboolLib.get(3)[0], false);
+                    s[9] = y[i];
+                    s[11] = 400;
+                    if (i % 2 == 1) s[5] = "PAGE_BREAK";
+                    paneel.sheetSymbolenLijst.add(s);
+                }
+            });
+            java.awt.Graphics g = new java.awt.image.BufferedImage(800, 1000, java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics();
+            java.awt.print.PageFormat formaat = new java.awt.print.PageFormat();
+            assertEquals(java.awt.print.Printable.PAGE_EXISTS, paneel.print(g, formaat, 0));
+            assertEquals(java.awt.print.Printable.PAGE_EXISTS, paneel.print(g, formaat, 1));
+            assertEquals(java.awt.print.Printable.NO_SUCH_PAGE, paneel.print(g, formaat, 2));
+        } finally {
+            SwingUtilities.invokeAndWait(Program::stop_RT_Alle_Schermen_tegelijk);
+        }
+    }
 }
