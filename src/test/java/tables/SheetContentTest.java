@@ -61,6 +61,25 @@ class SheetContentTest {
             assertEquals(7, lijst.get(i)[9]);
         }
         assertEquals(0, lijst.get(1)[7]);
+
+        // Alt+T on the ID cell: the ID edited in its dialog is stored in the symbol row
+        SwingUtilities.invokeAndWait(() -> {
+            javax.swing.JTable t = hoofdTabel(tabel.getContentPane(), tabel.model);
+            t.changeSelection(1, 17, false, false);
+            tabel.keyPressed(new KeyEvent(tabel, KeyEvent.KEY_PRESSED, 0, KeyEvent.ALT_DOWN_MASK, KeyEvent.VK_T, KeyEvent.CHAR_UNDEFINED));
+            screator.Screator_IDTXT_RTCMD_Dialog id = venster(screator.Screator_IDTXT_RTCMD_Dialog.class);
+            ((javax.swing.JTextField) ((javax.swing.JPanel) id.getContentPane().getComponent(0)).getComponent(1)).setText("P7");
+            ((javax.swing.JButton) ((javax.swing.JPanel) id.getContentPane().getComponent(1)).getComponent(0)).doClick();
+        });
+        assertEquals("P7", GeneralFunctions.geefID_van_ID_TXT_or_String(lijst.get(1)[17], 0));
         SwingUtilities.invokeAndWait(tabel::dispose);
+    }
+
+    private static javax.swing.JTable hoofdTabel(java.awt.Container c, javax.swing.table.TableModel model) {
+        for (java.awt.Component k : c.getComponents()) {
+            if (k instanceof javax.swing.JTable && ((javax.swing.JTable) k).getModel() == model) return (javax.swing.JTable) k;
+            if (k instanceof java.awt.Container && hoofdTabel((java.awt.Container) k, model) != null) return hoofdTabel((java.awt.Container) k, model);
+        }
+        return null;
     }
 }
