@@ -198,4 +198,21 @@ class CanvasTest {
         toets(p, KeyEvent.VK_D, KeyEvent.CTRL_DOWN_MASK | KeyEvent.SHIFT_DOWN_MASK);
         assertEquals(7, p.sheetSymbolenLijst.size());
     }
+
+    @Test
+    void keyGEditsTheIdOfTheSelectedSymbolInItsDialog() throws Exception {
+        MainPanel p = leegSheet().tekenGedeelte;
+        Object[] rechthoek = op(3, 100, 100, 40, 20, "OLD");
+        SwingUtilities.invokeAndWait(() -> p.sheetSymbolenLijst.add(rechthoek));
+        muis(p, MouseEvent.MOUSE_PRESSED, 110, 110);
+        muis(p, MouseEvent.MOUSE_RELEASED, 110, 110);
+        toets(p, KeyEvent.VK_G);
+        SwingUtilities.invokeAndWait(() -> {
+            screator.Screator_IDTXT_RTCMD_Dialog id = null;
+            for (java.awt.Window w : java.awt.Window.getWindows()) if (w instanceof screator.Screator_IDTXT_RTCMD_Dialog && w.isShowing()) id = (screator.Screator_IDTXT_RTCMD_Dialog) w;
+            veld(id.getContentPane()).setText("P8");
+            Editor.knop(id.getContentPane(), "OK").doClick();
+        });
+        assertEquals("P8", GeneralFunctions.geefID_van_ID_TXT_or_String(rechthoek[17], 0));
+    }
 }
