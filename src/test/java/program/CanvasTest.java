@@ -215,4 +215,19 @@ class CanvasTest {
         });
         assertEquals("P8", GeneralFunctions.geefID_van_ID_TXT_or_String(rechthoek[17], 0));
     }
+
+    @Test
+    void altZListsTheSymbolsWhoseIdHoldsTheText() throws Exception {
+        MainPanel p = leegSheet().tekenGedeelte;
+        SwingUtilities.invokeAndWait(() -> p.sheetSymbolenLijst.addAll(List.of(op(3, 10, 10, 20, 20, "PUMP1"), op(3, 50, 50, 20, 20, "VALVE1"))));
+        SwingUtilities.invokeLater(() -> p.keyPressed(new KeyEvent(p, KeyEvent.KEY_PRESSED, 0, KeyEvent.ALT_DOWN_MASK, KeyEvent.VK_Z, KeyEvent.CHAR_UNDEFINED)));
+        Editor.wachtTot(() -> Editor.melding() != null);
+        SwingUtilities.invokeAndWait(() -> veld(Editor.melding().getContentPane()).setText("pump"));
+        Editor.drukInMelding("OK");
+        Editor.wachtTot(() -> Editor.laatsteVenster(SymbolSearchDialog.class) != null);
+        SymbolSearchDialog lijst = Editor.laatsteVenster(SymbolSearchDialog.class);
+        assertEquals(1, lijst.geefZoekResultaten().length);
+        assertEquals("PUMP1", ((String[]) lijst.geefZoekResultaten()[0])[2]);
+        SwingUtilities.invokeAndWait(lijst::dispose);
+    }
 }
