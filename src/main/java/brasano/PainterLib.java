@@ -93,7 +93,9 @@ public class PainterLib {
             Object[] opgelost = new Object[rij.length];
             for (int k = 0; k < rij.length; k++) opgelost[k] = los(rij[k], symbool);
             if (!geefBoolean(opgelost[1], true)) continue;
-            verschuif(opgelost, type, x, y);
+            // a polygon's own points ("$XX", "$YY") are drawing coordinates, literal ones are relative
+            boolean eigenPunten = type == 1 && rij[2] instanceof String && ((String) rij[2]).strip().startsWith("$");
+            verschuif(opgelost, type, eigenPunten ? dx : x, eigenPunten ? dy : y);
             uit.add(opgelost);
         }
         uit.add(new Object[]{EINDE_SYMBOOL});
@@ -551,14 +553,14 @@ public class PainterLib {
         return uit;
     }
 
-    /** the area of a placed symbol: X, Y, dX, dY, widened by the points of a polygon */
+    /** the area of a placed symbol: X, Y, dX, dY, widened by the points of a polygon (drawing coordinates) */
     public static Rectangle2D omhullende(Object[] s) {
         double x = geefDouble(s[7], 0), y = geefDouble(s[9], 0), dx = geefDouble(s[11], 0), dy = geefDouble(s[13], 0);
         Rectangle2D.Double vak = new Rectangle2D.Double(Math.min(x, x + dx), Math.min(y, y + dy), Math.abs(dx), Math.abs(dy));
         Object xx = waardeVan(s, "XX"), yy = waardeVan(s, "YY");
         if (xx instanceof int[] && yy instanceof int[]) {
             int[] px = (int[]) xx, py = (int[]) yy;
-            for (int k = 0; k < Math.min(px.length, py.length); k++) vak.add(x + px[k], y + py[k]);
+            for (int k = 0; k < Math.min(px.length, py.length); k++) vak.add(px[k], py[k]);
         }
         return vak;
     }

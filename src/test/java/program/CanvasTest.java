@@ -230,4 +230,24 @@ class CanvasTest {
         assertEquals("PUMP1", ((String[]) lijst.geefZoekResultaten()[0])[2]);
         SwingUtilities.invokeAndWait(lijst::dispose);
     }
+
+    @Test
+    void aPolygonsPointsAreDrawingCoordinatesThatMoveWithIt() throws Exception {
+        MainPanel p = leegSheet().tekenGedeelte;
+        Object[] veelhoek = GeneralFunctions.kopieerSymboolRegel(Program.symboolLib.get(1)[0], false);
+        muis(p, MouseEvent.MOUSE_MOVED, 100, 100);
+        SwingUtilities.invokeAndWait(() -> p.geselecteerdSymboolAanMuis(veelhoek, 1, false));
+        muis(p, MouseEvent.MOUSE_PRESSED, 100, 100);
+        muis(p, MouseEvent.MOUSE_PRESSED, 150, 100);
+        muis(p, MouseEvent.MOUSE_PRESSED, 150, 140);
+        SwingUtilities.invokeAndWait(() -> p.dispatchEvent(new MouseEvent(p, MouseEvent.MOUSE_CLICKED, 0, 0, 150, 140, 2, false, MouseEvent.BUTTON1)));
+        Object[] geplaatst = p.sheetSymbolenLijst.get(0);
+        assertTrue(java.util.Arrays.equals(new int[]{100, 150, 150}, (int[]) geplaatst[27]), java.util.Arrays.toString((int[]) geplaatst[27]));
+        toets(p, KeyEvent.VK_ESCAPE);
+        muis(p, MouseEvent.MOUSE_PRESSED, 148, 120);
+        muis(p, MouseEvent.MOUSE_DRAGGED, 158, 130);
+        muis(p, MouseEvent.MOUSE_RELEASED, 158, 130);
+        assertTrue(java.util.Arrays.equals(new int[]{110, 160, 160}, (int[]) p.sheetSymbolenLijst.get(0)[27]), java.util.Arrays.toString((int[]) p.sheetSymbolenLijst.get(0)[27]));
+        assertEquals(new java.awt.geom.Rectangle2D.Double(110, 110, 50, 40), brasano.PainterLib.omhullende(p.sheetSymbolenLijst.get(0)));
+    }
 }
