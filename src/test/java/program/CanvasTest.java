@@ -250,4 +250,25 @@ class CanvasTest {
         assertTrue(java.util.Arrays.equals(new int[]{110, 160, 160}, (int[]) p.sheetSymbolenLijst.get(0)[27]), java.util.Arrays.toString((int[]) p.sheetSymbolenLijst.get(0)[27]));
         assertEquals(new java.awt.geom.Rectangle2D.Double(110, 110, 50, 40), brasano.PainterLib.omhullende(p.sheetSymbolenLijst.get(0)));
     }
+
+    @Test
+    void altSSavesTheDrawingAsALibrarySymbolThatDrawsItsParts() throws Exception {
+        MainPanel p = leegSheet().tekenGedeelte;
+        SwingUtilities.invokeAndWait(() -> p.sheetSymbolenLijst.addAll(List.of(op(3, 100, 100, 20, 10, "-"), op(3, 130, 120, 20, 10, "-"))));
+        SwingUtilities.invokeLater(() -> p.keyPressed(new KeyEvent(p, KeyEvent.KEY_PRESSED, 0, KeyEvent.ALT_DOWN_MASK, KeyEvent.VK_S, KeyEvent.CHAR_UNDEFINED)));
+        Editor.wachtTot(() -> Editor.melding() != null);
+        SwingUtilities.invokeAndWait(() -> veld(Editor.melding().getContentPane()).setText("GROUP1"));
+        Editor.drukInMelding("OK");
+        Editor.wachtTot(() -> Program.SNummerSymbool("GROUP1") >= 0);
+        Object[][] definitie = Program.symboolLib.get(Program.SNummerSymbool("GROUP1"));
+        assertEquals(3, definitie.length);
+        assertEquals(50, definitie[0][11]);
+        assertEquals(30, definitie[0][13]);
+        Object[] geplaatst = GeneralFunctions.kopieerSymboolRegel(definitie[0], false);
+        geplaatst[7] = 0;
+        geplaatst[9] = 0;
+        long rechthoeken = java.util.Arrays.stream(brasano.PainterLib.maakTekenLijst(List.<Object[]>of(geplaatst), null, null, -1, 0d, null, 0, "", 0,
+            null, null, false, null, null, 0, null, null, null, p, 0, true, false, null, 1d, 1d)).filter(r -> Integer.valueOf(3).equals(r[0])).count();
+        assertEquals(2, rechthoeken);
+    }
 }
