@@ -70,7 +70,8 @@ public class LogicPageFunctions {
         return new int[]{Math.min(x, x + dx), Math.min(y, y + dy), Math.max(x, x + dx), Math.max(y, y + dy)};
     }
 
-    private static Object[][] rijen(Object[][] rijen) {
+    /** the rows, none for null */
+    public static Object[][] rijen(Object[][] rijen) {
         return rijen == null ? new Object[0][] : rijen;
     }
 

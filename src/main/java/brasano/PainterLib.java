@@ -102,7 +102,7 @@ public class PainterLib {
     }
 
     /** the value of a row-0 key in a symbol row, null when absent */
-    private static Object waardeVan(Object[] symbool, String sleutel) {
+    public static Object waardeVan(Object[] symbool, String sleutel) {
         for (int k = 0; k + 1 < symbool.length; k += 2) {
             if (sleutel.equals(symbool[k])) return symbool[k + 1];
         }

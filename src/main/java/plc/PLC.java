@@ -21,6 +21,8 @@ import brasano.CalcLib;
 import brasano.GeneralFunctions;
 import brasano.INT_KEUZE;
 import brasano.LOGIC_CONTENT;
+import brasano.LogicPageFunctions;
+import brasano.PainterLib;
 import program.MainProceduresThread;
 import program.Program;
 import veldenor.chatcode;
@@ -111,10 +113,6 @@ public class PLC extends PLC_TestCompile {
         return (LOGIC_CONTENT) ((Object[]) blok[1])[21];
     }
 
-    private static Object[][] rijen(Object[][] rijen) {
-        return rijen == null ? new Object[0][] : rijen;
-    }
-
     /** 0 boolean, 1 integer, 2 double, 3 object, -1 none */
     private static int type(Object type) {
         if (type instanceof INT_KEUZE) return ((INT_KEUZE) type).geefWaarde_int();
@@ -126,7 +124,7 @@ public class PLC extends PLC_TestCompile {
         String naam = ("" + varNaam).replace("+$ID_TXT$", "").replace("{RT_NAV_ALT}", "");
         Object[] symbool = (Object[]) blok[1];
         naam = naam.toUpperCase().replace("{ID_NR}", "[" + blok[0] + "]" + symbool[5] + symbool[15]);
-        return brasano.LogicPageFunctions.tagNaam(id(blok), naam);
+        return LogicPageFunctions.tagNaam(id(blok), naam);
     }
 
     private void opbouwenRTDB(List<Object[]> blokken) {
@@ -135,7 +133,7 @@ public class PLC extends PLC_TestCompile {
         for (Object[] blok : blokken) {
             LOGIC_CONTENT lc = lc(blok);
             for (Object[][] vars : new Object[][][]{lc.geefIngangen(), lc.geefUitgangen(), lc.geefInterneVars()}) {
-                for (Object[] var : rijen(vars)) {
+                for (Object[] var : LogicPageFunctions.rijen(vars)) {
                     int t = type(var[2]);
                     String naam = naamVanVariabele(blok, var[0]);
                     if (t < 0 || t > 3 || gezien.putIfAbsent(naam, t) != null) continue;
@@ -152,8 +150,8 @@ public class PLC extends PLC_TestCompile {
         double[] d = new double[doubleNAMEN.length];
         Object[] o = new Object[objectNAMEN.length];
         for (int k = 0; k < b.length; k++) b[k] = "true".equalsIgnoreCase(("" + perType.get(0).get(booleanNAMEN[k])).strip());
-        for (int k = 0; k < i.length; k++) i[k] = (int) getal(perType.get(1).get(integerNAMEN[k]));
-        for (int k = 0; k < d.length; k++) d[k] = getal(perType.get(2).get(doubleNAMEN[k]));
+        for (int k = 0; k < i.length; k++) i[k] = (int) PainterLib.geefDouble(perType.get(1).get(integerNAMEN[k]), 0);
+        for (int k = 0; k < d.length; k++) d[k] = PainterLib.geefDouble(perType.get(2).get(doubleNAMEN[k]), 0);
         for (int k = 0; k < o.length; k++) o[k] = perType.get(3).get(objectNAMEN[k]);
         booleanWAARDEN = b;
         integerWAARDEN = i;
@@ -165,16 +163,6 @@ public class PLC extends PLC_TestCompile {
         String[] s = namen.keySet().toArray(new String[0]);
         Arrays.sort(s);
         return s;
-    }
-
-    private static double getal(Object waarde) {
-        if (waarde instanceof Number) return ((Number) waarde).doubleValue();
-        if (waarde instanceof Boolean) return (Boolean) waarde ? 1 : 0;
-        try {
-            return Double.parseDouble(("" + waarde).strip());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** {type, index} of a name in the RTDB, null when it is not there */
@@ -202,7 +190,7 @@ public class PLC extends PLC_TestCompile {
             blokNummers.putIfAbsent(id.toUpperCase(), k);
             lichaam.append("// page ").append(blok[0]).append(", block ").append(id).append("\n");
             lichaam.append("if (!gepauzeerd[").append(k).append("]) {\n");
-            for (Object[] ingang : rijen(lc(blok).geefIngangen())) lichaam.append(kopieerAansluiting(blok, ingang));
+            for (Object[] ingang : LogicPageFunctions.rijen(lc(blok).geefIngangen())) lichaam.append(kopieerAansluiting(blok, ingang));
             int[] nstp = zoek(naamVanVariabele(blok, "NSTP"));
             boolean lus = nstp != null && nstp[0] == 1;
             if (lus) lichaam.append("for (int NSTP_i = 0; NSTP_i < ").append(verwijzing(nstp)).append("; NSTP_i++) {\n");
@@ -305,7 +293,7 @@ public class PLC extends PLC_TestCompile {
         String ingangNaam = t.substring(0, t.indexOf("%CT"));
         String soort = t.substring(t.indexOf("%CT") + 1, t.lastIndexOf('%'));
         String aansluiting = "";
-        for (Object[] ingang : rijen(lc(blok).geefIngangen())) {
+        for (Object[] ingang : LogicPageFunctions.rijen(lc(blok).geefIngangen())) {
             if (ingangNaam.equalsIgnoreCase("" + ingang[0]) && ingang.length > 4 && ingang[4] != null) aansluiting = ("" + ingang[4]).strip().toUpperCase();
         }
         if (aansluiting.isEmpty()) return null;
@@ -410,9 +398,9 @@ public class PLC extends PLC_TestCompile {
         }
         String w = waarde.strip();
         switch (plek[0]) {
-            case 0 -> booleanWAARDEN[plek[1]] = w.equalsIgnoreCase("TRUE") || getal(w) != 0;
-            case 1 -> integerWAARDEN[plek[1]] = (int) Math.round(getal(w));
-            case 2 -> doubleWAARDEN[plek[1]] = getal(w);
+            case 0 -> booleanWAARDEN[plek[1]] = w.equalsIgnoreCase("TRUE") || PainterLib.geefDouble(w, 0) != 0;
+            case 1 -> integerWAARDEN[plek[1]] = (int) Math.round(PainterLib.geefDouble(w, 0));
+            case 2 -> doubleWAARDEN[plek[1]] = PainterLib.geefDouble(w, 0);
             default -> objectWAARDEN[plek[1]] = w;
         }
         if (handmatig && SIM_RECORDING) commandoOpslaanInSIM_RECORDING_DATA(tag, w);

@@ -10,6 +10,7 @@ import brasano.GeneralFunctions;
 import brasano.INT_KEUZE;
 import brasano.LOGIC_CONNECT;
 import brasano.LOGIC_CONTENT;
+import brasano.LogicPageFunctions;
 import brasano.PainterLib;
 import program.Program;
 
@@ -45,10 +46,6 @@ public class PLC_Logics_InfoOverview {
         return s[s.length - 1] instanceof LOGIC_CONNECT ? (LOGIC_CONNECT) s[s.length - 1] : null;
     }
 
-    private static Object[][] rijen(Object[][] t) {
-        return t == null ? new Object[0][] : t;
-    }
-
     private static int type(Object t) {
         return t instanceof INT_KEUZE ? ((INT_KEUZE) t).geefWaarde_int() : t instanceof Integer ? (Integer) t : -1;
     }
@@ -61,7 +58,7 @@ public class PLC_Logics_InfoOverview {
     public static String[][] nietAangeslotenSignalen_V2() {
         return doorzoek((p, s, uit) -> {
             if (lc(s) == null) return;
-            for (Object[] in : rijen(lc(s).geefIngangen())) {
+            for (Object[] in : LogicPageFunctions.rijen(lc(s).geefIngangen())) {
                 if (in.length > 4 && leeg(in[4])) uit.add(rij(p, s, "" + in[0], "input not connected"));
             }
         });
@@ -71,7 +68,7 @@ public class PLC_Logics_InfoOverview {
     public static String[][] foutAangeslotenSignalen_V2() {
         return doorzoek((p, s, uit) -> {
             if (lcn(s) == null) return;
-            for (Object[] poort : rijen(lcn(s).geef_ingangen_data())) {
+            for (Object[] poort : LogicPageFunctions.rijen(lcn(s).geef_ingangen_data())) {
                 if (poort.length > 4 && !leeg(poort[0]) && leeg(poort[3]) && leeg(poort[4])) {
                     uit.add(rij(p, s, "" + poort[0], "no CONNECT / SIGUSE data"));
                 }
@@ -86,7 +83,7 @@ public class PLC_Logics_InfoOverview {
             List<Object[]> blad = Program.lijstVanLogicaInhoud.get(p);
             for (Object[] s : blad) {
                 if (lc(s) == null) continue;
-                for (Object[] in : rijen(lc(s).geefIngangen())) {
+                for (Object[] in : LogicPageFunctions.rijen(lc(s).geefIngangen())) {
                     if (in.length <= 4 || leeg(in[4])) continue;
                     int x = PainterLib.geefInt(s[7], 0), y = PainterLib.geefInt(s[9], 0) + PainterLib.geefInt(in[1], 0);
                     if (!GeneralFunctions.puntInLogicaSignalLijn(x, y, blad)) uit.add(rij("" + Program.lijstVanLogicaNamen[p][0], s, "" + in[0], "no SIGNAL_LINE at input"));
@@ -100,7 +97,7 @@ public class PLC_Logics_InfoOverview {
     public static String[][] PORTRegels_LOGIC_CONTENT_V2() {
         return doorzoek((p, s, uit) -> {
             if (lc(s) == null) return;
-            for (Object[][] t : new Object[][][]{rijen(lc(s).geefIngangen()), rijen(lc(s).geefUitgangen())}) {
+            for (Object[][] t : new Object[][][]{LogicPageFunctions.rijen(lc(s).geefIngangen()), LogicPageFunctions.rijen(lc(s).geefUitgangen())}) {
                 for (Object[] r : t) if (("" + r[0]).startsWith("PORT#")) uit.add(rij(p, s, "" + r[0], "" + (r.length > 4 ? r[4] : "")));
             }
         });
@@ -110,7 +107,7 @@ public class PLC_Logics_InfoOverview {
     public static String[][] symbolsWithError() {
         return doorzoek((p, s, uit) -> {
             if (lc(s) == null) return;
-            for (Object[] in : rijen(lc(s).geefIngangen())) {
+            for (Object[] in : LogicPageFunctions.rijen(lc(s).geefIngangen())) {
                 if (in.length <= 4 || leeg(in[4])) continue;
                 Object dbType = Program.getCelData_PsxCad_DATABASE("" + in[4], "SIGNAL_TYPE");
                 int db = type(dbType instanceof Integer || dbType instanceof INT_KEUZE ? dbType : null);
@@ -143,7 +140,7 @@ public class PLC_Logics_InfoOverview {
         for (List<Object[]> blad : Program.lijstVanLogicaInhoud) {
             for (Object[] s : blad) {
                 if (lc(s) == null) continue;
-                for (Object[] in : rijen(lc(s).geefIngangen())) if (in.length > 4 && !leeg(in[4])) tags.add(("" + in[4]).toUpperCase());
+                for (Object[] in : LogicPageFunctions.rijen(lc(s).geefIngangen())) if (in.length > 4 && !leeg(in[4])) tags.add(("" + in[4]).toUpperCase());
             }
         }
         return tags;

@@ -1450,7 +1450,7 @@ public class Program {
         String[] bronnen = {"input", "output", "internal"};
         Object[][][] alle = {lc.geefIngangen(), lc.geefUitgangen(), lc.geefInterneVars()};
         for (int b = 0; b < alle.length; b++) {
-            for (Object[] var : alle[b] == null ? new Object[0][] : alle[b]) {
+            for (Object[] var : LogicPageFunctions.rijen(alle[b])) {
                 String tag = LogicPageFunctions.tagNaam(id, var[0]);
                 boolean nieuw = getRowIndex_PsxCad_DATABASE(tag) == null;
                 INT_KEUZE type = var[2] instanceof INT_KEUZE ? (INT_KEUZE) var[2] : new INT_KEUZE(var[2] instanceof Integer ? (Integer) var[2] : 0, "");
@@ -1462,7 +1462,7 @@ public class Program {
     }
 
     /** the tag in upper case, with an empty row of its own appended when it is not in the database */
-    private static String tagInDATABASE(String id) {
+    static String tagInDATABASE(String id) {
         String tag = id.strip().toUpperCase();
         if (getRowIndex_PsxCad_DATABASE(tag) == null) {
             Object[] rij = new Object[PsxCad_DATABASE[0].length];

@@ -39,7 +39,7 @@ public class RT_LOGIC_CONTENT_Dialoog extends JDialog {
         String[] soorten = {"input", "output", "internal"};
         Object[][][] alle = {lc.geefIngangen(), lc.geefUitgangen(), lc.geefInterneVars()};
         for (int s = 0; s < alle.length; s++) {
-            for (Object[] var : alle[s] == null ? new Object[0][] : alle[s]) {
+            for (Object[] var : LogicPageFunctions.rijen(alle[s])) {
                 String type = var[2] instanceof INT_KEUZE ? ((INT_KEUZE) var[2]).geefBenaming() : "" + var[2];
                 model.addRow(new Object[]{var[0], soorten[s], type, LogicPageFunctions.tagNaam(id, var[0]), null});
             }
