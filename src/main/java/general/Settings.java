@@ -149,7 +149,8 @@ public class Settings {
     private static String parameterNaamVanEvent(String param) {
         if (param == null) return null;
         String[] delen = param.split(",");
-        String modifiers = veld(delen, "modifiers=");
+        // a mouse event's old-style modifiers name button 2 and 3 as Alt and Meta: its extended ones do not
+        String modifiers = veld(delen, delen[0].startsWith("MOUSE_") ? "extModifiers=" : "modifiers=");
         StringBuilder mod = new StringBuilder();
         if (modifiers != null) {
             for (String m : new String[]{"Ctrl", "Shift", "Alt"}) {

@@ -1603,10 +1603,15 @@ public class Program {
 
     /** the port of the runtime server: COMM_PORT of the runtime parameters, 1235 without one */
     private static int commPoort() {
+        return Integer.parseInt(runtimeParameter("COMM_PORT", "1235"));
+    }
+
+    /** a runtime parameter's value by name (case ignored), else the default */
+    public static String runtimeParameter(String naam, String standaard) {
         for (Object[] rij : runtimeParameters) {
-            if (rij.length > 1 && "COMM_PORT".equalsIgnoreCase(("" + rij[0]).strip())) return Integer.parseInt(("" + rij[1]).strip());
+            if (rij.length > 1 && naam.equalsIgnoreCase(("" + rij[0]).strip())) return ("" + rij[1]).strip();
         }
-        return 1235;
+        return standaard;
     }
 
     /** the sheet or logic page a screen shows: from the screen lists, else the name itself */

@@ -1654,6 +1654,7 @@ public class RT_MainPanel extends JPanel implements KeyListener, MouseListener, 
                     }
                     if (sqlGegevens != null) {
                         new MainSQL(hoofdClass, sqlGegevens);
+                        terug = 1;
                     }
 
                 } else if (actie == 239) {
@@ -1666,6 +1667,7 @@ public class RT_MainPanel extends JPanel implements KeyListener, MouseListener, 
                     }
                     if (sqlGegevens != null) {
                         new MainSQL(hoofdClass, sqlGegevens, Integer.valueOf(0));
+                        terug = 1;
                     }
 
                 } else if (actie == 240) {
@@ -1678,6 +1680,7 @@ public class RT_MainPanel extends JPanel implements KeyListener, MouseListener, 
                     }
                     if (sqlGegevens != null) {
                         new MainSQL(hoofdClass, sqlGegevens, Integer.valueOf(1));
+                        terug = 1;
                     }
 
                 } else if (actie == 241) {  // visuele schermwissel
