@@ -87,7 +87,11 @@ public class PainterLib {
             if (rij == null || rij.length < 2 || !(rij[0] instanceof Integer)) continue;
             int type = (Integer) rij[0];
             if (type == 14) {
-                if (rij[1] instanceof Object[]) voegSymboolToe(uit, (Object[]) rij[1], null, x, y, diepte + 1);
+                if (!(rij[1] instanceof Object[])) continue;
+                // a grouped symbol's values may refer to the variables of the symbol holding it
+                Object[] groep = ((Object[]) rij[1]).clone();
+                for (int k = 27; k < groep.length; k += 2) if (groep[k] instanceof String && ((String) groep[k]).startsWith("$")) groep[k] = los(groep[k], symbool);
+                voegSymboolToe(uit, groep, null, x, y, diepte + 1);
                 continue;
             }
             Object[] opgelost = new Object[rij.length];
@@ -112,6 +116,8 @@ public class PainterLib {
     /** resolves one cell of a drawing row against the placed symbol */
     private static Object los(Object cel, Object[] symbool) {
         if (cel instanceof SYM_CALC) return ((SYM_CALC) cel).geef_defaultWaarde();
+        if (cel instanceof CALC_I) return ((CALC_I) cel).geef_x_nu();
+        if (cel instanceof POLYCALC_I) return ((POLYCALC_I) cel).geef_Arraypunten();
         if (!(cel instanceof String)) return cel;
         String s = ((String) cel).strip();
         if (s.length() > 2 && s.charAt(1) == ';' && "ABC@#%*".indexOf(s.charAt(0)) >= 0) return tabel(s, symbool);

@@ -271,4 +271,27 @@ class CanvasTest {
             null, null, false, null, null, 0, null, null, null, p, 0, true, false, null, 1d, 1d)).filter(r -> Integer.valueOf(3).equals(r[0])).count();
         assertEquals(2, rechthoeken);
     }
+
+    @Test
+    void ctrlEOpensTheSymbolDefinitionWhereCtrlRInsertsARotationRowAndCtrlDeleteRemovesIt() throws Exception {
+        MainPanel p = leegSheet().tekenGedeelte;
+        SwingUtilities.invokeAndWait(() -> p.sheetSymbolenLijst.add(op(3, 100, 100, 40, 20, "-")));
+        muis(p, MouseEvent.MOUSE_PRESSED, 110, 110);
+        muis(p, MouseEvent.MOUSE_RELEASED, 110, 110);
+        toets(p, KeyEvent.VK_E, KeyEvent.CTRL_DOWN_MASK);
+        screator.ScreatorTable definitie = Editor.laatsteVenster(screator.ScreatorTable.class);
+        int rijen = Program.symboolLib.get(3).length;
+        javax.swing.JTable tabel = (javax.swing.JTable) ((javax.swing.JScrollPane) definitie.getContentPane().getComponent(0)).getViewport().getView();
+        SwingUtilities.invokeAndWait(() -> {
+            definitie.keyPressed(new KeyEvent(tabel, KeyEvent.KEY_PRESSED, 0, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_R, KeyEvent.CHAR_UNDEFINED));
+            assertEquals(rijen + 1, Program.symboolLib.get(3).length);
+            assertEquals(6, Program.symboolLib.get(3)[1][0]);
+            assertEquals(rijen + 1, tabel.getRowCount());
+            tabel.changeSelection(1, 0, false, false);
+            definitie.keyPressed(new KeyEvent(tabel, KeyEvent.KEY_PRESSED, 0, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
+            assertEquals(rijen, Program.symboolLib.get(3).length);
+            assertEquals(3, Program.symboolLib.get(3)[1][0]);
+            definitie.dispose();
+        });
+    }
 }
