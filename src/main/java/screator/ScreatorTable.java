@@ -220,10 +220,19 @@ public class ScreatorTable extends JFrame implements KeyListener {
         } else if (code == KeyEvent.VK_DELETE && alt && r > 0) {
             verwijderRijen(r, data.length);
         } else if (code == KeyEvent.VK_B && alt && r > 0 && data[r][0] instanceof Integer && (Integer) data[r][0] == 14 && data[r][1] instanceof Object[]) {
+            // the group's library rows, its values filled in (a value may itself refer to this symbol's variables), moved to its place
+            Object[] groep = (Object[]) data[r][1];
+            Object[][] groepDefinitie = Program.symboolLib.get((Integer) groep[3]);
             List<Object[]> basis = new ArrayList<>();
-            for (Object[] rij : PainterLib.maakTekenLijst(List.<Object[]>of((Object[]) data[r][1]), null, null, -1, 0d, null, 0, "", 0, null, null, false,
-                    null, null, 0, null, null, null, null, 0, false, false, null, 1d, 1d)) {
-                if (rij.length > 1 && (Integer) rij[0] >= 0) basis.add(rij);
+            for (int i = 1; i < groepDefinitie.length; i++) {
+                Object[] rij = kopie(groepDefinitie[i]);
+                for (int kol = 1; kol < rij.length; kol++) {
+                    Object w = rij[kol] instanceof String && ((String) rij[kol]).startsWith("$") ? PainterLib.waardeVan(groep, ((String) rij[kol]).substring(1)) : null;
+                    if (w != null) rij[kol] = w;
+                }
+                for (int kol : xyKolommen(rij, false)) rij[kol] = plus(rij[kol], PainterLib.geefInt(groep[7], 0));
+                for (int kol : xyKolommen(rij, true)) rij[kol] = plus(rij[kol], PainterLib.geefInt(groep[9], 0));
+                basis.add(rij);
             }
             verwijderRijen(r, r + 1);
             invoegen(r - 1, basis);
@@ -298,9 +307,7 @@ public class ScreatorTable extends JFrame implements KeyListener {
                     if (!(data[rij][kol] instanceof CALC_I)) continue;
                     CALC_I c = (CALC_I) data[rij][kol];
                     int maat = PainterLib.geefInt(PainterLib.waardeVan(voorbeeld, xyKolommen(data[rij], true).contains(kol) ? "dY" : "dX"), 0);
-                    double w = PainterLib.geefDouble(c.geef_waarde(), 0), hl = PainterLib.geefDouble(c.geef_hl(), 0), ll = PainterLib.geefDouble(c.geef_ll(), 0);
-                    int nu = hl == ll ? maat : (int) Math.round(maat * (w - ll) / (hl - ll));
-                    data[rij][kol] = new CALC_I(c.geef_type(), c.geef_waarde(), c.geef_hl(), c.geef_ll(), nu, maat, c.geef_punt(), c.geef_offset());
+                    data[rij][kol] = new CALC_I(c.geef_type(), c.geef_waarde(), c.geef_hl(), c.geef_ll(), c.geef_x_nu(), maat, c.geef_punt(), c.geef_offset());
                 }
             }
         } else if (code == KeyEvent.VK_F12 && alt) {
