@@ -668,10 +668,40 @@ public class PainterLib {
         }
     }
 
+    /**
+     * A symbol to (x, y); a polygon's points, drawing coordinates as SheetContentTable moves them,
+     * go along.
+     */
+    public static void zetPlaats(Object[] s, int x, int y) {
+        int ox = geefInt(s[7], 0), oy = geefInt(s[9], 0);
+        if (Integer.valueOf(1).equals(s[3]) && s.length > 29 && s[27] instanceof int[] && s[29] instanceof int[]) {
+            int[] xs = ((int[]) s[27]).clone(), ys = ((int[]) s[29]).clone();
+            for (int k = 0; k < xs.length; k++) xs[k] += x - ox;
+            for (int k = 0; k < ys.length; k++) ys[k] += y - oy;
+            s[27] = xs;
+            s[29] = ys;
+        }
+        s[7] = x;
+        s[9] = y;
+    }
+
+    /**
+     * A screen symbol (PSX_SCREEN): the symbols of the sheet it names (its popup, else its ID)
+     * copied into doel, moved by the screen symbol's place.
+     */
     public static void screenInScreenPaste(Object[] schermSymbool, String scherm, String sheet, Object[][] dataBase,
             TreeMap<String, Integer> zoekBoom, int gsa, Map<String, Integer> tekeningenZoekBoom, Object[][] tekeningenNamen,
             List<List<Object[]>> tekeningenInhoud, int schermNaamPlek, int schermWisselNr, List<Object[]> doel,
             Object[][] kaderNamen, List<List<Object[]>> kaderInhoud) {
-        throw new UnsupportedOperationException("not written yet"); // issue 5
+        String naam = schermSymbool[19] instanceof POPUP_NAMEN ? ((POPUP_NAMEN) schermSymbool[19]).geef_popupNaam() : "" + schermSymbool[19];
+        if (naam.isBlank() || naam.strip().equals("-")) naam = GeneralFunctions.geefID_van_ID_TXT_or_String(schermSymbool[17], 0);
+        Integer index = tekeningenZoekBoom.get(naam.strip().toUpperCase());
+        if (index == null || index >= tekeningenInhoud.size()) return;
+        int dx = geefInt(schermSymbool[7], 0), dy = geefInt(schermSymbool[9], 0);
+        for (Object[] s : tekeningenInhoud.get(index)) {
+            Object[] kopie = GeneralFunctions.kopieerSymboolRegel(s, false);
+            zetPlaats(kopie, geefInt(s[7], 0) + dx, geefInt(s[9], 0) + dy);
+            doel.add(kopie);
+        }
     }
 }

@@ -550,7 +550,8 @@ public class Program {
     /** records of the project file that only the file itself uses, kept so a save loses nothing */
     private static Object[][] popupSchermenLijst = new Object[0][];
     private static Object[][] schermenLijstTotaal = new Object[0][];
-    private static Object[][] hernoemLijst = new Object[0][];
+    /** the rename list: [0] an ID, [1] its new name (F12 of the canvas) */
+    static Object[][] hernoemLijst = new Object[0][];
     private static String[] logicScripts = new String[0];
     /** the runtime navigation table (RunTime > Navigation table) */
     public static Object[][] schermenLijstTotaal_NAV_TABEL = new Object[0][];

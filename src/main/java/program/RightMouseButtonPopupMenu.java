@@ -635,6 +635,8 @@ public class RightMouseButtonPopupMenu extends JPopupMenu implements
 		break;
 		case 6: fakeKeyEvent = new KeyEvent(hoofdClass, 0, 0, 0, KeyEvent.VK_G, 'g');
 		break;
+		case 7: fakeKeyEvent = new KeyEvent(hoofdClass, 0, 0, 0, KeyEvent.VK_H, 'h');
+		break;
 		case 8: fakeKeyEvent = new KeyEvent(hoofdClass, 0, 0, 0, KeyEvent.VK_I, 'i');
 		break;
 		case 9: fakeKeyEvent = new KeyEvent(hoofdClass, 0, 0, 0, KeyEvent.VK_J, 'j');

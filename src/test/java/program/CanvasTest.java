@@ -294,4 +294,46 @@ class CanvasTest {
             definitie.dispose();
         });
     }
+
+    @Test
+    void signalLinesAreDrawnByClicksMovedWithTheirJoinedEndsAndGeneratedToConnectedInputs() throws Exception {
+        MainPanel p = leegSheet().tekenGedeelte;
+        String[] structuur = Program.symboolLibStructuur;
+        Program.toevoegenSymboolInStructuur(null, "SIGNAL_LINE", 2, "general", 1, false, false, "", false);
+        try {
+            toets(p, KeyEvent.VK_L);
+            muis(p, MouseEvent.MOUSE_PRESSED, 100, 100);
+            muis(p, MouseEvent.MOUSE_PRESSED, 160, 140);
+            toets(p, KeyEvent.VK_ESCAPE);
+            Object[] h = p.sheetSymbolenLijst.get(0), v = p.sheetSymbolenLijst.get(1);
+            assertEquals(List.of(100, 100, 60, 0, 160, 100, 0, 40), List.of(h[7], h[9], h[11], h[13], v[7], v[9], v[11], v[13]));
+            toets(p, KeyEvent.VK_M);
+            muis(p, MouseEvent.MOUSE_PRESSED, 130, 100);
+            muis(p, MouseEvent.MOUSE_DRAGGED, 130, 120);
+            muis(p, MouseEvent.MOUSE_RELEASED, 130, 120);
+            assertEquals(List.of(120, 120, 20), List.of(h[9], v[9], v[13]));
+
+            // job 10: an input connected to P1 gets lines from P1's output (48, 12) to its pin (200, 52)
+            Object[] in = op(3, 0, 0, 48, 24, "P1");
+            in[5] = "IN";
+            in[21] = new brasano.LOGIC_CONTENT("P1", new Object[0][], new Object[][]{{"VALUE", "12", new brasano.INT_KEUZE(0, "BOOLEAN"), false, ""}},
+                new Object[0][], new String[0], null);
+            Object[] en = op(3, 200, 40, 48, 24, "B1");
+            Object[] ingang = {"A", "12", new brasano.INT_KEUZE(0, "BOOLEAN"), false, "P1", 0, ""};
+            en[21] = new brasano.LOGIC_CONTENT("B1", new Object[][]{ingang}, new Object[0][], new Object[0][], new String[0], null);
+            SwingUtilities.invokeAndWait(() -> {
+                p.sheetSymbolenLijst.clear();
+                p.sheetSymbolenLijst.addAll(List.of(in, en));
+                new MainProceduresThread("", 10, false, false, 10);
+            });
+            Editor.wachtTot(() -> p.sheetSymbolenLijst.size() == 5 && !Program.statusMeldingenThread_ACTIEF);
+            List<List<Object>> lijnen = new ArrayList<>();
+            for (Object[] l : p.sheetSymbolenLijst.subList(2, 5)) lijnen.add(List.of(l[7], l[9], l[11], l[13], GeneralFunctions.geefID_van_ID_TXT_or_String(l[17], 0)));
+            assertEquals(List.of(List.of(48, 12, 76, 0, "P1"), List.of(124, 12, 0, 40, "P1"), List.of(124, 52, 76, 0, "P1")), lijnen);
+        } finally {
+            Program.symboolLib.remove(Program.symboolLib.size() - 1);
+            Program.symboolLibStructuur = structuur;
+            Program.maak_binaireTree_symbolenLib();
+        }
+    }
 }
