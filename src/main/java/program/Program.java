@@ -1665,7 +1665,9 @@ public class Program {
     /** no runtime window is switching its screen */
     public static boolean alleRTschermenInWachtstand() {
         for (Object scherm : aantal_RTschermen) {
-            if (scherm instanceof RT_MainFrame && ((RT_MainFrame) scherm).runtime_tekenGedeelte.repaint_STD == 1) return false;
+            // a window still being built (no panel yet) is not waiting either
+            if (scherm instanceof RT_MainFrame && (((RT_MainFrame) scherm).runtime_tekenGedeelte == null
+                || ((RT_MainFrame) scherm).runtime_tekenGedeelte.repaint_STD == 1)) return false;
         }
         return true;
     }
