@@ -188,26 +188,17 @@ public class PainterLib {
 
     /** makes the coordinates of a resolved row absolute */
     private static void verschuif(Object[] r, int type, double x, double y) {
-        switch (type) {
-            case 1:
-                r[2] = verschuifArray(r[2], x);
-                r[3] = verschuifArray(r[3], y);
-                break;
-            case 2:
-                r[2] = plus(r[2], x); r[3] = plus(r[3], y);
-                r[4] = plus(r[4], x); r[5] = plus(r[5], y);
-                r[6] = plus(r[6], x); r[7] = plus(r[7], y);
-                break;
-            case 15:
-                break;
-            default:
-                r[2] = plus(r[2], x);
-                r[3] = plus(r[3], y);
-                if (type == 0 || type == 11) {
-                    r[4] = plus(r[4], x);
-                    r[5] = plus(r[5], y);
-                }
-        }
+        for (int k : xyKolommen(r, false)) r[k] = type == 1 ? verschuifArray(r[k], x) : plus(r[k], x);
+        for (int k : xyKolommen(r, true)) r[k] = type == 1 ? verschuifArray(r[k], y) : plus(r[k], y);
+    }
+
+    /** the position columns of a drawing row: its X columns, or with y its Y columns (a polygon's: its point arrays) */
+    public static List<Integer> xyKolommen(Object[] rij, boolean y) {
+        int type = rij.length > 0 && rij[0] instanceof Integer ? (Integer) rij[0] : -1;
+        List<Integer> kolommen = new ArrayList<>();
+        int[] basis = type == 2 ? new int[]{2, 4, 6} : type == 0 || type == 11 ? new int[]{2, 4} : type == 15 || type < 0 ? new int[0] : new int[]{2};
+        for (int k : basis) if (k + (y ? 1 : 0) < rij.length) kolommen.add(k + (y ? 1 : 0));
+        return kolommen;
     }
 
     private static Object plus(Object waarde, double d) {

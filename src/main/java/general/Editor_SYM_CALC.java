@@ -63,17 +63,7 @@ public class Editor_SYM_CALC extends JDialog {
         vak.add(type);
         vak.add(new JLabel("default value"));
         vak.add(standaard);
-        JButton sluiten = new JButton("close");
-        sluiten.addActionListener(e -> dispose());
-        JPanel knoppen = new JPanel();
-        knoppen.add(ok);
-        knoppen.add(sluiten);
         add(vak, BorderLayout.CENTER);
-        add(knoppen, BorderLayout.SOUTH);
-        setIconImage(SettingsLookAndFeel.icon);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        pack();
-        setLocationRelativeTo(ouder);
-        setVisible(true);
+        SettingsLookAndFeel.toonDialoog(this, ouder, ok, SettingsLookAndFeel.sluitKnop(this));
     }
 }

@@ -1,9 +1,17 @@
 package general;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Image;
 import java.awt.Toolkit;
+import java.awt.Window;
 import java.net.URL;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JPanel;
 
 /**
  * Colours of the program's tables and buttons, and the icon of every window.
@@ -25,5 +33,24 @@ public class SettingsLookAndFeel {
     private static Image laadIcon() {
         URL url = SettingsLookAndFeel.class.getResource("/plaatjes/psxcad.png");
         return url == null ? null : Toolkit.getDefaultToolkit().getImage(url);
+    }
+
+    /** a dialog of the program: its buttons in a row below, the icon, closed by disposing, packed and shown over naast */
+    public static void toonDialoog(JDialog dialoog, Component naast, AbstractButton... knoppen) {
+        JPanel rij = new JPanel();
+        for (AbstractButton knop : knoppen) rij.add(knop);
+        dialoog.add(rij, BorderLayout.SOUTH);
+        dialoog.setIconImage(icon);
+        dialoog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+        dialoog.pack();
+        dialoog.setLocationRelativeTo(naast);
+        dialoog.setVisible(true);
+    }
+
+    /** a "close" button that disposes its window */
+    public static JButton sluitKnop(Window venster) {
+        JButton sluiten = new JButton("close");
+        sluiten.addActionListener(e -> venster.dispose());
+        return sluiten;
     }
 }

@@ -5,7 +5,6 @@ import java.awt.BorderLayout;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JPanel;
 
 import general.SettingsLookAndFeel;
 import runtime.RT_MainPanel;
@@ -28,17 +27,7 @@ public class ChangeSheetDialog extends JDialog {
             panel.repaint_STD = 1;
             dispose();
         });
-        JButton sluiten = new JButton("close");
-        sluiten.addActionListener(e -> dispose());
-        JPanel knoppen = new JPanel();
-        knoppen.add(ok);
-        knoppen.add(sluiten);
         add(bladen, BorderLayout.CENTER);
-        add(knoppen, BorderLayout.SOUTH);
-        setIconImage(SettingsLookAndFeel.icon);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        pack();
-        setLocationRelativeTo(panel.hoofdClass);
-        setVisible(true);
+        SettingsLookAndFeel.toonDialoog(this, panel.hoofdClass, ok, SettingsLookAndFeel.sluitKnop(this));
     }
 }

@@ -63,8 +63,7 @@ public class CustomExportPanel2 extends JDialog {
             JFileChooser fc = new JFileChooser(Program.jFileChooserPreviousPath);
             if (fc.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) opslaan(fc.getSelectedFile());
         });
-        JButton sluiten = new JButton("close");
-        sluiten.addActionListener(e -> dispose());
+        JButton sluiten = SettingsLookAndFeel.sluitKnop(this);
         add(opslaan);
         add(sluiten);
         add(melding);

@@ -32,8 +32,7 @@ public class DialogPassWord extends JDialog {
             melding.setText(Program.licentie.licentieAanwezig() || Program.licentie.studentLicentieAanwezig()
                 ? "license present" : "no valid license found");
         });
-        JButton sluiten = new JButton("close");
-        sluiten.addActionListener(e -> dispose());
+        JButton sluiten = SettingsLookAndFeel.sluitKnop(this);
         JPanel midden = new JPanel(new BorderLayout());
         midden.add(vraag, BorderLayout.NORTH);
         midden.add(wachtwoord, BorderLayout.CENTER);

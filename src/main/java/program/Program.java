@@ -675,14 +675,7 @@ public class Program {
             in.readInt();
             in.readDouble();
             commentaarProject = leesTeksten(in);
-            int n = in.readInt();
-            List<Object[][]> lib = new ArrayList<>();
-            for (int t = 0; t < n; t++) {
-                Object[][] symbool = new Object[in.readInt()][];
-                for (int r = 0; r < symbool.length; r++) symbool[r] = leesRij(in);
-                lib.add(symbool);
-            }
-            symboolLib = lib;
+            symboolLib = leesSymbolen(in);
             symboolLibStructuur = leesTeksten(in);
             voortgang(thread, wachtTijd, 3, "library read");
             lijstVanKaderNamen = hoofdletterNamen(lees2D(in), false);
@@ -1237,24 +1230,17 @@ public class Program {
      */
     public static boolean toevoegenSymboolInStructuur(Object ouder, String naam, int niveau, String groep, int groepNiveau,
             boolean b1, boolean b2, String s, boolean b3) {
-        List<String> structuur = new ArrayList<>(Arrays.asList(symboolLibStructuur));
         if (niveau == 1) {
+            List<String> structuur = new ArrayList<>(Arrays.asList(symboolLibStructuur));
             if (structuur.contains(naam)) return false;
             structuur.add(naam);
+            symboolLibStructuur = structuur.toArray(new String[0]);
         } else {
             if (SNummerSymbool(naam) >= 0) return false;
-            int plek = structuur.indexOf(groep);
-            if (plek < 0) {
-                structuur.add(groep);
-                plek = structuur.size() - 1;
-            }
-            int einde = plek + 1;
-            while (einde < structuur.size() && structuur.get(einde).startsWith("//")) einde++;
-            structuur.add(einde, "//" + naam);
+            toevoegenLeafAanGroep(naam, groep);
             symboolLib.add(InitLib.geefStandaardSymboolDefinitie(naam, symboolLib.size()));
             maak_binaireTree_symbolenLib();
         }
-        symboolLibStructuur = structuur.toArray(new String[0]);
         return true;
     }
 

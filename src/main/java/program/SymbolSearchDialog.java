@@ -40,8 +40,7 @@ public class SymbolSearchDialog extends JDialog {
         });
         JButton gaNaar = new JButton("go to");
         gaNaar.addActionListener(e -> naarGekozenRij(hoofdClass));
-        JButton sluiten = new JButton("close");
-        sluiten.addActionListener(e -> dispose());
+        JButton sluiten = SettingsLookAndFeel.sluitKnop(this);
         JPanel knoppen = new JPanel();
         knoppen.add(gaNaar);
         knoppen.add(sluiten);

@@ -49,8 +49,7 @@ public class TextEditorFrame extends JFrame {
 
     private void opbouwen(MainFrame hoofdClass, boolean bewerken) {
         tekst.setFont(Settings.TABELFONT);
-        JButton sluiten = new JButton("close");
-        sluiten.addActionListener(e -> dispose());
+        JButton sluiten = SettingsLookAndFeel.sluitKnop(this);
         JPanel knoppen = new JPanel();
         if (bewerken) knoppen.add(opslaan);
         knoppen.add(sluiten);

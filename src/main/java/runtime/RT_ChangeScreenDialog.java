@@ -36,21 +36,11 @@ public class RT_ChangeScreenDialog extends JDialog {
             }
             melding.setText("no screen with ID " + id);
         });
-        JButton sluiten = new JButton("close");
-        sluiten.addActionListener(e -> dispose());
         JPanel midden = new JPanel(new BorderLayout());
         midden.add(new JLabel("ID_screen"), BorderLayout.NORTH);
         midden.add(nummer, BorderLayout.CENTER);
         midden.add(melding, BorderLayout.SOUTH);
-        JPanel knoppen = new JPanel();
-        knoppen.add(ok);
-        knoppen.add(sluiten);
         add(midden, BorderLayout.CENTER);
-        add(knoppen, BorderLayout.SOUTH);
-        setIconImage(SettingsLookAndFeel.icon);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        pack();
-        setLocationRelativeTo(panel.hoofdClass);
-        setVisible(true);
+        SettingsLookAndFeel.toonDialoog(this, panel.hoofdClass, ok, SettingsLookAndFeel.sluitKnop(this));
     }
 }

@@ -21,8 +21,7 @@ public class RT_ScreenParametersDialog extends JDialog {
         JTextArea veld = new JTextArea(tekst);
         veld.setEditable(false);
         veld.setFont(Settings.TABELFONT);
-        JButton sluiten = new JButton("close");
-        sluiten.addActionListener(e -> dispose());
+        JButton sluiten = SettingsLookAndFeel.sluitKnop(this);
         JPanel knoppen = new JPanel();
         knoppen.add(sluiten);
         add(new JScrollPane(veld), BorderLayout.CENTER);

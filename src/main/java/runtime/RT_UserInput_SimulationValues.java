@@ -38,21 +38,11 @@ public class RT_UserInput_SimulationValues extends JDialog {
             Program.commandoVersturenNaarCommunicatie(tag, w, false);
             melding.setText(tag + " = " + w);
         });
-        JButton sluiten = new JButton("close");
-        sluiten.addActionListener(e -> dispose());
         JPanel midden = new JPanel(new BorderLayout());
         midden.add(new JLabel(tag + " (" + typeNaam + ")"), BorderLayout.NORTH);
         midden.add(bit ? keuze : waarde, BorderLayout.CENTER);
         midden.add(melding, BorderLayout.SOUTH);
-        JPanel knoppen = new JPanel();
-        knoppen.add(ok);
-        knoppen.add(sluiten);
         add(midden, BorderLayout.CENTER);
-        add(knoppen, BorderLayout.SOUTH);
-        setIconImage(SettingsLookAndFeel.icon);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        pack();
-        setLocationRelativeTo(hoofdClass);
-        setVisible(true);
+        SettingsLookAndFeel.toonDialoog(this, hoofdClass, ok, SettingsLookAndFeel.sluitKnop(this));
     }
 }

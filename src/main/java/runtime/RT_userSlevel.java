@@ -26,21 +26,11 @@ public class RT_userSlevel extends JDialog {
             int[] niveau = panel.activeerSlevelPassWord(new String(wachtwoord.getPassword()));
             melding.setText(niveau[0] == 0 ? "security level 0" : "security level " + niveau[0] + " for " + niveau[1] + " min");
         });
-        JButton sluiten = new JButton("close");
-        sluiten.addActionListener(e -> dispose());
         JPanel midden = new JPanel(new BorderLayout());
         midden.add(new JLabel("password"), BorderLayout.NORTH);
         midden.add(wachtwoord, BorderLayout.CENTER);
         midden.add(melding, BorderLayout.SOUTH);
-        JPanel knoppen = new JPanel();
-        knoppen.add(ok);
-        knoppen.add(sluiten);
         add(midden, BorderLayout.CENTER);
-        add(knoppen, BorderLayout.SOUTH);
-        setIconImage(SettingsLookAndFeel.icon);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        pack();
-        setLocationRelativeTo(panel.hoofdClass);
-        setVisible(true);
+        SettingsLookAndFeel.toonDialoog(this, panel.hoofdClass, ok, SettingsLookAndFeel.sluitKnop(this));
     }
 }

@@ -147,8 +147,8 @@ public class ScreatorTable extends JFrame implements KeyListener {
     public void XY_offset_Invullen(int rij, int dX, int dY) {
         for (int r = rij < 0 ? 1 : rij; r < (rij < 0 ? data.length : rij + 1); r++) {
             if (r < 1) continue;
-            for (int k : xyKolommen(data[r], false)) data[r][k] = plus(data[r][k], dX);
-            for (int k : xyKolommen(data[r], true)) data[r][k] = plus(data[r][k], dY);
+            for (int k : PainterLib.xyKolommen(data[r], false)) data[r][k] = plus(data[r][k], dX);
+            for (int k : PainterLib.xyKolommen(data[r], true)) data[r][k] = plus(data[r][k], dY);
         }
         gewijzigd();
     }
@@ -157,7 +157,7 @@ public class ScreatorTable extends JFrame implements KeyListener {
     public void XY_aanpassing_Invullen(int rij, int oud, int nieuw, boolean isY) {
         for (int r = rij < 0 ? 1 : rij; r < (rij < 0 ? data.length : rij + 1); r++) {
             if (r < 1) continue;
-            for (int k : xyKolommen(data[r], isY)) {
+            for (int k : PainterLib.xyKolommen(data[r], isY)) {
                 if (data[r][k] instanceof Integer && (Integer) data[r][k] == oud) data[r][k] = nieuw;
                 else if (data[r][k] instanceof int[]) {
                     int[] punten = (int[]) data[r][k];
@@ -230,8 +230,8 @@ public class ScreatorTable extends JFrame implements KeyListener {
                     Object w = rij[kol] instanceof String && ((String) rij[kol]).startsWith("$") ? PainterLib.waardeVan(groep, ((String) rij[kol]).substring(1)) : null;
                     if (w != null) rij[kol] = w;
                 }
-                for (int kol : xyKolommen(rij, false)) rij[kol] = plus(rij[kol], PainterLib.geefInt(groep[7], 0));
-                for (int kol : xyKolommen(rij, true)) rij[kol] = plus(rij[kol], PainterLib.geefInt(groep[9], 0));
+                for (int kol : PainterLib.xyKolommen(rij, false)) rij[kol] = plus(rij[kol], PainterLib.geefInt(groep[7], 0));
+                for (int kol : PainterLib.xyKolommen(rij, true)) rij[kol] = plus(rij[kol], PainterLib.geefInt(groep[9], 0));
                 basis.add(rij);
             }
             verwijderRijen(r, r + 1);
@@ -306,7 +306,7 @@ public class ScreatorTable extends JFrame implements KeyListener {
                 for (int kol : alleXYKolommen(data[rij])) {
                     if (!(data[rij][kol] instanceof CALC_I)) continue;
                     CALC_I c = (CALC_I) data[rij][kol];
-                    int maat = PainterLib.geefInt(PainterLib.waardeVan(voorbeeld, xyKolommen(data[rij], true).contains(kol) ? "dY" : "dX"), 0);
+                    int maat = PainterLib.geefInt(PainterLib.waardeVan(voorbeeld, PainterLib.xyKolommen(data[rij], true).contains(kol) ? "dY" : "dX"), 0);
                     data[rij][kol] = new CALC_I(c.geef_type(), c.geef_waarde(), c.geef_hl(), c.geef_ll(), c.geef_x_nu(), maat, c.geef_punt(), c.geef_offset());
                 }
             }
@@ -422,18 +422,9 @@ public class ScreatorTable extends JFrame implements KeyListener {
         return cel instanceof Integer && kleurKolom ? (Integer) cel : null;
     }
 
-    /** the position columns of a drawing row: X columns, or with y the Y columns */
-    private static List<Integer> xyKolommen(Object[] rij, boolean y) {
-        int type = rij.length > 0 && rij[0] instanceof Integer ? (Integer) rij[0] : -1;
-        List<Integer> kolommen = new ArrayList<>();
-        int[] basis = type == 2 ? new int[]{2, 4, 6} : type == 0 || type == 11 ? new int[]{2, 4} : type == 15 || type < 0 ? new int[0] : new int[]{2};
-        for (int k : basis) if (k + (y ? 1 : 0) < rij.length) kolommen.add(k + (y ? 1 : 0));
-        return kolommen;
-    }
-
     private static List<Integer> alleXYKolommen(Object[] rij) {
-        List<Integer> alle = new ArrayList<>(xyKolommen(rij, false));
-        alle.addAll(xyKolommen(rij, true));
+        List<Integer> alle = new ArrayList<>(PainterLib.xyKolommen(rij, false));
+        alle.addAll(PainterLib.xyKolommen(rij, true));
         return alle;
     }
 

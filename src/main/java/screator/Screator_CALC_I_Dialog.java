@@ -51,17 +51,7 @@ public class Screator_CALC_I_Dialog extends JDialog {
             hoofdClass.dataCelAanpassen(new CALC_I(w[0], w[1], w[2], w[3], w[4], w[5], w[6], w[7]), rij, kolom);
             dispose();
         });
-        JButton sluiten = new JButton("close");
-        sluiten.addActionListener(e -> dispose());
-        JPanel knoppen = new JPanel();
-        knoppen.add(ok);
-        knoppen.add(sluiten);
         add(vak, BorderLayout.CENTER);
-        add(knoppen, BorderLayout.SOUTH);
-        setIconImage(SettingsLookAndFeel.icon);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        pack();
-        setLocationRelativeTo(hoofdClass);
-        setVisible(true);
+        SettingsLookAndFeel.toonDialoog(this, hoofdClass, ok, SettingsLookAndFeel.sluitKnop(this));
     }
 }

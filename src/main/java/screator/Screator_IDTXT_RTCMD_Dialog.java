@@ -97,17 +97,7 @@ public class Screator_IDTXT_RTCMD_Dialog extends JDialog {
             vak.add(delen[i]);
             delen[i].setEnabled(modus != 100);
         }
-        JButton sluiten = new JButton("close");
-        sluiten.addActionListener(e -> dispose());
-        JPanel knoppen = new JPanel();
-        knoppen.add(ok);
-        knoppen.add(sluiten);
         add(vak, BorderLayout.CENTER);
-        add(knoppen, BorderLayout.SOUTH);
-        setIconImage(SettingsLookAndFeel.icon);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        pack();
-        setLocationRelativeTo(ouder);
-        setVisible(true);
+        SettingsLookAndFeel.toonDialoog(this, ouder, ok, SettingsLookAndFeel.sluitKnop(this));
     }
 }

@@ -37,14 +37,7 @@ public class DialogRenameLogicVar extends JDialog {
         vak.add(oud);
         vak.add(new JLabel("new name"));
         vak.add(nieuw);
-        JPanel knoppen = new JPanel();
-        knoppen.add(ok);
         add(vak, BorderLayout.CENTER);
-        add(knoppen, BorderLayout.SOUTH);
-        setIconImage(SettingsLookAndFeel.icon);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        pack();
-        setLocationRelativeTo(hoofdClass);
-        setVisible(true);
+        SettingsLookAndFeel.toonDialoog(this, hoofdClass, ok);
     }
 }

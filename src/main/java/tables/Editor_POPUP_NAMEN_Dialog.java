@@ -72,17 +72,7 @@ public class Editor_POPUP_NAMEN_Dialog extends JDialog {
             terug.accept(p);
             dispose();
         });
-        JButton sluiten = new JButton("close");
-        sluiten.addActionListener(e -> dispose());
-        JPanel knoppen = new JPanel();
-        knoppen.add(ok);
-        knoppen.add(sluiten);
         add(vak, BorderLayout.CENTER);
-        add(knoppen, BorderLayout.SOUTH);
-        setIconImage(SettingsLookAndFeel.icon);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        pack();
-        setLocationRelativeTo(ouder);
-        setVisible(true);
+        SettingsLookAndFeel.toonDialoog(this, ouder, ok, SettingsLookAndFeel.sluitKnop(this));
     }
 }

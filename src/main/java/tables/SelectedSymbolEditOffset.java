@@ -35,14 +35,7 @@ public class SelectedSymbolEditOffset extends JDialog {
         velden.add(dx);
         velden.add(new JLabel("dY"));
         velden.add(dy);
-        JPanel knoppen = new JPanel();
-        knoppen.add(ok);
         add(velden, BorderLayout.CENTER);
-        add(knoppen, BorderLayout.SOUTH);
-        setIconImage(SettingsLookAndFeel.icon);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        pack();
-        setLocationRelativeTo(hoofdClass);
-        setVisible(true);
+        SettingsLookAndFeel.toonDialoog(this, hoofdClass, ok);
     }
 }

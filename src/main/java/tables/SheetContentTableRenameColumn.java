@@ -38,14 +38,7 @@ public class SheetContentTableRenameColumn extends JDialog {
         velden.add(new JLabel("new value"));
         velden.add(nieuw);
         velden.add(altijd);
-        JPanel knoppen = new JPanel();
-        knoppen.add(ok);
         add(velden, BorderLayout.CENTER);
-        add(knoppen, BorderLayout.SOUTH);
-        setIconImage(SettingsLookAndFeel.icon);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        pack();
-        setLocationRelativeTo(hoofdClass);
-        setVisible(true);
+        SettingsLookAndFeel.toonDialoog(this, hoofdClass, ok);
     }
 }

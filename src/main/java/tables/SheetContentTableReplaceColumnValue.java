@@ -53,14 +53,7 @@ public class SheetContentTableReplaceColumnValue extends JDialog {
         velden.add(new JLabel("type"));
         velden.add(type);
         velden.add(melding);
-        JPanel knoppen = new JPanel();
-        knoppen.add(ok);
         add(velden, BorderLayout.CENTER);
-        add(knoppen, BorderLayout.SOUTH);
-        setIconImage(SettingsLookAndFeel.icon);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        pack();
-        setLocationRelativeTo(hoofdClass);
-        setVisible(true);
+        SettingsLookAndFeel.toonDialoog(this, hoofdClass, ok);
     }
 }

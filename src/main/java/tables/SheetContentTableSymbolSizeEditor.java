@@ -45,14 +45,7 @@ public class SheetContentTableSymbolSizeEditor extends JDialog {
         velden.add(eerste);
         velden.add(tweedeAan);
         velden.add(tweede);
-        JPanel knoppen = new JPanel();
-        knoppen.add(ok);
         add(velden, BorderLayout.CENTER);
-        add(knoppen, BorderLayout.SOUTH);
-        setIconImage(SettingsLookAndFeel.icon);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        pack();
-        setLocationRelativeTo(hoofdClass);
-        setVisible(true);
+        SettingsLookAndFeel.toonDialoog(this, hoofdClass, ok);
     }
 }

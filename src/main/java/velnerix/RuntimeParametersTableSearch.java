@@ -36,22 +36,12 @@ public class RuntimeParametersTableSearch extends JDialog {
             melding.setText(gevonden == rij ? "not found" : "row " + gevonden);
             rij = gevonden;
         });
-        JButton sluiten = new JButton("close");
-        sluiten.addActionListener(e -> dispose());
         JPanel midden = new JPanel();
         midden.add(kolom);
         midden.add(modus);
         midden.add(tekst);
-        JPanel knoppen = new JPanel();
-        knoppen.add(volgende);
-        knoppen.add(sluiten);
         add(midden, BorderLayout.NORTH);
         add(melding, BorderLayout.CENTER);
-        add(knoppen, BorderLayout.SOUTH);
-        setIconImage(SettingsLookAndFeel.icon);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        pack();
-        setLocationRelativeTo(hoofdClass);
-        setVisible(true);
+        SettingsLookAndFeel.toonDialoog(this, hoofdClass, volgende, SettingsLookAndFeel.sluitKnop(this));
     }
 }
