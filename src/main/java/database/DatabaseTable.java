@@ -123,11 +123,6 @@ public class DatabaseTable extends JFrame {
         return -1;
     }
 
-    private String tekst(int r, String kolomNaam) {
-        int k = kolom(kolomNaam);
-        return k < 0 || model.getValueAt(r, k) == null ? "" : ("" + model.getValueAt(r, k)).strip();
-    }
-
     private int[] geselecteerdeRijen() {
         int[] rijen = tabel.getSelectedRows();
         for (int i = 0; i < rijen.length; i++) rijen[i] = tabel.convertRowIndexToModel(rijen[i]);

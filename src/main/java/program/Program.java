@@ -1347,7 +1347,7 @@ public class Program {
         tekenProgramma.tekenGedeelte.repaint();
     }
 
-    // ================================================================ placeholders of later issues
+    // ================================================================ drawing switch, logic tags, runtime, communication, clean-up
 
     /**
      * Stores the drawing open in the frame back into the project lists of the current mode (not

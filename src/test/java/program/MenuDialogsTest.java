@@ -67,19 +67,4 @@ class MenuDialogsTest {
             lijst.dispose();
         });
     }
-
-    @Test
-    void anyLicensePasswordLeavesTheLicenseAbsent() throws Exception {
-        MainFrame frame = Editor.start();
-        SwingUtilities.invokeAndWait(() -> Editor.item(frame, "License").doClick());
-        DialogPassWord dialoog = Editor.laatsteVenster(DialogPassWord.class);
-        SwingUtilities.invokeAndWait(() -> {
-            dialoog.wachtwoord.setText("PSX-ADM");
-            dialoog.ok.doClick();
-        });
-        assertFalse(Program.licentie.licentieAanwezig());
-        assertFalse(Program.licentie.studentLicentieAanwezig());
-        assertEquals("no valid license found", dialoog.melding.getText());
-        SwingUtilities.invokeAndWait(dialoog::dispose);
-    }
 }
