@@ -484,8 +484,7 @@ public class MainMenuStructure extends JMenuBar {
         //
         toLogicMode.setFont(Settings.MENUFONT);
         toLogicMode.addActionListener((ae) -> {
-            // The logic toggle is used only when logic mode is off. Switching from cadre to logic
-            // calls the logic toggle without leaving cadre mode first.
+            // The logic toggle is used only when logic mode is off; it leaves cadre mode itself.
             if (!Program.LOGIC_MODE_ACTIVE) {
                 Program.tekenProgramma.tekenGedeelte.KP_wisselenTussenLogicaEnSheetTekenMode(false, true);
             }
@@ -1867,15 +1866,14 @@ public class MainMenuStructure extends JMenuBar {
     ////////////////////////////////////////////////////////////////////////////
     public void nieuwProject() {
         // Yes saves and then starts a new project, No starts a new project without saving, and
-        // closing the prompt does neither. opslaanBestand only starts a thread, so
-        // Program.newProject runs right after that call returns.
+        // closing the prompt does neither. The save thread (job 15) starts the new project once
+        // the file is written.
         int keuze = JOptionPane.showConfirmDialog(hoofdClass, "Save current project?", "Yes / No", JOptionPane.YES_NO_OPTION);
         if (keuze == JOptionPane.YES_OPTION) {
             if (Program.LOGIC_MODE_ACTIVE) {
                 Program.tekenProgramma.tekenGedeelte.KP_wisselenTussenLogicaEnSheetTekenMode(false, true);
             }
-            opslaanBestand(false, false);
-            Program.newProject();
+            opslaanBestand(false, 15);
         } else if (keuze == JOptionPane.NO_OPTION) {
             Program.newProject();
         }
@@ -1947,6 +1945,11 @@ public class MainMenuStructure extends JMenuBar {
      * passed on unchanged.
      */
     public void opslaanBestand(boolean afsluiten, boolean laadnaRTvoorsync) {
+        opslaanBestand(afsluiten, laadnaRTvoorsync ? 3 : 2);
+    }
+
+    /** saves through the save thread's job typeFunctie (2 only saves, 3 then opens a file, 15 then starts a new project) */
+    private void opslaanBestand(boolean afsluiten, int typeFunctie) {
 
         // Switches logic or cadre mode back to sheet mode before saving, so the save starts from
         // sheet mode.
@@ -2033,11 +2036,7 @@ public class MainMenuStructure extends JMenuBar {
                         Program.wisselenVanTekening(hoofdClass.tekenGedeelte.naamTekening, false, false, Program.tekenProgramma, false);
 
                         if (file.endsWith(".sav")) {
-                            if (laadnaRTvoorsync) {
-                                new MainProceduresThread(file, 10, afsluiten, false, 3);
-                            } else {
-                                new MainProceduresThread(file, 10, afsluiten, false, 2);
-                            }
+                            new MainProceduresThread(file, 10, afsluiten, false, typeFunctie);
                          }
                         Program.jFileChooserPreviousPath = fc.getCurrentDirectory();
                         Program.jFileChooserPreviousFile = fc.getSelectedFile();

@@ -157,6 +157,10 @@ public class MainProceduresThread extends Thread {
                 case 14:
                     AUTO_RESOLVE_TYPE_CONFLICTS(MainProceduresThread.this, WACHTTIJD, startRuntime);
                     break;
+                case 15:
+                    Program.ListToCompressedFile(fileNaam, this, WACHTTIJD);
+                    Program.newProject();
+                    break;
                 default:
             }
 

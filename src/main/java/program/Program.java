@@ -1140,6 +1140,15 @@ public class Program {
         wisselenVanTekening(frame.tekenGedeelte.naamTekening, false, false, frame, false);
         List inhoud = inhoudVanModus();
         zetNamenVanModus(GeneralFunctions.kopieerTekeningInhoudNaarNieuweTekening(namenVanModus(), inhoud, 0, van.toUpperCase(), naar.toUpperCase()));
+        // the copy in the editor tree, in the group of its source
+        int soort = CADRE_MODE_ACTIVE ? 2 : LOGIC_MODE_ACTIVE ? 1 : 0;
+        String[] xml = soort == 2 ? editor_XML_CADRE_TREE : soort == 1 ? editor_XML_LOGIC_TREE : editor_XML_SHEET_TREE;
+        if (xml == null) xml = Settings.initNavTreeEditor(soort);
+        xml = GeneralFunctions.tussenvoegenSchermInXML_Tree(xml, GeneralFunctions.zoekGroepNaamSchermInXML_Tree(xml, van.toUpperCase()), "\t" + naar.toUpperCase());
+        if (soort == 2) editor_XML_CADRE_TREE = xml;
+        else if (soort == 1) editor_XML_LOGIC_TREE = xml;
+        else editor_XML_SHEET_TREE = xml;
+        frame.schermenOverzicht_V2.maakNieuweTrees();
         sheetSymbolenLijstVeranderd.set(0, true);
     }
 
@@ -1368,6 +1377,10 @@ public class Program {
         int nieuw = indexVanNaam(namen, naam);
         if (nieuw >= 0) {
             Object[] rij = namen[nieuw];
+            if (!("" + rij[0]).equalsIgnoreCase(paneel.naamTekening)) { // another drawing: the old selection goes
+                paneel.MP_bestaandSymboolSelecterenInSheetInhoudLijstMS_keuze(-1);
+                if (paneel.muisTeken_STD == 42 || paneel.muisTeken_STD == 142) paneel.muisTeken_STD = 0;
+            }
             paneel.sheetSymbolenLijst = new LinkedList<>(inhoud.get(nieuw));
             paneel.naamTekening = "" + rij[0];
             paneel.achtergrondKleur = rij[1] instanceof Color ? (Color) rij[1] : rij[1] instanceof Integer ? new Color((Integer) rij[1]) : Color.WHITE;

@@ -138,15 +138,16 @@ public class SymbolSearchDialog extends JDialog {
         }
     }
 
-    /** opens the page of the chosen row in logic mode and selects its symbol */
+    /** opens the page of the chosen row (a sheet in screen mode, else logic mode) and selects its symbol */
     void naarGekozenRij(MainFrame frame) {
         int rij = tabel.getSelectedRow();
         if (rij < 0) return;
         String[] r = data[tabel.convertRowIndexToModel(rij)];
+        boolean logica = !r[4].equals("sheet");
         if (Program.CADRE_MODE_ACTIVE) frame.tekenGedeelte.KP_wisselenTussenKaderEnSheetTekenMode();
-        if (!Program.LOGIC_MODE_ACTIVE) frame.tekenGedeelte.KP_wisselenTussenLogicaEnSheetTekenMode(false, true);
+        if (Program.LOGIC_MODE_ACTIVE != logica) frame.tekenGedeelte.KP_wisselenTussenLogicaEnSheetTekenMode(false, true);
         Program.wisselenVanTekening(r[0], false, false, frame, false);
-        frame.schermenOverzicht_V2.selectSheet(r[0], true);
+        frame.schermenOverzicht_V2.selectSheet(r[0], logica);
         for (int i = 0; i < frame.tekenGedeelte.sheetSymbolenLijst.size(); i++) {
             if (r[1].equals("" + frame.tekenGedeelte.sheetSymbolenLijst.get(i)[15])) {
                 frame.tekenGedeelte.MP_bestaandSymboolSelecterenInSheetInhoudLijstMS_keuze(i);

@@ -1,6 +1,8 @@
 package program;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -109,6 +111,52 @@ class CanvasTest {
     }
 
     @Test
+    void theViewMenuLeavesOneModeBeforeEnteringAnother() throws Exception {
+        MainFrame frame = leegSheet();
+        Program.lijstVanKaderNamen = new Object[][]{{"K1", Color.WHITE, 800, 600, "no cadre", -1}};
+        Program.lijstVanKaderInhoud = new ArrayList<>(List.of(new LinkedList<>()));
+        SwingUtilities.invokeAndWait(() -> {
+            Editor.item(frame, "Cadre mode").doClick();
+            Editor.item(frame, "Logic mode").doClick();
+        });
+        assertTrue(Program.LOGIC_MODE_ACTIVE);
+        assertFalse(Program.CADRE_MODE_ACTIVE);
+        assertEquals("00001", frame.tekenGedeelte.naamTekening);
+        SwingUtilities.invokeAndWait(() -> Editor.item(frame, "Cadre mode").doClick());
+        assertTrue(Program.CADRE_MODE_ACTIVE);
+        assertFalse(Program.LOGIC_MODE_ACTIVE);
+        SwingUtilities.invokeAndWait(() -> Editor.item(frame, "Screen mode").doClick());
+        assertFalse(Program.CADRE_MODE_ACTIVE || Program.LOGIC_MODE_ACTIVE);
+        assertEquals("S1", frame.tekenGedeelte.naamTekening);
+    }
+
+    @Test
+    void functionKeysTakeTheLicenceCheckOfTheMenu() throws Exception {
+        MainPanel p = leegSheet().tekenGedeelte;
+        SwingUtilities.invokeAndWait(() -> p.sheetSymbolenLijst.add(op(3, 100, 100, 40, 20, "A")));
+        muis(p, MouseEvent.MOUSE_PRESSED, 110, 110);
+        muis(p, MouseEvent.MOUSE_RELEASED, 110, 110);
+        Program.clipBoardGeheugen2[0] = null;
+        toets(p, KeyEvent.VK_F1); // no licence here: F1 does not copy to the parameter clipboard
+        assertNull(Program.clipBoardGeheugen2[0]);
+    }
+
+    @Test
+    void theSelectionOfADrawingGoesWhenAnotherOpens() throws Exception {
+        MainFrame frame = leegSheet();
+        MainPanel p = frame.tekenGedeelte;
+        Program.lijstVanTekeningenNamen = new Object[][]{{"S1", Color.WHITE, 800, 600, "no cadre", -1}, {"S2", Color.WHITE, 800, 600, "no cadre", -1}};
+        Program.lijstVanTekeningenInhoud.add(new LinkedList<>(List.<Object[]>of(op(3, 300, 300, 40, 20, "B"))));
+        SwingUtilities.invokeAndWait(() -> p.sheetSymbolenLijst.add(op(3, 100, 100, 40, 20, "A")));
+        muis(p, MouseEvent.MOUSE_PRESSED, 110, 110);
+        muis(p, MouseEvent.MOUSE_RELEASED, 110, 110);
+        SwingUtilities.invokeAndWait(() -> Program.wisselenVanTekening("S2", false, false, frame, false));
+        muis(p, MouseEvent.MOUSE_MOVED, 600, 500);
+        toets(p, KeyEvent.VK_D); // nothing selected and nothing under the mouse: nothing goes
+        assertEquals(1, p.sheetSymbolenLijst.size());
+    }
+
+    @Test
     void keysYAndXStoreAndRestoreTheLibraryLogicAndCtrlCMakesANewLibrarySymbol() throws Exception {
         MainPanel p = leegSheet().tekenGedeelte;
         Program.toevoegenSymboolInStructuur(null, "BLOCK", 2, "general", 1, false, false, "", false);
@@ -117,6 +165,7 @@ class CanvasTest {
         Object[] blok = GeneralFunctions.kopieerSymboolRegel(lib, false);
         blok[7] = 100;
         blok[9] = 100;
+        blok[15] = 7;
         blok[21] = new brasano.LOGIC_CONTENT("B1", new Object[0][], new Object[0][], new Object[0][], new String[]{"$Q$ = !$A$;"}, null);
         SwingUtilities.invokeAndWait(() -> p.sheetSymbolenLijst.add(blok));
         muis(p, MouseEvent.MOUSE_PRESSED, 110, 110);
@@ -143,6 +192,7 @@ class CanvasTest {
         Object[] kopie = Program.symboolLib.get(Program.SNummerSymbool("BLOCK2"))[0];
         assertEquals(Program.SNummerSymbool("BLOCK2"), kopie[3]);
         assertEquals(100, kopie[7]);
+        assertEquals(-1, kopie[15]); // no ID number: placing numbers it
     }
 
     private static javax.swing.JTextField veld(java.awt.Container c) {
@@ -228,6 +278,13 @@ class CanvasTest {
         SymbolSearchDialog lijst = Editor.laatsteVenster(SymbolSearchDialog.class);
         assertEquals(1, lijst.geefZoekResultaten().length);
         assertEquals("PUMP1", ((String[]) lijst.geefZoekResultaten()[0])[2]);
+        // "go to" a sheet row opens the sheet in screen mode
+        SwingUtilities.invokeAndWait(() -> {
+            lijst.tabel.setRowSelectionInterval(0, 0);
+            lijst.naarGekozenRij(p.hoofdClass);
+        });
+        assertFalse(Program.LOGIC_MODE_ACTIVE);
+        assertEquals("S1", p.naamTekening);
         SwingUtilities.invokeAndWait(lijst::dispose);
     }
 

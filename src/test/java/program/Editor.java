@@ -3,6 +3,8 @@ package program;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
@@ -70,6 +72,16 @@ public final class Editor {
     public static JDialog melding() {
         for (Window w : Window.getWindows()) if (w instanceof JDialog && w.isShowing()) return (JDialog) w;
         return null;
+    }
+
+    /** the components of a kind inside c, in the order of the component tree */
+    public static <T> List<T> alle(Container c, Class<T> soort) {
+        List<T> gevonden = new ArrayList<>();
+        for (Component k : c.getComponents()) {
+            if (soort.isInstance(k)) gevonden.add(soort.cast(k));
+            if (k instanceof Container) gevonden.addAll(alle((Container) k, soort));
+        }
+        return gevonden;
     }
 
     public static AbstractButton knop(Container c, String tekst) {

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
@@ -14,6 +13,7 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
+import javax.swing.JFileChooser;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -94,6 +94,26 @@ class ProjectFileTest {
     }
 
     @Test
+    void newProjectAnsweredYesStartsOnlyWhenTheProjectIsSaved() throws Exception {
+        MainFrame frame = Editor.start();
+        tweeSheets();
+        SwingUtilities.invokeAndWait(() -> Program.wisselenVanTekening("SHEET1", true, false, frame, false));
+        File jdx = new File(Files.createTempDirectory("psx").toFile(), "werk.jdx");
+        SwingUtilities.invokeLater(() -> Editor.item(frame, "New project").doClick());
+        Editor.drukInMelding("Yes");
+        Editor.wachtTot(() -> Editor.melding() != null && !Editor.alle(Editor.melding(), JFileChooser.class).isEmpty());
+        SwingUtilities.invokeAndWait(() -> {
+            JFileChooser kiezer = Editor.alle(Editor.melding(), JFileChooser.class).get(0);
+            kiezer.setSelectedFile(jdx);
+            kiezer.approveSelection();
+        });
+        Editor.wachtTot(() -> jdx.isFile() && !Program.opslaanOfInlezenIsActief && Program.lijstVanTekeningenNamen.length == 0);
+        assertEquals(0, Program.lijstVanTekeningenNamen.length);
+        wachtOpJob(new MainProceduresThread(jdx.getPath(), 0, false, false, 1));
+        assertEquals(2, Program.lijstVanTekeningenNamen.length);
+    }
+
+    @Test
     void importingTheScreensOfASavedProjectAddsItsSheets() throws Exception {
         MainFrame frame = Editor.start();
         tweeSheets();
@@ -138,13 +158,6 @@ class ProjectFileTest {
     }
 
     private static <T> T vind(Container c, Class<T> soort) {
-        for (Component k : c.getComponents()) {
-            if (soort.isInstance(k)) return soort.cast(k);
-            if (k instanceof Container) {
-                T t = vind((Container) k, soort);
-                if (t != null) return t;
-            }
-        }
-        return null;
+        return Editor.alle(c, soort).get(0);
     }
 }

@@ -6,12 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
 
+import javax.swing.JTextField;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.Test;
 
-/** Sheet > New, Sheet > Rename and Sheet > Parameters through their dialogs. */
+/** Sheet > New, Sheet > Rename, Sheet > Parameters and Sheet > Copy through their dialogs. */
 class SheetDialogsTest {
 
     @Test
@@ -68,5 +73,32 @@ class SheetDialogsTest {
         assertEquals(Color.ORANGE, Program.lijstVanTekeningenNamen[0][1]);
         assertEquals(-100, Program.lijstVanTekeningenNamen[0][5]);
         assertEquals(-100, Program.lijstVanTekeningenNamen_iconType[0]);
+    }
+
+    @Test
+    void aCopiedSheetAppearsInTheTreeInTheGroupOfItsSource() throws Exception {
+        MainFrame frame = Editor.start();
+        Program.LOGIC_MODE_ACTIVE = false;
+        Program.CADRE_MODE_ACTIVE = false;
+        Program.lijstVanTekeningenNamen = new Object[][]{{"PUMP", Color.WHITE, 800, 600, "no cadre", -1}};
+        Program.lijstVanTekeningenInhoud = new ArrayList<>(List.of(new LinkedList<>()));
+        Program.editor_XML_SHEET_TREE = new String[]{"SHEETS", "<BEGIN GROUP:MAIN>", "<BEGIN GROUP:UNIT1>", "\tPUMP", "<END>", "<END>"};
+        SwingUtilities.invokeAndWait(() -> {
+            frame.tekenGedeelte.naamTekening = "";
+            Program.wisselenVanTekening("PUMP", true, false, frame, false);
+            frame.schermenOverzicht_V2.maakNieuweTrees();
+            frame.schermenOverzicht_V2.selectSheet("PUMP", false);
+            Editor.item(frame, "Copy").doClick();
+        });
+        CopySheet kopie = Editor.laatsteVenster(CopySheet.class);
+        SwingUtilities.invokeAndWait(() -> {
+            Editor.alle(kopie.getContentPane(), JTextField.class).get(1).setText("PUMP2");
+            Editor.knop(kopie.getContentPane(), "copy sheet").doClick();
+        });
+        assertEquals(2, Program.lijstVanTekeningenNamen.length);
+        TreePath pad = null;
+        JTree boom = Editor.alle(frame.schermenOverzicht_V2, JTree.class).get(0);
+        for (int i = 0; i < boom.getRowCount(); i++) if (boom.getPathForRow(i).getLastPathComponent().toString().equals("PUMP2")) pad = boom.getPathForRow(i);
+        assertEquals("UNIT1", pad.getParentPath().getLastPathComponent().toString());
     }
 }
