@@ -1578,10 +1578,9 @@ public class InitLib {
   private static Object[][] initialisatie_HWcirkelBoogSymbool() {
     Object[][] arcSymbool = new Object[2][];
 
-    // The name here is "HWArc2D", while geefStandaardLibStructuur lists "//HW_Arc2D".
     Object[] d0 = {"update", false, //00)) 1
             "lib",9,                //01)) 2
-            "name", "HWArc2D",      //02)) 3
+            "name", "HW_Arc2D",     //02)) 3
             "X", 0,                 //03)) 4
             "Y" ,0,                 //04)) 5
             "dX", 120,          //05)) 6

@@ -853,8 +853,8 @@ public class ImportJDXparts extends javax.swing.JFrame {
                     if (zoekLibIndex == null) {
 
                         // toevoegen aan library
-                        Object[][] objectArray = symboolLib.get(originalLibIndex);
-                        objectArray[0][3] = Program.symboolLib.size() - 1;
+                        Object[][] objectArray = GeneralFunctions.kopieren_Array(symboolLib.get(originalLibIndex));
+                        objectArray[0][3] = Program.symboolLib.size();
                         objectArray[0][5] = zoekOms;
                         objectArray = SymboolDefinitieHernoemVerwijzingen(objectArray);
 
@@ -1272,7 +1272,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
             if (Program.PsxCad_DATABASE != null) {
                 if (Program.PsxCad_DATABASE.length >= 1) {
 
-                    Object[] columnNames = Program.getRowData_PsxCad_DATABASE(1); // eerste datarij als sjabloon
+                    Object[] columnNames = Program.getRowData_PsxCad_DATABASE(0); // kopregel als sjabloon (alleen de lengte telt)
 
                     List PsxCad_DATABASE_list = new LinkedList();
 
@@ -1454,8 +1454,8 @@ public class ImportJDXparts extends javax.swing.JFrame {
                     if (zoekIndex2 == null) {
                         // symboolLib referentie toevoegen, ten behoeve van binaire tree
 
-                        Object[][] symboolDatSet = symboolLib.get(symboolVerwijzing);
-                        symboolDatSet[0][3] = Program.symboolLib.size() - 1;
+                        Object[][] symboolDatSet = GeneralFunctions.kopieren_Array(symboolLib.get(symboolVerwijzing));
+                        symboolDatSet[0][3] = Program.symboolLib.size();
                         symboolDatSet[0][5] = symboolNaam;
                         Program.symboolLib.add(symboolDatSet);
 

@@ -270,10 +270,11 @@ public class Program {
     }
 
     /**
-     * Per library symbol: the sorted key names of its row 0, and for each sorted position the
-     * key's slot in the row (the value stands at slot + 1).
+     * The name map of the library again, then per library symbol: the sorted key names of its
+     * row 0, and for each sorted position the key's slot in the row (the value stands at slot + 1).
      */
     public static void maak_binaireTree_CV_VAR_voor_Runtime() {
+        maak_binaireTree_symbolenLib();
         CV_VAR_symbolen_zoekBomen = new Object[symboolLib.size()][];
         crossReference_zB_CV_VAR_symbolen = new int[symboolLib.size()][];
         for (int t = 0; t < symboolLib.size(); t++) {

@@ -72,6 +72,9 @@ public class SymbolLibTreeDialog {
 
     /** a new symbol row of the library symbol chosen in the tree, null when none is chosen */
     public Object[] geefGekozenSymbool() {
-        return gekozen < 0 || gekozen >= Program.symboolLib.size() ? null : GeneralFunctions.kopieerSymboolRegel(Program.symboolLib.get(gekozen)[0], false);
+        if (gekozen < 0 || gekozen >= Program.symboolLib.size()) return null;
+        Object[] symbool = GeneralFunctions.kopieerSymboolRegel(Program.symboolLib.get(gekozen)[0], false);
+        symbool[3] = gekozen; // the entry looked up by name
+        return symbool;
     }
 }

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 
 import brasano.GeneralFunctions;
 
-/** Saving and opening a project through the editor's jobs, and switching sheets in the tree. */
+/** Saving, opening and importing a project through the editor's jobs and windows, and switching sheets in the tree. */
 class ProjectFileTest {
 
     private static Object[] symbool(int lib, int x, int y) {
@@ -131,6 +131,109 @@ class ProjectFileTest {
         assertEquals(2, Program.lijstVanTekeningenNamen.length);
         assertEquals(2, Program.lijstVanTekeningenInhoud.get(Program.tekeningenLijstNamen_zoekBoom.get("SHEET1")).size());
         assertEquals(1, Program.lijstVanTekeningenInhoud.get(Program.tekeningenLijstNamen_zoekBoom.get("SHEET2")).size());
+    }
+
+    /**
+     * A saved project: sheets PUMPS and TANKS with library symbol VALVE, logic pages 00001 and
+     * 00002 with AND blocks and an unused library symbol SPARE_SYM; then a new project.
+     */
+    private static String bronProject(MainFrame frame) throws Exception {
+        SwingUtilities.invokeAndWait(Program::newProject);
+        for (String naam : new String[]{"VALVE", "SPARE_SYM", "AND"}) Program.toevoegenSymboolInStructuur(null, naam, 2, "general", 1, false, false, "", false);
+        int valve = Program.SNummerSymbool("VALVE"), and = Program.SNummerSymbool("AND");
+        Program.lijstVanTekeningenNamen = new Object[][]{{"PUMPS", Color.WHITE, 800, 600, "no cadre", -1}, {"TANKS", Color.WHITE, 800, 600, "no cadre", -1}};
+        Program.lijstVanTekeningenInhoud = new ArrayList<>(List.of(lijst(symbool(valve, 10, 10)), lijst(symbool(valve, 50, 50))));
+        Program.lijstVanLogicaNamen = new Object[][]{{"00001", Color.WHITE, 800, 600, "no cadre", -1}, {"00002", Color.WHITE, 800, 600, "no cadre", -1}};
+        Program.lijstVanLogicaInhoud = new ArrayList<>(List.of(lijst(symbool(and, 10, 10)), lijst(symbool(and, 60, 60))));
+        Program.maak_binaireTree_tekeningenLijstNamen();
+        Program.maak_binaireTree_logicaLijstNamen();
+        SwingUtilities.invokeAndWait(() -> {
+            frame.tekenGedeelte.naamTekening = "";
+            Program.wisselenVanTekening("PUMPS", true, false, frame, false);
+        });
+        String jdx = new File(Files.createTempDirectory("psx").toFile(), "bron.jdx").getPath();
+        wachtOpJob(new MainProceduresThread(jdx.replace(".jdx", ".sav"), 0, false, false, 2));
+        SwingUtilities.invokeAndWait(Program::newProject);
+        return jdx;
+    }
+
+    /** the symbol the symbols tab gives after its node naam is chosen, null when none */
+    private static Object[] kiesInSymbolenTab(MainFrame frame, String naam) throws Exception {
+        Object[][] gekozen = new Object[1][];
+        SwingUtilities.invokeAndWait(() -> {
+            JTree boom = vind(frame.tp.dx, JTree.class);
+            java.util.Enumeration<?> knopen = ((DefaultMutableTreeNode) boom.getModel().getRoot()).depthFirstEnumeration();
+            while (knopen.hasMoreElements()) {
+                DefaultMutableTreeNode knoop = (DefaultMutableTreeNode) knopen.nextElement();
+                if (knoop.isLeaf() && knoop.toString().equals(naam)) boom.setSelectionPath(new TreePath(knoop.getPath()));
+            }
+            gekozen[0] = frame.tp.geefGekozenSymbool();
+        });
+        return gekozen[0];
+    }
+
+    @Test
+    void importedSymbolsAreFoundByNameAndChosenInTheSymbolsTab() throws Exception {
+        MainFrame frame = Editor.start();
+        String jdx = bronProject(frame);
+        SwingUtilities.invokeAndWait(() -> {
+            ImportSymbolsIntoLibrary invoer = new ImportSymbolsIntoLibrary(frame.getLocation(), Program.CompressedFileToImportSymbolLibFunctie(jdx), Program.symboolLibStructuur);
+            JTable tabel = vind(invoer.getContentPane(), JTable.class);
+            for (int r = 0; r < tabel.getRowCount(); r++) if ("SPARE_SYM".equals(tabel.getValueAt(r, 1))) tabel.setRowSelectionInterval(r, r);
+            Editor.knop(invoer.getContentPane(), "import").doClick();
+        });
+        int nr = Program.SNummerSymbool("SPARE_SYM");
+        assertTrue(nr >= 0);
+        assertTrue(Arrays.asList(Program.symboolLibStructuur).indexOf("//SPARE_SYM") > Arrays.asList(Program.symboolLibStructuur).indexOf("IMPORT_GROUP"));
+        assertEquals(nr, kiesInSymbolenTab(frame, "SPARE_SYM")[3]);
+    }
+
+    @Test
+    void everySymbolOfTheStandardLibraryCanBeChosenInTheSymbolsTab() throws Exception {
+        MainFrame frame = Editor.start();
+        SwingUtilities.invokeAndWait(Program::newProject);
+        for (String regel : brasano.InitLib.geefStandaardLibStructuur()) {
+            if (regel.startsWith("//")) assertEquals(regel.substring(2), kiesInSymbolenTab(frame, regel.substring(2))[5]);
+        }
+    }
+
+    @Test
+    void importedScreensGetTheirOwnLibraryDefinitionsUnderTheirOwnNumbers() throws Exception {
+        MainFrame frame = Editor.start();
+        String jdx = bronProject(frame);
+        Program.lijstVanTekeningenNamen = new Object[][]{{"PUMPS", Color.WHITE, 800, 600, "no cadre", -1}};
+        Program.lijstVanTekeningenInhoud = new ArrayList<>(List.of(lijst()));
+        Program.maak_binaireTree_tekeningenLijstNamen();
+        SwingUtilities.invokeLater(() -> {
+            general.ImportJDXparts invoer = new general.ImportJDXparts(jdx, 1);
+            vind(invoer.getContentPane(), JTable.class).selectAll();
+            Editor.knop(invoer.getContentPane(), "import").doClick();
+        });
+        Editor.drukInMelding("rename import sheet");
+        Editor.wachtTot(() -> Program.lijstVanTekeningenNamen.length == 3);
+        int valve = Program.SNummerSymbool("VALVE"), valve1 = Program.SNummerSymbool("VALVE_1");
+        assertTrue(valve >= 0 && valve1 >= 0 && valve != valve1);
+        assertEquals(valve, Program.symboolLib.get(valve)[0][3]);
+        assertEquals(valve1, Program.symboolLib.get(valve1)[0][3]);
+        assertEquals(valve1, Program.lijstVanTekeningenInhoud.get(Program.tekeningenLijstNamen_zoekBoom.get("PUMPS_1")).get(0)[3]);
+    }
+
+    @Test
+    void logicPagesImportIntoANewProjectAndTheirBlocksArePlacedFromTheEntryChosen() throws Exception {
+        MainFrame frame = Editor.start();
+        String jdx = bronProject(frame);
+        SwingUtilities.invokeAndWait(() -> {
+            general.ImportJDXparts invoer = new general.ImportJDXparts(jdx, 14);
+            vind(invoer.getContentPane(), JTable.class).selectAll();
+            Editor.knop(invoer.getContentPane(), "import").doClick();
+        });
+        Editor.wachtTot(() -> Program.statusMeldingenThread_ACTIEF);
+        Editor.wachtTot(() -> !Program.statusMeldingenThread_ACTIEF);
+        assertEquals(2, Program.lijstVanLogicaNamen.length);
+        assertTrue(Program.LOGIC_MODE_ACTIVE);
+        assertTrue(Program.getRowIndex_PsxCad_DATABASE("00002") != null);
+        assertEquals(Program.SNummerSymbool("AND"), kiesInSymbolenTab(frame, "AND")[3]);
+        SwingUtilities.invokeAndWait(() -> frame.tekenGedeelte.KP_wisselenTussenLogicaEnSheetTekenMode(false, true));
     }
 
     @Test
