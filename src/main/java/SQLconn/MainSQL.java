@@ -33,7 +33,7 @@ public class MainSQL extends JFrame {
     public MainSQL(RT_MainFrame hoofdClass, Object[] gegevens, Integer modus) {
         String tag = GeneralFunctions.geefID_van_ID_TXT_or_String(((Object[]) gegevens[1])[17], 0).strip();
         String url = Program.runtimeParameter("SQL_URL", "jdbc:mariadb://localhost:3306/procesdata");
-        try (Connection verbinding = DriverManager.getConnection(url, Program.runtimeParameter("SQL_USER", "procesdata"), Program.runtimeParameter("SQL_PASSWORD", ""))) {
+        try (Connection verbinding = DriverManager.getConnection(url, Program.runtimeParameter("SQL_USER", "procesdata"), Program.runtimeParameter("SQL_PASSWORD", "procesdata"))) {
             if (modus == null) {
                 setTitle("Signal status " + tag);
                 tonen(verbinding, "SELECT tijd, status, waarde FROM signaal_status WHERE tag = ? ORDER BY tijd DESC LIMIT 1", tag);

@@ -16,13 +16,18 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.RowFilter;
 import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableRowSorter;
 
 import beldarix.StringTabelViewer;
 import brasano.GeneralFunctions;
+import brasano.INT_KEUZE;
+import brasano.INT_KEUZE_TableCellEditor;
 import general.Settings;
 import general.SettingsLookAndFeel;
 import program.Program;
+import tables.SymbolEditorTableRenderer;
 
 /**
  * The project database window: the tag database (type 0), the runtime navigation table (type 1)
@@ -50,8 +55,24 @@ public class DatabaseTable extends JFrame {
         }
         kolomNamen_DB = new String[bron[0].length];
         for (int k = 0; k < kolomNamen_DB.length; k++) kolomNamen_DB[k] = "" + bron[0][k];
-        model = new DefaultTableModel(kopie(Arrays.copyOfRange(bron, 1, bron.length), kolomNamen_DB.length), kolomNamen_DB);
-        tabel = new JTable(model);
+        model = new DefaultTableModel(kopie(Arrays.copyOfRange(bron, 1, bron.length), kolomNamen_DB.length), kolomNamen_DB) {
+            @Override
+            public void setValueAt(Object waarde, int r, int k) {
+                // an INT_KEUZE cell keeps its object: its combo writes the choice into it
+                if (!(getValueAt(r, k) instanceof INT_KEUZE)) super.setValueAt(waarde, r, k);
+            }
+        };
+        tabel = new JTable(model) {
+            @Override
+            public TableCellEditor getCellEditor(int r, int k) {
+                return getValueAt(r, k) instanceof INT_KEUZE ? new INT_KEUZE_TableCellEditor((INT_KEUZE) getValueAt(r, k), TYPEN) : super.getCellEditor(r, k);
+            }
+
+            @Override
+            public TableCellRenderer getCellRenderer(int r, int k) {
+                return getValueAt(r, k) instanceof INT_KEUZE ? new SymbolEditorTableRenderer(TYPEN, false, false) : super.getCellRenderer(r, k);
+            }
+        };
         sorteerder = new TableRowSorter<>(model);
         opbouwen(type == 1 ? "Navigation table" : "Database", locatie);
         knoppen = new DatabaseButtonPanel(this);
@@ -77,9 +98,16 @@ public class DatabaseTable extends JFrame {
         setVisible(true);
     }
 
+    /** the names of the signal types (INT_KEUZE values), as the logic variable table lists them */
+    private static final String[] TYPEN = {"BOOLEAN", "INTEGER", "DOUBLE", "OBJECT"};
+
+    /** the rows, with INT_KEUZE cells copied so an edit reaches the database only by update */
     private static Object[][] kopie(Object[][] rijen, int breedte) {
         Object[][] k = new Object[rijen.length][];
-        for (int r = 0; r < rijen.length; r++) k[r] = Arrays.copyOf(rijen[r], breedte);
+        for (int r = 0; r < rijen.length; r++) {
+            k[r] = Arrays.copyOf(rijen[r], breedte);
+            for (int c = 0; c < breedte; c++) if (k[r][c] instanceof INT_KEUZE) k[r][c] = new INT_KEUZE(((INT_KEUZE) k[r][c]).geefWaarde_int(), ((INT_KEUZE) k[r][c]).geefBenaming());
+        }
         return k;
     }
 

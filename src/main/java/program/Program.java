@@ -1430,7 +1430,7 @@ public class Program {
     public static void setSignalData_PsxCad_DATABASE(String id, brasano.INT_KEUZE type, Object waarde, Object init, String logicaPagina, String bron, Integer symboolNr, String symboolNaam) {
         if (id == null || id.isBlank()) return;
         String tag = tagInDATABASE(id);
-        setCelData_PsxCad_DATABASE(tag, "SIGNAL_TYPE", type.geefWaarde_int());
+        setCelData_PsxCad_DATABASE(tag, "SIGNAL_TYPE", new INT_KEUZE(type.geefWaarde_int(), type.geefBenaming()));
         setCelData_PsxCad_DATABASE(tag, "SIGNAL_VALUE", waarde);
         setCelData_PsxCad_DATABASE(tag, "SIGNAL_INIT", init);
         setCelData_PsxCad_DATABASE(tag, "LOGIC_PAGE", logicaPagina);
@@ -1495,6 +1495,13 @@ public class Program {
                 for (Object[] symbool : lijstVanLogicaInhoud.get(n)) actueelSymboolLC_VariabelenInDATABASE_zetten(symbool, blad);
             }
             voortgang(thread, wachtTijd, n + 1, "logic tags to database: " + blad);
+        }
+        if (LOGIC_MODE_ACTIVE && tekenProgramma != null) { // the page open in the editor, stored only when another opens
+            String blad = tekenProgramma.tekenGedeelte.naamTekening;
+            int status = GeneralFunctions.status_Sheet(blad, 2);
+            if (status != -900 && status != -800) {
+                for (Object[] symbool : tekenProgramma.tekenGedeelte.sheetSymbolenLijst) actueelSymboolLC_VariabelenInDATABASE_zetten(symbool, blad);
+            }
         }
         GeneralFunctions.generateDataBaseSearchTree();
         if (startRuntime) start_RunTime();

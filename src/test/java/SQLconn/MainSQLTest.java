@@ -47,6 +47,20 @@ class MainSQLTest {
     }
 
     @Test
+    void withoutSqlParametersTheWindowReachesTheDatabaseReadmeCreates() throws Exception {
+        Editor.start();
+        Program.runtimeParameters = new Object[0][];
+        Object[] symbool = GeneralFunctions.kopieerSymboolRegel(Program.symboolLib.get(3)[0], false);
+        symbool[17] = "TI100";
+        SwingUtilities.invokeLater(() -> new MainSQL(null, new Object[]{null, symbool}));
+        Editor.wachtTot(() -> Editor.laatsteVenster(MainSQL.class) != null || Editor.melding() != null);
+        MainSQL venster = Editor.laatsteVenster(MainSQL.class);
+        if (venster == null) Editor.drukInMelding("OK");
+        assertTrue(venster != null);
+        SwingUtilities.invokeAndWait(venster::dispose);
+    }
+
+    @Test
     void theClickedSymbolsTagShowsItsStatusAndHistoryAndSwitchesItsLogger() throws Exception {
         try (Connection c = DriverManager.getConnection(URL, "procesdata", "procesdata"); Statement st = c.createStatement()) {
             st.executeUpdate("DELETE FROM signaal_status");

@@ -77,6 +77,22 @@ class DatabaseTest {
     }
 
     @Test
+    void aSignalTypeCellIsEditedAsATypeChoice() throws Exception {
+        MainFrame frame = Editor.start();
+        Object[] rij = tag("P1_RUN", "pump 1 runs", "IN");
+        rij[4] = new INT_KEUZE(0, "BOOLEAN");
+        database(rij);
+        DatabaseTable venster = openDatabase(frame);
+        JTable tabel = tabel(venster.getContentPane());
+        SwingUtilities.invokeAndWait(() -> {
+            tabel.editCellAt(0, venster.model.findColumn("SIGNAL_TYPE"));
+            ((javax.swing.JComboBox<?>) tabel.getEditorComponent()).setSelectedItem("INTEGER");
+            venster.OK_knop_actie();
+        });
+        assertEquals(1, ((INT_KEUZE) Program.getCelData_PsxCad_DATABASE("P1_RUN", "SIGNAL_TYPE")).geefWaarde_int());
+    }
+
+    @Test
     void doublesGoAndARowWithoutTagIsLeftOutWithAWarning() throws Exception {
         MainFrame frame = Editor.start();
         database(tag("P1_RUN", "first", "IN"), tag("P1_RUN", "second", "IN"), tag("P1_CMD", "", "OUT"));
@@ -121,7 +137,7 @@ class DatabaseTest {
         Editor.drukInMelding("Yes");
         Editor.wachtTot(() -> Program.getRowIndex_PsxCad_DATABASE("[00001]AND2Q") != null);
         Editor.wachtTot(() -> !Program.statusMeldingenThread_ACTIEF);
-        assertEquals(0, Program.getCelData_PsxCad_DATABASE("P1_RUN", "SIGNAL_TYPE"));
+        assertEquals(0, ((INT_KEUZE) Program.getCelData_PsxCad_DATABASE("P1_RUN", "SIGNAL_TYPE")).geefWaarde_int());
         assertEquals(true, Program.getCelData_PsxCad_DATABASE("P1_RUN", "SIGNAL_INIT"));
         assertEquals("IN", Program.getCelData_PsxCad_DATABASE("P1_RUN", "SYMBOL NAME"));
         assertEquals("00001", Program.getCelData_PsxCad_DATABASE("[00001]AND2Q", "LOGIC_PAGE"));
@@ -137,6 +153,28 @@ class DatabaseTest {
         assertEquals(2, lc.geefIngangen()[0][5]);
         assertEquals(2, ((INT_KEUZE) ((LOGIC_CONTENT) in[21]).geefUitgangen()[0][2]).geefWaarde_int());
         assertTrue(Program.getRowIndex_PsxCad_DATABASE("[00001]AND2A") != null);
+    }
+
+    @Test
+    void logicTagsToDatabaseTakesTheLogicPageOpenInTheEditor() throws Exception {
+        MainFrame frame = Editor.start();
+        database();
+        Program.lijstVanLogicaNamen = new Object[][]{{"00001", Color.WHITE, 800, 600, "no cadre", -1}};
+        Program.lijstVanLogicaInhoud = new ArrayList<>(List.of(new LinkedList<>()));
+        Program.maak_binaireTree_logicaLijstNamen();
+        Program.updateIconsSheetLijstTekengedeelte();
+        Program.CADRE_MODE_ACTIVE = false;
+        Program.LOGIC_MODE_ACTIVE = true;
+        SwingUtilities.invokeAndWait(() -> {
+            frame.tekenGedeelte.naamTekening = "";
+            Program.wisselenVanTekening("00001", true, false, frame, false);
+            frame.tekenGedeelte.sheetSymbolenLijst.add(blok("IN", 1, "P1_RUN", new Object[0][], new Object[][]{{"VALUE", 10, new INT_KEUZE(0, "BOOLEAN"), true, ""}}));
+            Editor.item(frame, "Logics Tags to DataBase").doClick();
+        });
+        Editor.wachtTot(() -> Program.getRowIndex_PsxCad_DATABASE("P1_RUN") != null);
+        Editor.wachtTot(() -> !Program.statusMeldingenThread_ACTIEF);
+        assertNotNull(Program.getRowIndex_PsxCad_DATABASE("P1_RUN"));
+        SwingUtilities.invokeAndWait(() -> frame.tekenGedeelte.KP_wisselenTussenLogicaEnSheetTekenMode(false, true));
     }
 
     private static Object[] op(Object[] symbool, int x, int y, int dx, int dy) {
@@ -168,7 +206,7 @@ class DatabaseTest {
         Editor.wachtTot(() -> "P1".equals(ingang[4]));
         Editor.wachtTot(() -> !Program.statusMeldingenThread_ACTIEF);
         assertEquals("P1", ingang[4]);
-        assertEquals(1, Program.getCelData_PsxCad_DATABASE("P1", "SIGNAL_TYPE"));
+        assertEquals(1, ((INT_KEUZE) Program.getCelData_PsxCad_DATABASE("P1", "SIGNAL_TYPE")).geefWaarde_int());
         assertEquals("P1", GeneralFunctions.geefID_van_ID_TXT_or_String(Program.lijstVanLogicaInhoud.get(0).get(1)[17], 0));
     }
 }
