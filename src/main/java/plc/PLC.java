@@ -45,7 +45,8 @@ public class PLC extends PLC_TestCompile {
     public static Object[] objectWAARDEN = new Object[0];
 
     private static final String MODULE = "PLC_cyclus";
-    private static final int CYCLUS_MS = 100;
+    /** the cycle time: runtime parameter PLC_SCANTIME in seconds, 0.1 when absent */
+    private final int CYCLUS_MS = (int) Math.round(Double.parseDouble(Program.runtimeParameter("PLC_SCANTIME", "0.1")) * 1000);
 
     public boolean SIMULATIE_OPGEBOUWD;
     public boolean SIMULATIE_ACTIEF;

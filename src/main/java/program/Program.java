@@ -575,6 +575,9 @@ public class Program {
         hoofdSchermenLijst = null;
         RTcommunicatieLijst = new Object[0][][];
         runtimeParameters = new Object[0][];
+        // mouse buttons 1-3 pressed and clicked and keys F1-F12 without action, for RunTime > Parameters to choose one
+        for (int b = 1; b <= 3; b++) for (String soort : new String[]{"PRESSED", "CLICKED"}) invullenParameterWaardeInRuntimeParameters("MOUSE " + soort + " BUTTON" + b, 0, 0);
+        for (int f = 1; f <= 12; f++) invullenParameterWaardeInRuntimeParameters("KEYBOARD F" + f, 0, 0);
         runTime_XML_SHEET_TREE = null;
         editor_XML_SHEET_TREE = null;
         editor_XML_LOGIC_TREE = null;
@@ -1575,7 +1578,7 @@ public class Program {
                 Object[] antwoord = lezer.dataOphalen(vraag);
                 for (int r = 0; r < lijst.length; r++) {
                     if ((int) lijst[r][12] == -1 || antwoord[r] == null) continue;
-                    lijst[r][5] = antwoord[r];
+                    lijst[r][5] = (int) lijst[r][12] >= 400000000 ? ClientPart.objectAntwoord(lijst[r], (int) lijst[r][12], antwoord[r]) : antwoord[r];
                     lijst[r][1] = 20;
                     lijst[r][11] = "UPDATED";
                 }
@@ -1744,7 +1747,8 @@ public class Program {
         Object[][] lijst = actueleRTcommunicatieLijst;
         for (int r = 0; r < lijst.length; r++) {
             if (!Objects.equals(lijst[r][0], rij[0]) || !Objects.equals(lijst[r][2], rij[2]) || !Objects.equals(lijst[r][4], rij[4])) continue;
-            boolean nieuweWaarde = !Objects.equals(lijst[r][5], rij[5]);
+            // the communication window edits this list itself: its row is then already in place
+            boolean nieuweWaarde = lijst[r] == rij || !Objects.equals(lijst[r][5], rij[5]);
             lijst[r] = rij;
             if (nieuweWaarde && rij[6] != null) commandoVersturenNaarCommunicatie("" + rij[6], rij[5], true);
             return;
@@ -1764,6 +1768,7 @@ public class Program {
     /** the window of the active alarms at locatie (action 251) */
     public static void toonRT_PsxCadAlarmLijst(Point locatie) {
         if (actieveAlarmenScherm == null) actieveAlarmenScherm = new RT_ActiveAlarmFrame(true);
+        if (actieveAlarmenTabel == null) actieveAlarmenTabel = new RT_ActiveAlarmTable(400);
         actieveAlarmenScherm.setLocation(locatie);
         actieveAlarmenScherm.tabelX.vernieuwDatalink();
         actieveAlarmenScherm.setVisible(true);

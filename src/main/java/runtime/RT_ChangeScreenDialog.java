@@ -12,7 +12,7 @@ import general.SettingsLookAndFeel;
 import program.Program;
 
 /**
- * Go to another screen by its ID number (action 236): the main screen with that ID_screen is asked
+ * Go to another screen by its ID number (action 236): the main screen with that ID_code is asked
  * of the panel.
  */
 public class RT_ChangeScreenDialog extends JDialog {
@@ -26,7 +26,7 @@ public class RT_ChangeScreenDialog extends JDialog {
         ok.addActionListener(e -> {
             String id = nummer.getText().strip();
             for (Object[] rij : Program.hoofdSchermenLijst == null ? new Object[0][] : Program.hoofdSchermenLijst) {
-                if (rij != null && !id.isEmpty() && id.equals(("" + rij[1]).strip())) {
+                if (rij != null && !id.isEmpty() && id.equals(("" + rij[2]).strip())) {
                     panel.schermWisselNaam = "" + rij[0];
                     panel.schermWisselNr = 0;
                     panel.repaint_STD = 1;
@@ -37,7 +37,7 @@ public class RT_ChangeScreenDialog extends JDialog {
             melding.setText("no screen with ID " + id);
         });
         JPanel midden = new JPanel(new BorderLayout());
-        midden.add(new JLabel("ID_screen"), BorderLayout.NORTH);
+        midden.add(new JLabel("ID_code"), BorderLayout.NORTH);
         midden.add(nummer, BorderLayout.CENTER);
         midden.add(melding, BorderLayout.SOUTH);
         add(midden, BorderLayout.CENTER);

@@ -5134,7 +5134,8 @@ private boolean SHOWING_RT_TEXT(String sheetNR)
         symboolSelectieLijst.add(InitLib.symboolZoekerRechthoek());
         symboolZoekerLijst.add(InitLib.symboolZoekerRechthoek());
         symboolZoekerLijst2.add(InitLib.symboolZoekerRechthoek());
-        for (int i = 0; i < 10; i++) vorigeSchermen.add(null);
+        for (int i = 0; i < 9; i++) vorigeSchermen.add(null);
+        vorigeSchermen.add(new RT_screenMemObject(hoofdClass.SCHERMNAAM, 0)); // the screen the window opens with
         sheetSymbolenLijstVeranderd.add(false);
         initialiserenVanTrendBuffers();
         addKeyListener(this);
@@ -5169,6 +5170,7 @@ private boolean SHOWING_RT_TEXT(String sheetNR)
         if (!schermWisselDoorVS) {
             vorigeSchermen.remove(0);
             vorigeSchermen.add(new RT_screenMemObject(naam, schermWisselNr));
+            vorigeSchermZoeker = 9; // a back step starts at the newest entry
         }
         schermWisselDoorVS = false;
         if (hoofdClass.logic_screen) {

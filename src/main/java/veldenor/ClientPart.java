@@ -403,7 +403,7 @@ public class ClientPart extends Thread {
     }
 
     private void invullenCommLijstVraag(Object[] databits) {
-        String updated, nestedStr;
+        String updated;
         int aantal = Program.actueleRTcommunicatieLijst.length;
         int antwoord = databits.length;
         final int nestedAdd = 5;
@@ -484,35 +484,7 @@ public class ClientPart extends Thread {
 
                         if (typeNr >= 400000000) {
                             // een object
-                            updated = "" + databits[go];
-
-                            String[] indexen;
-
-                            // In this branch object values arrive as text and are turned back into
-                            // objects first; "object[" text is read as an object array.
-                            if (updated.startsWith("object[")) {
-                                databits[go] = PsxArrayFunctions.readObjectArrayFromString(updated);
-                            } else {
-                                databits[go] = PsxArrayFunctions.varValueStringToObject(updated);
-                            }
-
-                            nestedStr = "" + Program.actueleRTcommunicatieLijst[go][6];
-                            if (updated.startsWith("java.awt.Color")) {
-                                Color kleur;
-                                // kleur uit de tekst java.awt.Color[r=..,g=..,b=..] halen
-                                updated = updated.substring(updated.indexOf("[") + 1, updated.indexOf("]"));
-                                indexen = CalcLib.JSsplit(updated, ",");
-                                int a, b, c;
-                                a = Integer.parseInt(indexen[0].substring(2));
-                                b = Integer.parseInt(indexen[1].substring(2));
-                                c = Integer.parseInt(indexen[2].substring(2));
-                                kleur = new Color(a, b, c);
-                                Program.actueleRTcommunicatieLijst[go][5] = kleur;
-                            } else {
-                                // een normaal object
-                                nested = (nestedStr.contains("[") && nestedStr.contains("]"));
-                                Program.actueleRTcommunicatieLijst[go][5] = ObjectArray(Program.actueleRTcommunicatieLijst[go][5], typeNr, databits[go], nested);
-                            }
+                            Program.actueleRTcommunicatieLijst[go][5] = objectAntwoord(Program.actueleRTcommunicatieLijst[go], typeNr, databits[go]);
                             Program.actueleRTcommunicatieLijst[go][1] = 20;
                             Program.actueleRTcommunicatieLijst[go][11] = "UPDATED";
                         } else {
@@ -558,9 +530,47 @@ public class ClientPart extends Thread {
 
     }
 
+    /**
+     * The server's answer for an object row of the communication list (type code 400000000 and
+     * up), sent as text, as the new value of that row; the internal runtime converts its answers
+     * with it too.
+     */
+    public static Object objectAntwoord(Object[] rij, int typeNr, Object antwoord) {
+                            String updated = "" + antwoord, nestedStr;
+                            Object waarde;
+
+                            String[] indexen;
+
+                            // In this branch object values arrive as text and are turned back into
+                            // objects first; "object[" text is read as an object array.
+                            if (updated.startsWith("object[")) {
+                                waarde = PsxArrayFunctions.readObjectArrayFromString(updated);
+                            } else {
+                                waarde = PsxArrayFunctions.varValueStringToObject(updated);
+                            }
+
+                            nestedStr = "" + rij[6];
+                            if (updated.startsWith("java.awt.Color")) {
+                                Color kleur;
+                                // kleur uit de tekst java.awt.Color[r=..,g=..,b=..] halen
+                                updated = updated.substring(updated.indexOf("[") + 1, updated.indexOf("]"));
+                                indexen = CalcLib.JSsplit(updated, ",");
+                                int a, b, c;
+                                a = Integer.parseInt(indexen[0].substring(2));
+                                b = Integer.parseInt(indexen[1].substring(2));
+                                c = Integer.parseInt(indexen[2].substring(2));
+                                kleur = new Color(a, b, c);
+                                return kleur;
+                            } else {
+                                // een normaal object
+                                boolean nested = (nestedStr.contains("[") && nestedStr.contains("]"));
+                                return ObjectArray(rij[5], typeNr, waarde, nested);
+                            }
+    }
+
     // objectArray data functions. De peiler-waarde wordt omgezet, afhankelijk van het type
 
-    private Object ObjectArray(Object stringValue, int typeNr, Object objectArr, boolean nested) {
+    private static Object ObjectArray(Object stringValue, int typeNr, Object objectArr, boolean nested) {
         // objectarrays bekijken en converteren, afhankelijk van het type
         if (typeNr >= 400000000) {
             typeNr -= 400000000;
@@ -713,7 +723,7 @@ public class ClientPart extends Thread {
      * Converts one String element to the type of the current value; text that is not a valid
      * number makes the parse throw NumberFormatException.
      */
-    private Object StringArray_value(Object objectArr, int indexRow, Object stringValue) {
+    private static Object StringArray_value(Object objectArr, int indexRow, Object stringValue) {
         String[] arr = (String[]) objectArr;
         if (indexRow < arr.length && arr[indexRow] != null) {
             if (stringValue instanceof String) {
@@ -736,7 +746,7 @@ public class ClientPart extends Thread {
         return stringValue;
     }
 
-    private Object booleanArray_value(Object objectArr, int indexRow, Object stringValue) {
+    private static Object booleanArray_value(Object objectArr, int indexRow, Object stringValue) {
         boolean[] arr = (boolean[]) objectArr;
         if (indexRow < arr.length) {
             if (stringValue instanceof Boolean) {
@@ -757,7 +767,7 @@ public class ClientPart extends Thread {
         return stringValue;
     }
 
-    private Object BooleanArray_value(Object objectArr, int indexRow, Object stringValue) {
+    private static Object BooleanArray_value(Object objectArr, int indexRow, Object stringValue) {
         Boolean[] arr = (Boolean[]) objectArr;
         if (indexRow < arr.length) {
             if (stringValue instanceof Boolean) {
@@ -776,7 +786,7 @@ public class ClientPart extends Thread {
         return stringValue;
     }
 
-    private Object intArray_value(Object objectArr, int indexRow, Object stringValue) {
+    private static Object intArray_value(Object objectArr, int indexRow, Object stringValue) {
         int[] arr = (int[]) objectArr;
         if (indexRow < arr.length) {
 
@@ -800,7 +810,7 @@ public class ClientPart extends Thread {
         return stringValue;
     }
 
-    private Object IntegerArray_value(Object objectArr, int indexRow, Object stringValue) {
+    private static Object IntegerArray_value(Object objectArr, int indexRow, Object stringValue) {
         Integer[] arr = (Integer[]) objectArr;
         if (indexRow < arr.length) {
 
@@ -824,7 +834,7 @@ public class ClientPart extends Thread {
         return stringValue;
     }
 
-    private Object doubleArray_value(Object objectArr, int indexRow, Object stringValue) {
+    private static Object doubleArray_value(Object objectArr, int indexRow, Object stringValue) {
         double[] arr = (double[]) objectArr;
         if (indexRow < arr.length) {
 
@@ -851,7 +861,7 @@ public class ClientPart extends Thread {
         return stringValue;
     }
 
-    private Object DoubleArray_value(Object objectArr, int indexRow, Object stringValue) {
+    private static Object DoubleArray_value(Object objectArr, int indexRow, Object stringValue) {
         Double[] arr = (Double[]) objectArr;
         if (indexRow < arr.length) {
 

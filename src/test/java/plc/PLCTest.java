@@ -92,6 +92,21 @@ class PLCTest {
     }
 
     @Test
+    void theCycleTakesItsTimeFromTheRuntimeParameterPlcScantime() throws Exception {
+        Program.runtimeParameters = new Object[][]{{"PLC_SCANTIME", 0.5, ""}};
+        PLC plc = plcMet("$OUT$ = $OUT$ + 1;");
+        try {
+            long begin = System.currentTimeMillis();
+            plc.startenSimulatie();
+            while ((int) PLC.getRTDB_name("B1OUT") < 2 && System.currentTimeMillis() - begin < 10000) Thread.sleep(10);
+            assertTrue(System.currentTimeMillis() - begin >= 450, "two cycles in " + (System.currentTimeMillis() - begin) + " ms");
+        } finally {
+            plc.stoppen();
+            Program.runtimeParameters = new Object[0][];
+        }
+    }
+
+    @Test
     void aScriptWithASyntaxErrorIsReportedAndTheCycleDoesNotStart() throws Exception {
         PLC plc = plcMet("$OUT$ = $IN$ * ;");
         assertFalse(plc.SIMULATIE_OPGEBOUWD);
