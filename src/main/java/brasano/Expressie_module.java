@@ -80,9 +80,8 @@ public class Expressie_module implements Serializable
       boolean ok = false;
       for (Object [] variabele : variabelen)
       {
-         // Slot 0 is read as the name here, but new rows put the index in slot 0 and the name in
-         // slot 1.
-         if (variabele[0].toString().toUpperCase().equals(variableNaam))
+         // rows are {index, name, type, value}
+         if (variabele[1].toString().toUpperCase().equals(variableNaam))
          {
             // A matching row shorter than 4 entries is skipped, and a new row may then be
             // appended.

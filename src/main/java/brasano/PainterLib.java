@@ -65,23 +65,34 @@ public class PainterLib {
             Object a12, Object a13, int tekenModus, Object[][] ontwerpVersie, Object a16, Object a17, JComponent paneel,
             int sheetStatus, boolean a20, boolean logicaScherm, Object a22, double a23, double a24) {
         List<Object[]> uit = new ArrayList<>();
+        // with a database (the runtime and its print) SYM_CALC values follow their tags
+        Database database = runtime && dataBase != null ? new Database(dataBase, zoekBoom, scherm) : null;
         if (symbolen != null) {
             for (Object[] symbool : symbolen) {
-                if (symbool != null) voegSymboolToe(uit, symbool, zichtbareLagen, 0, 0, 0);
+                if (symbool != null) voegSymboolToe(uit, symbool, zichtbareLagen, 0, 0, 0, database);
             }
         }
         return uit.toArray(new Object[0][]);
     }
 
-    private static void voegSymboolToe(List<Object[]> uit, Object[] symbool, boolean[] lagen, double dx, double dy, int diepte) {
+    /** the tag database a runtime screen is painted with */
+    private record Database(Object[][] rijen, TreeMap<String, Integer> zoekBoom, String scherm) {
+        Object waarde(SYM_CALC cel, Object[] symbool) {
+            return bereken_SYM_CALC(cel, scherm, symbool, rijen, zoekBoom, true, null, null, -1);
+        }
+    }
+
+    private static void voegSymboolToe(List<Object[]> uit, Object[] symbool, boolean[] lagen, double dx, double dy, int diepte, Database database) {
         if (diepte > 8 || symbool.length < 14 || !(symbool[3] instanceof Integer)) return;
         int laag = geefInt(waardeVan(symbool, "Layer"), 0);
         if (lagen != null && laag >= 0 && laag < lagen.length && !lagen[laag]) return;
         int lib = (Integer) symbool[3];
         if (lib < 0 || lib >= Program.symboolLib.size()) return;
         Object[][] definitie = Program.symboolLib.get(lib);
+        Object[] bron = symbool;
+        if (database != null) symbool = uitwerken_SYM_CALC(database.scherm(), symbool, database.rijen(), database.zoekBoom(), true, null, null, -1);
         double x = dx + geefDouble(symbool[7], 0), y = dy + geefDouble(symbool[9], 0);
-        uit.add(new Object[]{BEGIN_SYMBOOL, geefDouble(waardeVan(symbool, "Alpha"), 1)});
+        uit.add(new Object[]{BEGIN_SYMBOOL, geefDouble(waardeVan(symbool, "Alpha"), 1), symbool[5]});
         for (int r = 1; r < definitie.length; r++) {
             Object[] rij = definitie[r];
             if (rij == null || rij.length < 2 || !(rij[0] instanceof Integer)) continue;
@@ -91,11 +102,13 @@ public class PainterLib {
                 // a grouped symbol's values may refer to the variables of the symbol holding it
                 Object[] groep = ((Object[]) rij[1]).clone();
                 for (int k = 27; k < groep.length; k += 2) if (groep[k] instanceof String && ((String) groep[k]).startsWith("$")) groep[k] = los(groep[k], symbool);
-                voegSymboolToe(uit, groep, null, x, y, diepte + 1);
+                voegSymboolToe(uit, groep, null, x, y, diepte + 1, database);
                 continue;
             }
             Object[] opgelost = new Object[rij.length];
-            for (int k = 0; k < rij.length; k++) opgelost[k] = los(rij[k], symbool);
+            for (int k = 0; k < rij.length; k++) {
+                opgelost[k] = los(database != null && rij[k] instanceof SYM_CALC ? database.waarde((SYM_CALC) rij[k], bron) : rij[k], symbool);
+            }
             if (!geefBoolean(opgelost[1], true)) continue;
             // a polygon's own points ("$XX", "$YY") are drawing coordinates, literal ones are relative
             boolean eigenPunten = type == 1 && rij[2] instanceof String && ((String) rij[2]).strip().startsWith("$");
@@ -118,15 +131,61 @@ public class PainterLib {
         if (cel instanceof SYM_CALC) return ((SYM_CALC) cel).geef_defaultWaarde();
         if (cel instanceof CALC_I) return ((CALC_I) cel).geef_x_nu();
         if (cel instanceof POLYCALC_I) return ((POLYCALC_I) cel).geef_Arraypunten();
+        if (cel instanceof Expressie_module) return uitkomst((Expressie_module) cel);
         if (!(cel instanceof String)) return cel;
         String s = ((String) cel).strip();
         if (s.length() > 2 && s.charAt(1) == ';' && "ABC@#%*".indexOf(s.charAt(0)) >= 0) return tabel(s, symbool);
+        String[] delen = s.split(";");
+        if (delen.length == 7 && delen[4].strip().startsWith("$")) return geschaald(delen, symbool);
         if (s.startsWith("$")) return los(waardeVan(symbool, s.substring(1)), symbool);
         if (s.startsWith("#") && s.length() > 1) {
             Color kleur = kleurUitTabel(s.substring(1));
             if (kleur != null) return kleur;
         }
         return cel;
+    }
+
+    /**
+     * A scaled cell "a;b;c;d;$dX;ref;v0,v1,…": each value v becomes a + b·c·v·dX/ref + d, with dX
+     * the symbol's size and ref the size the values are drawn for (InitLib's hand_valve: 32 wide,
+     * 40 high), so a symbol at twice that size is drawn twice as large; several values make a
+     * point array. A part "#D#expression" is worked out from the symbol's variables.
+     */
+    private static Object geschaald(String[] delen, Object[] symbool) {
+        double a = getal(delen[0], symbool), b = getal(delen[1], symbool), c = getal(delen[2], symbool), d = getal(delen[3], symbool);
+        double schaal = getal(delen[4], symbool) / getal(delen[5], symbool);
+        String[] waarden = delen[6].split(",");
+        double[] uit = new double[waarden.length];
+        for (int i = 0; i < uit.length; i++) uit[i] = a + b * c * getal(waarden[i], symbool) * schaal + d;
+        return uit.length == 1 ? (Object) uit[0] : uit;
+    }
+
+    private static double getal(String s, Object[] symbool) {
+        s = s.strip();
+        if (s.startsWith("#D#")) return Expression_V2.evalueer(metWaarden(s.substring(3), symbool, null));
+        return geefDouble(los(s, symbool), 0);
+    }
+
+    /** the expression with each "$key" of the symbol (or else each variable of the module) replaced by its value */
+    private static String metWaarden(String expressie, Object[] symbool, Object[][] variabelen) {
+        if (variabelen != null) {
+            for (Object[] var : variabelen) if (var != null && var.length > 3) expressie = expressie.replace("" + var[1], "" + var[3]);
+            return expressie;
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$(\\w+)").matcher(expressie);
+        StringBuilder uit = new StringBuilder();
+        while (m.find()) m.appendReplacement(uit, java.util.regex.Matcher.quoteReplacement("" + los(m.group(), symbool)));
+        return m.appendTail(uit).toString();
+    }
+
+    /** an expression module's expression with its variables filled in, worked out to the type of its base value */
+    private static Object uitkomst(Expressie_module module) {
+        String expressie = metWaarden(module.geefExpresie() == null ? "" : module.geefExpresie(), null,
+            module.geefVariabelen() == null ? new Object[0][] : module.geefVariabelen());
+        Object grond = module.geefGrondType();
+        if (grond instanceof Boolean) return Expression_boolean.evalueer2_bool(expressie);
+        if (grond instanceof Integer) return Expression_V2.evalueer_int(expressie);
+        return Expression_V2.evalueer(expressie);
     }
 
     /**
@@ -236,10 +295,12 @@ public class PainterLib {
         AffineTransform basis = g2.getTransform();
         Composite basisComposite = g2.getComposite();
         double symboolAlpha = 1;
+        Object symboolNaam = null;
         for (Object[] r : tekenLijst) {
             int type = (Integer) r[0];
             if (type == BEGIN_SYMBOOL) {
                 symboolAlpha = geefDouble(r[1], 1);
+                symboolNaam = r[2];
                 continue;
             }
             if (type == EINDE_SYMBOOL) {
@@ -249,7 +310,7 @@ public class PainterLib {
             try {
                 tekenRij(g2, r, type, symboolAlpha, basisComposite);
             } catch (RuntimeException e) {
-                // a row with values of the wrong kind is not drawn
+                System.out.println("drawing row of symbol " + symboolNaam + " not drawn: " + e);
             }
         }
         g2.dispose();

@@ -286,7 +286,7 @@ public class ScreatorTable extends JFrame implements KeyListener {
                 }
             }
         } else if (code == KeyEvent.VK_F5 && ctrl && cel != null && !(r == 0 && k % 2 == 0)) {
-            dataCelAanpassen(new Expressie_module("" + basisType(cel), new Object[0][], typeNummer(cel)), r, k);
+            dataCelAanpassen(new Expressie_module("" + basisType(cel), new Object[0][], basisType(cel)), r, k);
         } else if (code == KeyEvent.VK_F9 && ctrl) {
             for (int rij = 1; rij < data.length; rij++) {
                 for (int kol = 2; kol < 4 && Integer.valueOf(1).equals(data[rij][0]) && kol < data[rij].length; kol++) {
@@ -446,7 +446,7 @@ public class ScreatorTable extends JFrame implements KeyListener {
         if (cel instanceof SYM_CALC) return ((SYM_CALC) cel).geef_defaultWaarde();
         if (cel instanceof ID_TXT_RT_CMD) return ((ID_TXT_RT_CMD) cel).geef_id_txt();
         if (cel instanceof POPUP_NAMEN) return ((POPUP_NAMEN) cel).geef_popupNaam();
-        if (cel instanceof Expressie_module) return ((Expressie_module) cel).geefExpresie();
+        if (cel instanceof Expressie_module) return ((Expressie_module) cel).geefGrondType();
         if (cel instanceof Color) return ((Color) cel).getRGB();
         return cel;
     }

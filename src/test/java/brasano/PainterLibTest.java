@@ -27,6 +27,11 @@ class PainterLibTest {
     }
 
     private static BufferedImage teken(List<Object[]> symbolen, double zoom) {
+        return teken(symbolen, zoom, false);
+    }
+
+    /** painted as the editor does, or with runtime as a runtime screen does (with the tag database) */
+    private static BufferedImage teken(List<Object[]> symbolen, double zoom, boolean runtime) {
         BufferedImage beeld = new BufferedImage(200, 200, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = beeld.createGraphics();
         g.setColor(Color.WHITE);
@@ -34,7 +39,7 @@ class PainterLibTest {
         boolean[] lagen = new boolean[17];
         java.util.Arrays.fill(lagen, true);
         Object[][] lijst = PainterLib.maakTekenLijst(symbolen, null, lagen, -1, 0, null, 0, "test", 0, Program.PsxCad_DATABASE,
-            new TreeMap<>(), false, null, null, -1, null, null, null, null, -1, true, false, null, 1d, 1d);
+            Program.PsxCad_DATABASE_zoekBoom, runtime, null, null, -1, null, null, null, null, -1, true, false, null, 1d, 1d);
         PainterLib.tekenenSymbolenLijstOpScherm(g, lijst, new double[]{0, 1}, new double[]{0, 1}, new double[]{0, zoom}, new double[]{0, zoom}, false);
         g.dispose();
         return beeld;
@@ -107,5 +112,58 @@ class PainterLibTest {
             Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, null, null, -1));
         assertEquals(100.0, PainterLib.bereken_SYM_CALC(new SYM_CALC("{DBF;{ID};ID;RANGE HIGH}", "P9", 3, 100.0), "MAIN", tekst,
             Program.PsxCad_DATABASE, Program.PsxCad_DATABASE_zoekBoom, true, null, null, -1));
+    }
+
+    /** the painted extent {width, height} of a drawing on white */
+    private static int[] omvang(BufferedImage b) {
+        int x0 = b.getWidth(), y0 = b.getHeight(), x1 = -1, y1 = -1;
+        for (int x = 0; x < b.getWidth(); x++) {
+            for (int y = 0; y < b.getHeight(); y++) {
+                if (wit(b, x, y)) continue;
+                x0 = Math.min(x0, x);
+                x1 = Math.max(x1, x);
+                y0 = Math.min(y0, y);
+                y1 = Math.max(y1, y);
+            }
+        }
+        return new int[]{x1 - x0 + 1, y1 - y0 + 1};
+    }
+
+    @Test
+    void theHandValveIsDrawnAtTheSizeItIsPlacedWith() throws Exception {
+        int[] gewoon = omvang(teken(List.<Object[]>of(symbool(14, 20, 20, 32, 40)), 1));
+        int[] dubbel = omvang(teken(List.<Object[]>of(symbool(14, 20, 20, 64, 80)), 1));
+        assertTrue(gewoon[0] >= 30 && gewoon[1] >= 30, java.util.Arrays.toString(gewoon));
+        assertEquals(2 * gewoon[0], dubbel[0], 2);
+        assertEquals(2 * gewoon[1], dubbel[1], 2);
+    }
+
+    @Test
+    void aSymCalcCellFollowsTheDatabaseInTheRuntimeAndItsDefaultInTheEditor() {
+        Object[] p1 = new Object[Program.DATABASE_KOLOMMEN.length];
+        p1[0] = "P1";
+        p1[14] = false;
+        Program.PsxCad_DATABASE = new Object[][]{Program.DATABASE_KOLOMMEN.clone(), p1};
+        GeneralFunctions.generateDataBaseSearchTree();
+        Object[] rechthoek = symbool(3, 50, 50, 40, 30);
+        rechthoek[17] = "P1";
+        rechthoek[java.util.Arrays.asList(rechthoek).indexOf("CV_visible") + 1] = new SYM_CALC("{DBF;{ID};ID;RANGE HIGH}", "-", 0, true);
+        List<Object[]> sheet = List.<Object[]>of(rechthoek);
+        assertTrue(!wit(teken(sheet, 1), 70, 65), "editor: the default, visible");
+        assertTrue(wit(teken(sheet, 1, true), 70, 65), "runtime: the tag's false, not visible");
+        p1[14] = true;
+        assertTrue(!wit(teken(sheet, 1, true), 70, 65), "runtime: the tag's true, visible");
+    }
+
+    @Test
+    void anExpressionCellChangesWhenTheRuntimeWritesItsVariable() {
+        Object[] rechthoek = symbool(3, 50, 50, 40, 30);
+        Expressie_module module = new Expressie_module("SPEED>50", new Object[][]{{1, "SPEED", 2, 10.0}}, true);
+        rechthoek[java.util.Arrays.asList(rechthoek).indexOf("CV_visible") + 1] = module;
+        List<Object[]> sheet = List.<Object[]>of(rechthoek);
+        assertTrue(wit(teken(sheet, 1), 70, 65), "SPEED 10: not visible");
+        module.schrijfVariabele("SPEED", 80.0); // as RT_MainPanel writes a MODULE_EXP_MOD_SPEED value
+        assertTrue(!wit(teken(sheet, 1), 70, 65), "SPEED 80: visible");
+        assertEquals(1, module.geefVariabelen().length);
     }
 }
