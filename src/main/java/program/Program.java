@@ -1492,22 +1492,21 @@ public class Program {
     public static void logicaBladenVariabelenInDATABASE_zetten_V5(MainProceduresThread thread, int wachtTijd, boolean startRuntime) throws InterruptedException {
         if (tekenProgramma != null) tekenProgramma.psxCadMeldingen.initeerWaarden(Math.max(1, lijstVanLogicaNamen.length), 0);
         for (int n = 0; n < lijstVanLogicaNamen.length; n++) {
-            String blad = "" + lijstVanLogicaNamen[n][0];
-            int status = GeneralFunctions.status_Sheet(blad, 2);
-            if (status != -900 && status != -800) {
-                for (Object[] symbool : lijstVanLogicaInhoud.get(n)) actueelSymboolLC_VariabelenInDATABASE_zetten(symbool, blad);
-            }
-            voortgang(thread, wachtTijd, n + 1, "logic tags to database: " + blad);
+            logicaBladInDATABASE("" + lijstVanLogicaNamen[n][0], lijstVanLogicaInhoud.get(n));
+            voortgang(thread, wachtTijd, n + 1, "logic tags to database: " + lijstVanLogicaNamen[n][0]);
         }
-        if (LOGIC_MODE_ACTIVE && tekenProgramma != null) { // the page open in the editor, stored only when another opens
-            String blad = tekenProgramma.tekenGedeelte.naamTekening;
-            int status = GeneralFunctions.status_Sheet(blad, 2);
-            if (status != -900 && status != -800) {
-                for (Object[] symbool : tekenProgramma.tekenGedeelte.sheetSymbolenLijst) actueelSymboolLC_VariabelenInDATABASE_zetten(symbool, blad);
-            }
-        }
+        // the page open in the editor, stored in the lists only when another opens
+        if (LOGIC_MODE_ACTIVE && tekenProgramma != null) logicaBladInDATABASE(tekenProgramma.tekenGedeelte.naamTekening, tekenProgramma.tekenGedeelte.sheetSymbolenLijst);
         GeneralFunctions.generateDataBaseSearchTree();
         if (startRuntime) start_RunTime();
+    }
+
+    /** the variables of the logic blocks of one page into the database, unless the page is excluded or typical */
+    private static void logicaBladInDATABASE(String blad, List<Object[]> symbolen) {
+        int status = GeneralFunctions.status_Sheet(blad, 2);
+        if (status != -900 && status != -800) {
+            for (Object[] symbool : symbolen) actueelSymboolLC_VariabelenInDATABASE_zetten(symbool, blad);
+        }
     }
 
     /** the internal PLC, when it runs, built again from the logic sheets */
