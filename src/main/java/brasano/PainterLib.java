@@ -162,16 +162,12 @@ public class PainterLib {
 
     private static double getal(String s, Object[] symbool) {
         s = s.strip();
-        if (s.startsWith("#D#")) return Expression_V2.evalueer(metWaarden(s.substring(3), symbool, null));
+        if (s.startsWith("#D#")) return Expression_V2.evalueer(metWaarden(s.substring(3), symbool));
         return geefDouble(los(s, symbool), 0);
     }
 
-    /** the expression with each "$key" of the symbol (or else each variable of the module) replaced by its value */
-    private static String metWaarden(String expressie, Object[] symbool, Object[][] variabelen) {
-        if (variabelen != null) {
-            for (Object[] var : variabelen) if (var != null && var.length > 3) expressie = expressie.replace("" + var[1], "" + var[3]);
-            return expressie;
-        }
+    /** the expression with each "$key" of the symbol replaced by its value */
+    private static String metWaarden(String expressie, Object[] symbool) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$(\\w+)").matcher(expressie);
         StringBuilder uit = new StringBuilder();
         while (m.find()) m.appendReplacement(uit, java.util.regex.Matcher.quoteReplacement("" + los(m.group(), symbool)));
@@ -180,8 +176,10 @@ public class PainterLib {
 
     /** an expression module's expression with its variables filled in, worked out to the type of its base value */
     private static Object uitkomst(Expressie_module module) {
-        String expressie = metWaarden(module.geefExpresie() == null ? "" : module.geefExpresie(), null,
-            module.geefVariabelen() == null ? new Object[0][] : module.geefVariabelen());
+        String expressie = module.geefExpresie() == null ? "" : module.geefExpresie();
+        for (Object[] var : module.geefVariabelen() == null ? new Object[0][] : module.geefVariabelen()) {
+            if (var != null && var.length > 3) expressie = expressie.replace("" + var[1], "" + var[3]);
+        }
         Object grond = module.geefGrondType();
         if (grond instanceof Boolean) return Expression_boolean.evalueer2_bool(expressie);
         if (grond instanceof Integer) return Expression_V2.evalueer_int(expressie);
