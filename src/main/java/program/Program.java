@@ -1239,10 +1239,10 @@ public class Program {
 
     /**
      * Adds a group (niveau 1) at the end of the library structure, or a symbol (niveau 2) under
-     * group groep with a new standard definition at the end of the library.
+     * group groep with a new standard definition at the end of the library; boomBijwerken rebuilds the symbols tab.
      */
     public static boolean toevoegenSymboolInStructuur(Object ouder, String naam, int niveau, String groep, int groepNiveau,
-            boolean b1, boolean b2, String s, boolean b3) {
+            boolean b1, boolean b2, String s, boolean boomBijwerken) {
         if (niveau == 1) {
             List<String> structuur = new ArrayList<>(Arrays.asList(symboolLibStructuur));
             if (structuur.contains(naam)) return false;
@@ -1254,6 +1254,7 @@ public class Program {
             symboolLib.add(InitLib.geefStandaardSymboolDefinitie(naam, symboolLib.size()));
             maak_binaireTree_symbolenLib();
         }
+        if (boomBijwerken && tekenProgramma != null) tekenProgramma.tp.maakBoom();
         return true;
     }
 

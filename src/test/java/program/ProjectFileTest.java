@@ -158,7 +158,7 @@ class ProjectFileTest {
     }
 
     /** the symbol the symbols tab gives after its node naam is chosen, null when none */
-    private static Object[] kiesInSymbolenTab(MainFrame frame, String naam) throws Exception {
+    static Object[] kiesInSymbolenTab(MainFrame frame, String naam) throws Exception {
         Object[][] gekozen = new Object[1][];
         SwingUtilities.invokeAndWait(() -> {
             JTree boom = vind(frame.tp.dx, JTree.class);

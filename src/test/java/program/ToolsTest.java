@@ -71,6 +71,7 @@ class ToolsTest {
         LOGIC_CONTENT lc = (LOGIC_CONTENT) Program.symboolLib.get(Program.SNummerSymbool("DOUBLER"))[0][21];
         assertEquals(1, lc.geefIngangen().length);
         assertEquals(1, lc.geefUitgangen().length);
+        assertEquals("DOUBLER", ProjectFileTest.kiesInSymbolenTab(frame, "DOUBLER")[5]);
     }
 
     @Test
