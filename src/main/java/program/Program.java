@@ -239,6 +239,7 @@ public class Program {
         hardwareIsRaspBerry_PI = isRaspberryPi();
         if (!GraphicsEnvironment.isHeadless()) GS = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();
         Settings.inlezenDefaultSettings();
+        newProject();
         SwingUtilities.invokeLater(() -> {
             tekenProgramma = new MainFrame(true);
             if (args.length > 0 && new File(args[0]).exists()) new MainProceduresThread(args[0], 5, false, false, 1);
@@ -575,8 +576,8 @@ public class Program {
         hoofdSchermenLijst = null;
         RTcommunicatieLijst = new Object[0][][];
         runtimeParameters = new Object[0][];
-        // mouse buttons 1-3 pressed and clicked and keys F1-F12 without action, for RunTime > Parameters to choose one
-        for (int b = 1; b <= 3; b++) for (String soort : new String[]{"PRESSED", "CLICKED"}) invullenParameterWaardeInRuntimeParameters("MOUSE " + soort + " BUTTON" + b, 0, 0);
+        // mouse buttons 1-3 pressed and released (the events RT_MainPanel dispatches) and keys F1-F12 without action, for RunTime > Parameters to choose one
+        for (int b = 1; b <= 3; b++) for (String soort : new String[]{"PRESSED", "RELEASED"}) invullenParameterWaardeInRuntimeParameters("MOUSE " + soort + " BUTTON" + b, 0, 0);
         for (int f = 1; f <= 12; f++) invullenParameterWaardeInRuntimeParameters("KEYBOARD F" + f, 0, 0);
         runTime_XML_SHEET_TREE = null;
         editor_XML_SHEET_TREE = null;

@@ -72,10 +72,12 @@ class RuntimeDialogsTest {
     }
 
     @Test
-    void aNewProjectListsTheMouseButtonsAndFunctionKeysInRuntimeParameters() throws Exception {
+    void theStartProjectListsTheMouseButtonsAndFunctionKeysAndAReleasedButtonRunsItsAction() throws Exception {
+        // a start of its own, with the parameters a fresh start finds
+        if (Program.tekenProgramma != null) SwingUtilities.invokeAndWait(Program.tekenProgramma::dispose);
+        Program.runtimeParameters = new Object[0][];
         program.MainFrame editor = Editor.start();
         SwingUtilities.invokeAndWait(() -> {
-            Program.newProject();
             for (int i = 0; i < editor.getJMenuBar().getMenuCount(); i++) {
                 if (editor.getJMenuBar().getMenu(i).getText().equals("RunTime")) Editor.zoek(editor.getJMenuBar().getMenu(i), "Parameters").doClick();
             }
@@ -86,7 +88,24 @@ class RuntimeDialogsTest {
             for (int r = 0; r < tabel.getRowCount(); r++) namen.add(tabel.getModel().getValueAt(r, 0));
         }
         SwingUtilities.invokeAndWait(dialoog::dispose);
-        assertTrue(namen.containsAll(List.of("MOUSE PRESSED BUTTON1", "MOUSE CLICKED BUTTON3", "KEYBOARD F1", "KEYBOARD F12")), namen.toString());
+        assertTrue(namen.containsAll(List.of("MOUSE PRESSED BUTTON1", "MOUSE RELEASED BUTTON3", "KEYBOARD F1", "KEYBOARD F12")), namen.toString());
+
+        Object[][] start = Program.runtimeParameters;
+        RT_MainFrame venster = runtime();
+        try {
+            RT_MainPanel paneel = venster.runtime_tekenGedeelte;
+            paneel.schermWisselNaam = "SCREEN2";
+            paneel.repaint_STD = 1;
+            Editor.wachtTot(() -> "SHEET2".equals(venster.SHEETNAAM) && Program.COMMLIST_STD == 3);
+            for (Object[] rij : start) if ("MOUSE RELEASED BUTTON1".equals(rij[0])) rij[1] = 231; // Back
+            Program.runtimeParameters = start;
+            SwingUtilities.invokeLater(() -> paneel.dispatchEvent(new java.awt.event.MouseEvent(paneel, java.awt.event.MouseEvent.MOUSE_RELEASED,
+                0, 0, 10, 10, 1, false, java.awt.event.MouseEvent.BUTTON1)));
+            Editor.wachtTot(() -> "SHEET1".equals(venster.SHEETNAAM) || Editor.melding() != null);
+            assertEquals("SHEET1", venster.SHEETNAAM);
+        } finally {
+            stop();
+        }
     }
 
     @Test
