@@ -225,7 +225,7 @@ public class PainterLib {
         }
     }
 
-    /** "$var" true, or "$var==n" */
+    /** "$var" true, "$var==n" compared as text or number, else the condition with the symbol's values filled in, as Expression_boolean works it out */
     private static boolean voorwaarde(String v, Object[] symbool) {
         int is = v.indexOf("==");
         if (is > 0) {
@@ -233,7 +233,8 @@ public class PainterLib {
             return ("" + links).strip().equals(v.substring(is + 2).strip())
                 || geefDouble(links, Double.NaN) == geefDouble(v.substring(is + 2).strip(), Double.NaN);
         }
-        return geefBoolean(los(v, symbool), false);
+        if (v.matches("\\$\\w+")) return geefBoolean(los(v, symbool), false);
+        return Expression_boolean.evalueer2_bool(metWaarden(v, symbool));
     }
 
     private static Color kleurUitTabel(String naam) {
@@ -529,6 +530,7 @@ public class PainterLib {
     private static Color kleur(Object w, Color standaard) {
         if (w instanceof Color) return (Color) w;
         if (w instanceof Integer) return new Color((Integer) w, true);
+        if (w instanceof String && ((String) w).strip().matches("-?\\d+")) return new Color(Integer.parseInt(((String) w).strip()), true);
         if (w instanceof String && ((String) w).startsWith("#")) {
             Color c = kleurUitTabel(((String) w).substring(1));
             return c == null ? standaard : c;

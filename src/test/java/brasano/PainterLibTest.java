@@ -139,6 +139,37 @@ class PainterLibTest {
     }
 
     @Test
+    void theHandValvesColourConditionsCompareAndCombineItsValues() {
+        Object[] klep = symbool(14, 20, 20, 32, 40);
+        List<String> sleutels = java.util.Arrays.asList(klep).stream().map(String::valueOf).toList();
+        klep[sleutels.indexOf("waarde") + 1] = 0.9;
+        klep[sleutels.indexOf("CV_input_0") + 1] = true;
+        boolean[] lagen = new boolean[17];
+        java.util.Arrays.fill(lagen, true);
+        Object[] rij = PainterLib.maakTekenLijst(List.<Object[]>of(klep), null, lagen, -1, 0, null, 0, "test", 0, null, null, false,
+            null, null, -1, null, null, null, null, -1, true, false, null, 1d, 1d)[1];
+        assertEquals(Color.BLACK.getRGB(), rij[24], "A;$waarde>0.5;$Color_x,$Color_0 at 0.9");
+        assertEquals("-1", rij[27], "the last holding condition $waarde>0.7");
+        assertEquals(Color.BLACK.getRGB(), rij[9], "$waarde>0.95 does not hold at 0.9");
+        klep[sleutels.indexOf("waarde") + 1] = 0.49;
+        rij = PainterLib.maakTekenLijst(List.<Object[]>of(klep), null, lagen, -1, 0, null, 0, "test", 0, null, null, false,
+            null, null, -1, null, null, null, null, -1, true, false, null, 1d, 1d)[1];
+        assertEquals(Color.cyan.getRGB(), rij[24]);
+        assertEquals("-655336", rij[27], "$CV_input_0&$CV_input_1 with both inputs true");
+        // above 0.95 the outline is the table's literal -256, yellow
+        assertTrue(!geel(teken(List.<Object[]>of(klep), 1)));
+        klep[sleutels.indexOf("waarde") + 1] = 0.96;
+        assertTrue(geel(teken(List.<Object[]>of(klep), 1)));
+    }
+
+    private static boolean geel(BufferedImage b) {
+        for (int x = 0; x < b.getWidth(); x++) {
+            for (int y = 0; y < b.getHeight(); y++) if ((b.getRGB(x, y) & 0xFFFFFF) == 0xFFFF00) return true;
+        }
+        return false;
+    }
+
+    @Test
     void aSymCalcCellFollowsTheDatabaseInTheRuntimeAndItsDefaultInTheEditor() {
         Object[] p1 = new Object[Program.DATABASE_KOLOMMEN.length];
         p1[0] = "P1";
