@@ -132,6 +132,7 @@ public class PainterLib {
         if (cel instanceof CALC_I) return ((CALC_I) cel).geef_x_nu();
         if (cel instanceof POLYCALC_I) return ((POLYCALC_I) cel).geef_Arraypunten();
         if (cel instanceof Expressie_module) return uitkomst((Expressie_module) cel);
+        if (cel instanceof ID_TXT_RT_CMD) return ((ID_TXT_RT_CMD) cel).geef_id_txt();
         if (!(cel instanceof String)) return cel;
         String s = ((String) cel).strip();
         if (s.length() > 2 && s.charAt(1) == ';' && "ABC@#%*".indexOf(s.charAt(0)) >= 0) return tabel(s, symbool);

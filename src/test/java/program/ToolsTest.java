@@ -71,7 +71,12 @@ class ToolsTest {
         LOGIC_CONTENT lc = (LOGIC_CONTENT) Program.symboolLib.get(Program.SNummerSymbool("DOUBLER"))[0][21];
         assertEquals(1, lc.geefIngangen().length);
         assertEquals(1, lc.geefUitgangen().length);
-        assertEquals("DOUBLER", ProjectFileTest.kiesInSymbolenTab(frame, "DOUBLER")[5]);
+        Object[] geplaatst = ProjectFileTest.kiesInSymbolenTab(frame, "DOUBLER");
+        assertEquals("DOUBLER", geplaatst[5]);
+        // the text above the block shows the ID it is given
+        geplaatst[17] = new ID_TXT_RT_CMD("P7", "", false, 0, "-", "", false, false, 0, 0);
+        assertTrue(java.util.Arrays.stream(brasano.PainterLib.maakTekenLijst(List.<Object[]>of(geplaatst), null, null, -1, 0d, null, 0, "", 0,
+            null, null, false, null, null, -1, null, null, null, null, -1, true, false, null, 1d, 1d)).anyMatch(r -> r.length > 4 && "P7".equals(r[4])));
     }
 
     @Test
