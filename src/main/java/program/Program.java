@@ -232,7 +232,7 @@ public class Program {
     }
 
     /**
-     * Start: the environment, the user settings, then the editor with an empty project. A project
+     * Start: the environment, the user settings, then the editor with a new project (newProject). A project
      * file given as argument is opened.
      */
     public static void main(String[] args) {
