@@ -166,6 +166,10 @@ public class ttDbfTabel extends JFrame implements KeyListener, WindowListener
 			bronBestand.close();
 			// aantal kolommen wordt bepaald door de eerste regel
 
+			if (tabelRegels.isEmpty())
+			{
+				return new String[1][0];
+			}
 			tabelSplitsRegels = tabelRegels.get(0).split("\t");
 			AantalKolommen = tabelSplitsRegels.length;
 			AantalRegels = tabelRegels.size();
@@ -180,13 +184,13 @@ public class ttDbfTabel extends JFrame implements KeyListener, WindowListener
 				tabelSplitsRegels = (String[]) (tabelRegels.get(i).split("\t"));
 				if (j == tabelSplitsRegels.length)
 				{
-					// Rows with more fields than the first row are not cut short, and the
-					// arraycopy below would fail on them.
+					// Rows with more fields than the first row are cut short by the
+					// arraycopy below.
 					Tabel[i] = tabelSplitsRegels;
 				}
 				else
 				{
-					System.arraycopy(tabelSplitsRegels, 0, Tabel[i], 0, tabelSplitsRegels.length);
+					System.arraycopy(tabelSplitsRegels, 0, Tabel[i], 0, Math.min(tabelSplitsRegels.length, j));
 					// nu het overblijvende aantal kolommen vullen
 					for (k = 0; k < j - tabelSplitsRegels.length; k++)
 					{
@@ -211,10 +215,9 @@ public class ttDbfTabel extends JFrame implements KeyListener, WindowListener
 	{
 
 		int gevondenRegelNummer = GEVONDENREGELNUMMER;
-		// Starts one row after the previous hit and wraps to the start via the modulo; Math.max
-		// keeps row 0 out of the search. Example: with 10 rows and a previous hit of 9, (9+1)%10
-		// is 0, so the search starts at row 1.
-		int startZoeken = Math.max((gevondenRegelNummer+1) % tabelModel .modelData.length,1);
+		// Starts one row after the previous hit and wraps to the start via the modulo. Example:
+		// with 10 rows and a previous hit of 9, (9+1)%10 is 0, so the search starts at row 0.
+		int startZoeken = (gevondenRegelNummer+1) % tabelModel .modelData.length;
 		boolean gevondenNaam = false;
 
 		// Column name and search text are uppercased, so both the column lookup and the match
@@ -301,8 +304,8 @@ public class ttDbfTabel extends JFrame implements KeyListener, WindowListener
 		String[][] hulpDHSTabel = new String[hulptabelModellengte + 1][];
 
 		System.arraycopy(tabelModel.modelData, 0, hulpDHSTabel, 0, hulptabelModellengte);
-		// The new row copies the length of row 0, so this fails on a table with no data rows.
-		String[] ToeTeVoegenBeginRegel = hulpDHSTabel[0].clone();
+		// The new row gets one cell per column name.
+		String[] ToeTeVoegenBeginRegel = new String[tabelModel.kolomNamen.length];
 		for (int j = 0; j < ToeTeVoegenBeginRegel.length; j++)
 		{
 			ToeTeVoegenBeginRegel[j] = "-";
