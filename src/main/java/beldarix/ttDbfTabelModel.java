@@ -1,5 +1,7 @@
 package beldarix;
 
+import java.util.Arrays;
+
 import javax.swing.table.AbstractTableModel;
 
 public class ttDbfTabelModel extends AbstractTableModel
@@ -106,14 +108,14 @@ public class ttDbfTabelModel extends AbstractTableModel
 	@Override
 	public Class getColumnClass(int columnIndex)
 	{
-		// The class comes from the value in row 0, so this fails when there are no data rows.
+		// The class comes from the value in row 0; without a value there it falls back to Object.
 		if (getValueAt(0, columnIndex) != null)
 		{
 			return getValueAt(0, columnIndex).getClass();
 		}
 		else
 		{
-			return null;
+			return Object.class;
 		}
 	}
 
@@ -129,6 +131,10 @@ public class ttDbfTabelModel extends AbstractTableModel
 	{
 		 String hulp0=passedArray.toString();
 		 // Stores toString() of the value, so any object becomes text; a null value throws.
+		 if (colIndex >= modelData[rowIndex].length)
+		 {
+			 modelData[rowIndex] = Arrays.copyOf(modelData[rowIndex], colIndex + 1);
+		 }
 		 modelData[rowIndex][colIndex]=hulp0;
 	}
 
