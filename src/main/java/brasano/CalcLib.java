@@ -1072,9 +1072,8 @@ public class CalcLib {
             switch (aNieuwObjectTypeCode) {
 
                 case 1://van int 
-                    // The int passed on here is the type code (always 1 in this case), not the
-                    // original object.
-                    ConversieObject = IntToJavaColor( aNieuwObjectTypeCode );
+                    // The int passed on here is the value of the original Integer object.
+                    ConversieObject = IntToJavaColor( (Integer) aOrigineleObject );
                     break;
                 case 4://van String 
                     // The "#" colour text is passed on as a String and is not parsed into a Color.
