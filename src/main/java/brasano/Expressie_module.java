@@ -73,10 +73,10 @@ public class Expressie_module implements Serializable
    {
       // Names are compared without case and stored in upper case.
       String variableNaam = pVariableNaam.toUpperCase();
-      // With no table, nothing is written and no table is created, so the null branches below
-      // never run.
+      // With no table, an empty table is started and the variable is appended to it, so the
+      // null branches below never run.
       if (variabelen ==null)
-         return;
+         variabelen = new Object[0][];
       boolean ok = false;
       for (Object [] variabele : variabelen)
       {
