@@ -196,10 +196,8 @@ public class Expression_LC
                           else
                             return false;
                       }
-                    }
-                  }
-                  else
-                  {
+                      else
+                      {
                     if ((operand.equals("CT"))||(operand.equals("CONNECTED TAG")))
                     {
                       if ((iv.length >= 5)&&(iv[4]!=null))
@@ -228,6 +226,8 @@ public class Expression_LC
                              return hw_io.isEmpty();
                         }
                       }
+                    }
+                  }
                     }
                   }
                 }
@@ -385,10 +385,10 @@ public class Expression_LC
                             {
                               if ((operand.equals("HW_IO"))||(operand.equals("HARDWARE_IO")))
                               {
-                                  // For outputs and internal variables HW_IO reads slot 4, while
-                                  // for inputs it reads slot 6.
-                                  if ((uitgang!= null)&&(uitgang.length >= 5)&&(uitgang[4]!=null))
-                                       return uitgang[4].toString().trim();
+                                  // For internal variables HW_IO reads slot 4, while
+                                  // for inputs and outputs it reads slot 6.
+                                  if ((uitgang!= null)&&(uitgang.length >= 7)&&(uitgang[6]!=null))
+                                       return uitgang[6].toString().trim();
                                   else
                                       return "-";
                               }
