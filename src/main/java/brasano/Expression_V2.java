@@ -121,7 +121,7 @@ public class Expression_V2
                     // such a number still evaluates to 0.
                     if(instructions[i] == '+' && instructions[i - 1] != 'E') // addition or subtraction
                         return evaluate(instructions, beginIndex, i) + evaluate(instructions, i + 1, endIndex);
-                    else if(instructions[i] == '-' && instructions[i - 1] != 'E') 
+                    else if(instructions[i] == '-' && instructions[i - 1] != 'E' && "*/%".indexOf(instructions[i - 1]) < 0) 
                         return evaluate(instructions, beginIndex, i) - evaluate(instructions, i + 1, endIndex);
                     else if(instructions[i] == '*') // multiplication
                         return evaluate(instructions, beginIndex, i) * evaluate(instructions, i + 1, endIndex);
