@@ -123,8 +123,8 @@ public class Expression_boolean
                         // vergelijkingen van getallen vervangen door true of false
                         {
                             // This runs only when '>', '<' or '=' appears. Every operand between
-                            // &, | and ^ is then rewritten as true or false, including operands
-                            // that are plain booleans.
+                            // &, | and ^ that holds a comparison is then rewritten as true or
+                            // false; plain booleans stay as they are.
                             toCompute2 = verwerkVergelijkGetallen(toCompute2);
                         }
                         //--- Verwerken expressies met woorden / string ---
@@ -144,11 +144,13 @@ public class Expression_boolean
                             {
                                 if (uitsplits11.endsWith("&") || uitsplits11.endsWith("|") || uitsplits11.endsWith("^"))
                                  uitsplits11 = uitsplits11.substring(0,uitsplits11.length()-1);
-                                if (!uitsplits11.trim().isEmpty()) 
+                                if (uitsplits11.contains("]"))
+                                 uitsplits11 = uitsplits11.substring(0, uitsplits11.indexOf("]") + 1);
+                                if (uitsplits11.contains("]")) 
                                 {
-                                    String naarLezen_Controle = uitsplits11.substring(0, uitsplits11.indexOf("]"));
-                                    // The keywords are tested in upper case against toCompute2,
-                                    // which was lower-cased above, and "NOTEQUALS" comes after
+                                    String naarLezen_Controle = uitsplits11.substring(0, uitsplits11.indexOf("]")).toUpperCase();
+                                    // The keywords are tested in upper case against an upper-cased
+                                    // copy of the check, and "NOTEQUALS" comes after
                                     // "EQUALS" in the chain.
                                     if (naarLezen_Controle.startsWith("NOTEMPTY"))
                                     {
@@ -317,7 +319,7 @@ public class Expression_boolean
     
     /**
      * &, | and ^ are first turned into a common marker, so one split yields every operand. Each
-     * operand is then replaced in the original string by its comparison result.
+     * operand holding a comparison is then replaced in the original string by its result.
      */
     private static String  verwerkVergelijkGetallen (String input)
     /* Splits de invoer op &, | en ^ en vervang elke vergelijking van getallen door true of false
@@ -328,15 +330,23 @@ public class Expression_boolean
 	input = CalcLib.vervangTekstInString(input, "|", "#?#");
 	input = CalcLib.vervangTekstInString(input, "^", "#?#");
 	String[] vergelijkingen = CalcLib.JSsplit(input,"#?#");
+        int positie = 0;
         for (String vergelijking : vergelijkingen) 
         {
+             if (!(vergelijking.contains(">") || vergelijking.contains("<") || vergelijking.contains("=")))
+             {
+                continue;
+             }
+             int at = returnString.indexOf(vergelijking, positie);
              if (vergelijkGetallen(vergelijking)) 
              {
-                returnString = CalcLib.vervangTekstInString(returnString, vergelijking, "true");
+                returnString = returnString.substring(0, at) + "true" + returnString.substring(at + vergelijking.length());
+                positie = at + "true".length();
              }
              else
              {
-                returnString = CalcLib.vervangTekstInString(returnString, vergelijking, "false");
+                returnString = returnString.substring(0, at) + "false" + returnString.substring(at + vergelijking.length());
+                positie = at + "false".length();
              }
         }
         return returnString;
