@@ -374,6 +374,7 @@ public class GeneralFunctions {
     Object nieuweData[][] = null;
         if (data != null){
             int volgorde[];
+            boolean gebruikt[] = new boolean[data.length];
             if (typeInteger){
                 // sorteren voor Integer type data
                 int bron[] = new int[data.length];
@@ -387,8 +388,11 @@ public class GeneralFunctions {
                     Object ding = data[i][kolom];
                     int zoekNum = Integer.parseInt(ding.toString().trim());
                     int index = Arrays.binarySearch(bron, zoekNum);
+                    while (index > 0 && bron[index - 1] == zoekNum) index--;
+                    while (index > -1 && index < volgorde.length && gebruikt[index]) index++;
                     if (index > -1 && index < volgorde.length){
                         volgorde[index] = i;
+                        gebruikt[index] = true;
                     } else System.out.println("fout = " + index + "; zoekNaam = " + zoekNum);
                 }
             } else {
@@ -404,8 +408,11 @@ public class GeneralFunctions {
                     Object ding = data[i][kolom];
                     String zoekNaam = ding.toString();
                     int index = Arrays.binarySearch(bron2, zoekNaam);
+                    while (index > 0 && bron2[index - 1].equals(zoekNaam)) index--;
+                    while (index > -1 && index < volgorde.length && gebruikt[index]) index++;
                     if (index > -1 && index < volgorde.length){
                         volgorde[index] = i;
+                        gebruikt[index] = true;
                     } else System.out.println("fout = " + index + "; zoekNaam = " + zoekNaam);
                 }
             }
@@ -748,7 +755,7 @@ public class GeneralFunctions {
                     specX1X2M = specX1X2M.substring(2);
                     String b[] = CalcLib.JSsplit(specX1X2M, "..");
                     signX1 = logScreenX + offSetXvoorID;
-                    signX2 = logScreenX;
+                    signX2 = logScreenX + offSetXvoorID;
                     signY1 = logScreenY + Integer.parseInt(b[0]);
                     signY2 = logScreenY + Integer.parseInt(b[1]);
                 }
@@ -1605,11 +1612,12 @@ public class GeneralFunctions {
                 int yEnd = y0 + dy;
 
                 if (knipGrensIx <= 0){
-                    Cross_Lines(symbolenOpdrachtenLijst, symbolenOpdrachtenLijst.size() - 1, x0, y0, xEnd, yEnd, maxID);
+                    if (Cross_Lines(symbolenOpdrachtenLijst, symbolenOpdrachtenLijst.size() - 1, x0, y0, xEnd, yEnd, maxID)) maxID = bepaalMax_Snummer(maxID, symbolenOpdrachtenLijst);
                 } else {
                     boolean knippen = Cross_Lines(symbolenOpdrachtenLijst, knipGrensIx, x0, y0, xEnd, yEnd, maxID);
                     if (knippen){
                         // er is geknipt, dit symbool opnieuw testen
+                        maxID = bepaalMax_Snummer(maxID, symbolenOpdrachtenLijst);
                         i--;
                     }
                 }
@@ -1847,7 +1855,7 @@ public class GeneralFunctions {
                 if (interneVars[i][2] instanceof INT_KEUZE){
                     INT_KEUZE a2c = (INT_KEUZE)interneVars[i][2];
                     NieuweINITData[xINBijDodingVanData][2] = new INT_KEUZE(a2c.geefWaarde_Integer(), a2c.geefBenaming());
-                } else if (interneVars[i][2] instanceof INT_KEUZE){
+                } else if (interneVars[i][2] instanceof Integer){
                     NieuweINITData[xINBijDodingVanData][2] = new INT_KEUZE((Integer)interneVars[i][2], "");
                 }
                 
