@@ -193,10 +193,10 @@ public class GeneralObjectArrayTable extends JDialog
 			{
 				if (tabel.getColumnModel().getColumn(to) != null)
 				{
-					// breedtes needs at least as many entries as kolomNamen has names, and the
-					// names must be unique, because getColumn looks columns up by their header
-					// value.
-					tabel.getColumnModel().getColumn(to).setPreferredWidth(kolomBreedtes[to]);
+					// breedtes, when given, needs at least as many entries as kolomNamen has names,
+					// and the names must be unique, because getColumn looks columns up by their
+					// header value.
+					if (kolomBreedtes != null) {tabel.getColumnModel().getColumn(to).setPreferredWidth(kolomBreedtes[to]);}
 					tabel.getColumn(kolomNamen[to]).setCellRenderer(new SymbolEditorTableRenderer(null, false, false));			
 				}
 			}
