@@ -407,7 +407,7 @@ public class InitLib {
     //18 dash-type
     d1[18] = "$dash_type";
     //19 dash-phase
-    d1[19] = "$dash_phase";
+    d1[19] = "$dash-phase";
     //20 width;
     d1[20] = "$width";
     //21 line_type;  // de beschrijving van de lijn eigenschappen
