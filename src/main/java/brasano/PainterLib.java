@@ -13,7 +13,6 @@ import java.awt.Paint;
 import java.awt.RenderingHints;
 import java.awt.Shape;
 import java.awt.Stroke;
-import java.awt.Toolkit;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Arc2D;
 import java.awt.geom.Ellipse2D;
@@ -30,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 
 import program.Program;
@@ -247,8 +247,10 @@ public class PainterLib {
 
     /** makes the coordinates of a resolved row absolute */
     private static void verschuif(Object[] r, int type, double x, double y) {
-        for (int k : xyKolommen(r, false)) r[k] = type == 1 ? verschuifArray(r[k], x) : plus(r[k], x);
-        for (int k : xyKolommen(r, true)) r[k] = type == 1 ? verschuifArray(r[k], y) : plus(r[k], y);
+        // a transform row in shear mode holds shear factors in columns 4 and 5, not a position
+        boolean schuin = type == 11 && r.length > 6 && geefBoolean(r[6], false);
+        for (int k : xyKolommen(r, false)) if (!schuin || k == 2) r[k] = type == 1 ? verschuifArray(r[k], x) : plus(r[k], x);
+        for (int k : xyKolommen(r, true)) if (!schuin || k == 3) r[k] = type == 1 ? verschuifArray(r[k], y) : plus(r[k], y);
     }
 
     /** the position columns of a drawing row: its X columns, or with y its Y columns (a polygon's: its point arrays) */
@@ -546,7 +548,7 @@ public class PainterLib {
             if (!f.isAbsolute() && Program.actieve_projectFile != null && !Program.actieve_projectFile.isEmpty()) {
                 f = new File(new File(Program.actieve_projectFile).getParentFile(), n);
             }
-            return f.exists() ? Toolkit.getDefaultToolkit().createImage(f.getPath()) : null;
+            return f.exists() ? new ImageIcon(f.getPath()).getImage() : null;
         });
     }
 
