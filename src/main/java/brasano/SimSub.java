@@ -69,7 +69,7 @@ public class SimSub {
 
 	/**
 	 * Maps PID from the b range onto the s range, e.g. PID 5 over 0 to 10 onto 0 to 100 gives 50.
-	 * The upper clamp compares PID with s_einde, not b_einde.
+	 * The upper clamp compares PID with b_einde.
 	 */
 	public static double Px_calc(double PID, double b_start, double b_einde, double s_start, double s_einde) {
 
@@ -77,7 +77,7 @@ public class SimSub {
 			return (s_start);
 		}
 
-		if (PID >= s_einde) {
+		if (PID >= b_einde) {
 			return (s_einde);
 		}
 
@@ -109,11 +109,11 @@ public class SimSub {
 	}
 
 	public static double Hr(double CO2, double H2O, double O2, double N2, double T) {
-		// Unlike Tr there is no floor, so all-zero amounts divide by zero.
-		double procentuelekooldioxide = CO2 * 0.044 / Fr(CO2, H2O, O2, N2);
-		double procentuelewaterdamp = H2O * 0.018 / Fr(CO2, H2O, O2, N2);
-		double procentueleZuurstof = O2 * 0.032 / Fr(CO2, H2O, O2, N2);
-		double procentueleStikstof = N2 * 0.028 / Fr(CO2, H2O, O2, N2);
+		// As in Tr the divisor is floored, so all-zero amounts do not divide by zero.
+		double procentuelekooldioxide = CO2 * 0.044 / Math.max(Fr(CO2, H2O, O2, N2), 0.0000001);
+		double procentuelewaterdamp = H2O * 0.018 / Math.max(Fr(CO2, H2O, O2, N2), 0.0000001);
+		double procentueleZuurstof = O2 * 0.032 / Math.max(Fr(CO2, H2O, O2, N2), 0.0000001);
+		double procentueleStikstof = N2 * 0.028 / Math.max(Fr(CO2, H2O, O2, N2), 0.0000001);
 
 		double llin = 0.981 * procentuelekooldioxide + 1.8094 * procentuelewaterdamp + 0.9546 * procentueleZuurstof + 1.0228
 				* procentueleStikstof;
