@@ -49,6 +49,7 @@ public TabCloseButton(String title, JTabbedPane tab_Pane, List<String> tab_Title
     super(new FlowLayout(FlowLayout.LEFT, 0, 0));    
     this.RT_hoofdClass   = hoofdClass;
     this.hoofdClass      = null;
+    this.screenTitle     = title;
     // Only one of RT_hoofdClass and hoofdClass is set; actionPerformed uses that to pick the
     // editing path or the runtime path.
     algemeneConstructor(title, tab_Pane, tab_Titles);
