@@ -54,6 +54,7 @@ public class TypicalGenerator {
                 if (Program.SNummerSymbool(batchNaamOld) >= 0) {
                     Program.verwijderdSymboolInStructuur(batchNaamOld, 1, -1, 0, true);
                     Program.synchroniserenSheetSymbolenLijstMetSymboolLib(false);
+                    SNummer = Program.SNummerSymbool(naamTypical);
                 }
                 // The existing symbol is renamed to OLD_ so the new one can take the original
                 // name. SNummer stays valid because the library entry only changed its name.
@@ -424,12 +425,10 @@ public class TypicalGenerator {
                         for (int j = 0; j < matrixIngang[0].length && matrixIngang[0][j] != null; j++) {
                             laatsteIndex = j;
                         }
-                        // Only elements before the last non-null one are copied: laatsteIndex is
-                        // the index of the last filled cell, and arraycopy takes it as a length.
-                        // With three filled cells (indices 0..2) just cells 0 and 1 are copied,
-                        // and with a single filled cell nothing is copied before fields 0 and 1
-                        // are overwritten.
-                        System.arraycopy(matrixIngang[0], 0, regelInput, 0, laatsteIndex);
+                        // Every element up to and including the last non-null one is copied:
+                        // laatsteIndex is the index of the last filled cell, so the length is
+                        // laatsteIndex + 1, kept within the size of regelInput.
+                        System.arraycopy(matrixIngang[0], 0, regelInput, 0, Math.min(laatsteIndex + 1, regelInput.length));
                         if (regelInput[2] instanceof INT_KEUZE) {
                             INT_KEUZE keuze = (INT_KEUZE) regelInput[2];
                             // The INT_KEUZE is recreated so the Typical does not share a mutable
@@ -461,7 +460,7 @@ public class TypicalGenerator {
                             for (int j = 0; j < matrixIngang[0].length && matrixIngang[0][j] != null; j++) {
                                 laatsteIndex = j;
                             }
-                            System.arraycopy(matrixIngang[0], 0, regelInput, 0, laatsteIndex);
+                            System.arraycopy(matrixIngang[0], 0, regelInput, 0, Math.min(laatsteIndex + 1, regelInput.length));
                             if (regelInput[2] instanceof INT_KEUZE) {
                                 INT_KEUZE keuze = (INT_KEUZE) regelInput[2];
                                 keuze = new INT_KEUZE(keuze.geefWaarde_Integer(), keuze.geefBenaming());
@@ -1263,8 +1262,8 @@ public class TypicalGenerator {
                             sbCallBackFuncties.append(line + "\n");
                         } else {
                             String ID_TXT = naamBlok.replace("[", "_").replace("]", "_");
-                            String lineMetID = line.replace("{ID_TXT}", ID_TXT);
-                            if (line.contains("%CT%") || lineMetID.contains("%CT2%")) {
+                            line = line.replace("{ID_TXT}", ID_TXT);
+                            if (line.contains("%CT%") || line.contains("%CT2%")) {
                                 line = "//[not connected] " + line;
                             }
                             // het reeksnummer moet nog worden aangevuld met de bloknaam
@@ -1565,7 +1564,8 @@ public class TypicalGenerator {
         for (int i = 0; i < Program.lijstVanLogicaNamen_iconType.length; i++) {
             if (Program.lijstVanLogicaNamen_iconType[i] == -800) {
                 // ophalen naam Typical vanuit de database
-                String naam = "" + Program.getCelData_PsxCad_DATABASE(Program.lijstVanLogicaNamen[i][0].toString(), "DESCRIPTION");
+                String naam = ("" + Program.getCelData_PsxCad_DATABASE(Program.lijstVanLogicaNamen[i][0].toString(), "DESCRIPTION")).strip().toUpperCase();
+                if (naam.equals("NULL") || naam.equals("-") || naam.equals("--") || naam.isBlank()) naam = "FB" + Program.lijstVanLogicaNamen[i][0].toString();
                 Object[] regel = GeneralFunctions.getSymbolFromLib(naam);
     
                
