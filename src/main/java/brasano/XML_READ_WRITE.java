@@ -423,8 +423,8 @@ private static Document parseXMLFile(File in_file) {
         doc.getDocumentElement().normalize();
         return doc;
     } catch (IOException | ParserConfigurationException | SAXException ioe){
-        // Any read or parse failure yields null instead of an exception.
-        return null;
+        // Any read or parse failure is passed on with its original cause.
+        throw new IllegalStateException("XML-bestand kan niet worden gelezen: " + in_file, ioe);
     }
 }
 
