@@ -414,6 +414,7 @@ public class DatabaseStringArrayTable extends JFrame implements KeyListener, Win
     public void windowClosing(WindowEvent e) {
         // Vul 2D-array terug
         if (GSA_data){
+            allData[index] = tabelModel.modelData;
             if(hoofdClass.model != null)
                 hoofdClass.model.setValueAt(allData , Regel_hoofdClass, Kolom_hoofdClass);
         } else if (PsxCad_DATABase_data){
