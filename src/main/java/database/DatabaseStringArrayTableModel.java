@@ -79,12 +79,12 @@ public class DatabaseStringArrayTableModel extends AbstractTableModel{
     }
 
     /**
-     * The type is taken from the value in row 0. If that cell is null, null is returned and JTable
-     * uses its default.
+     * The type is taken from the value in row 0. If that cell is null, Object.class is returned so
+     * JTable uses its default renderer.
      */
     @Override
     public Class getColumnClass(int col) {
-        Class<? extends Object> result = null;
+        Class<? extends Object> result = Object.class;
         if (getValueAt(0,col) != null)
             result = (getValueAt(0,col)).getClass();
         return result;
