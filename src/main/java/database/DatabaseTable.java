@@ -228,7 +228,7 @@ public class DatabaseTable extends JFrame {
         if (rijen.length == 0) return;
         Object[] rij = new Object[model.getColumnCount()];
         for (int k = 0; k < rij.length; k++) rij[k] = model.getValueAt(rijen[0], k);
-        model.insertRow(rijen[0] + 1, rij);
+        model.insertRow(rijen[0] + 1, kopie(new Object[][]{rij}, rij.length)[0]);
     }
 
     /** an empty row below the selection (at the end without one) */
@@ -435,7 +435,7 @@ public class DatabaseTable extends JFrame {
             String tag = ("" + rij[0]).strip();
             model.removeRow(rijen[0]);
             for (int i = n - 1; i >= 0; i--) {
-                Object[] element = rij.clone();
+                Object[] element = kopie(new Object[][]{rij}, rij.length)[0];
                 element[0] = tag + "[" + i + "]";
                 model.insertRow(rijen[0], element);
             }
