@@ -47,6 +47,11 @@ public class CompileModulesInDirectory {
             return;
         }
         File[] filenames = rootFile.listFiles();
+        // the build folder text is normalised the same way as the module paths below
+        String buildDirText = rootFile.getPath().replace("\\", "/");
+        if (buildDirText.startsWith("/") && buildDirText.contains(":")) {
+            buildDirText = buildDirText.substring(1);
+        }
         // delete previously compiled output of each module source folder
         for (int index = 0; index < filenames.length; index++) {
             File moduleSourceFolder = filenames[index];
@@ -64,9 +69,9 @@ public class CompileModulesInDirectory {
                     // delete first char of full qualitified Windows path
                     moduleSourceDirName = moduleSourceDirName.substring(1);
                 }
-                // The output folder of a module is found by text substitution; if the build folder
-                // text is not in the path, classDir equals the source path.
-                String classDir = moduleSourceDirName.replace(moduleBuildDirectory, classFolder);
+                // The output folder of a module is found by text substitution; the build folder
+                // text is normalised like the path, so it matches the path's prefix.
+                String classDir = moduleSourceDirName.replace(buildDirText, classFolder);
                 File moduleClassDir = new File(classDir);
                 if (moduleClassDir.exists()) {
                     // Deletion is skipped when the class folder lies inside the build folder text,
