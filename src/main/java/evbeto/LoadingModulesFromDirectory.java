@@ -80,13 +80,10 @@ public class LoadingModulesFromDirectory extends ClassLoader {
         File targetDir2 = new File(dir2);
         ModuleFinder moduleFinder = ModuleFinder.of(targetDir1.toPath(), targetDir2.toPath());
         ModuleLayer bootLayer = ModuleLayer.boot();
-        // A module not found in either directory goes to the dependency path, whose first
-        // find(...).get() then throws NoSuchElementException.
-        if (moduleFinder.find(moduleName).isEmpty()) {
+        // A module found in either directory is loaded with its dependencies; one not found in
+        // either loads nothing.
+        if (moduleFinder.find(moduleName).isPresent()) {
             loadingModuleWithDepencies(parent, moduleFinder, moduleName, bootLayer);
-        } else {
-            ModuleReference moduleRef = moduleFinder.find(moduleName).get();
-            loadingClassesFromModuleReference(parent, moduleRef, moduleFinder, bootLayer);
         }
     }
     
@@ -108,7 +105,7 @@ public class LoadingModulesFromDirectory extends ClassLoader {
             String reqModuleName = requiredModules[rmdx].toString();
             System.out.println("reqModuleName = " + reqModuleName);
             if (moduleLoadPermission(reqModuleName)) {
-                loadingModuleWithDepencies(parent, moduleFinder, reqModuleName, bootLayer);
+                loadingModuleWithDepencies(parent, moduleFinder, ((ModuleDescriptor.Requires) requiredModules[rmdx]).name(), bootLayer);
             }
         }
         System.out.println("loadingModuleWithDepencies = " + moduleRef.descriptor().name());
@@ -171,8 +168,8 @@ public class LoadingModulesFromDirectory extends ClassLoader {
         }
         List<String> dependenciesOrderedModulesList = new LinkedList<>();
         for (int ucv = 0; ucv < moduleRefs.length; ucv++) {
-            // unordered
-            dependenciesOrderedModulesList.add(moduleRefs[ucv].descriptor().name());
+            // dependencies within the folder are added before the module using them
+            addModuleWithDependencies(moduleRefs[ucv], moduleRefs, dependenciesOrderedModulesList);
         }
         // now sort modules as of dependencies all within set of modules
         for (int ucv = 0; ucv < moduleRefs.length; ucv++) {
@@ -218,6 +215,24 @@ public class LoadingModulesFromDirectory extends ClassLoader {
     }
     
     /**
+     * Adds the module name after the names of its dependencies found in moduleRefs.
+     */
+    private void addModuleWithDependencies(ModuleReference moduleRef, ModuleReference[] moduleRefs, List<String> orderedNames) {
+        String moduleName = moduleRef.descriptor().name();
+        if (orderedNames.contains(moduleName)) {
+            return;
+        }
+        for (ModuleDescriptor.Requires req : moduleRef.descriptor().requires()) {
+            for (ModuleReference aref : moduleRefs) {
+                if (aref.descriptor().name().equals(req.name())) {
+                    addModuleWithDependencies(aref, moduleRefs, orderedNames);
+                }
+            }
+        }
+        orderedNames.add(moduleName);
+    }
+    
+    /**
      * Loading classes from module
      */
     private void loadingClassesFromModuleReference(JFrame parent,
@@ -238,8 +253,6 @@ public class LoadingModulesFromDirectory extends ClassLoader {
                 ModuleLayer layer = bootLayer.defineModulesWithOneLoader(config, classLoader);
                 m = layer.findModule(moduleName).orElse(null);
             }
-            // reset from previous module
-            listOfLoadedModules = new TreeMap();
             TreeSet<String> colClasses = new TreeSet();
             TreeSet<String> colInnerClasses = new TreeSet();
             TreeSet<String> colProperties = new TreeSet();
@@ -315,6 +328,8 @@ public class LoadingModulesFromDirectory extends ClassLoader {
                                     resolveClass(cls);
                                     listOfClasses.add(cls);
                                     colInnerClasses.remove(classFileNameCopy);
+                                } else {
+                                    colInnerClasses.remove(classFileNameCopy);
                                 }
                             } catch (NoClassDefFoundError ncdfe) {
                                 failedLoadCV++;
@@ -346,6 +361,8 @@ public class LoadingModulesFromDirectory extends ClassLoader {
                                     Class cls = defineClass(classname, buffer, 0, buffer.length);
                                     resolveClass(cls);
                                     listOfClasses.add(cls);
+                                    colClasses.remove(classFileNameCopy);
+                                } else {
                                     colClasses.remove(classFileNameCopy);
                                 }
                             } catch (NoClassDefFoundError ncdfe) {
