@@ -448,9 +448,9 @@ public class JSC_stoomTabel
                 break;
         }
 
-        // Density is mixed linearly in x between the liquid and vapour values, the same way as
-        // enthalpy.
-        return Y_Fx_STM(x, new double[] {0, 1}, new double[] {rhow, rhows});
+        // Specific volume (1 / density) is mixed linearly in x between the liquid and vapour
+        // values, the same way as enthalpy.
+        return 1.0 / Y_Fx_STM(x, new double[] {0, 1}, new double[] {1.0 / rhow, 1.0 / rhows});
     }
 
     /**
@@ -1474,9 +1474,9 @@ public class JSC_stoomTabel
         double xmin = Math.min(xar[0], xar[xar.length - 1]);
         double xmax = Math.max(xar[0], xar[xar.length - 1]);
 
-        if (x <= xmin) { return Math.min(yar[0], yar[yar.length - 1]); };
+        if (x <= xmin) { return xar[0] <= xar[xar.length - 1] ? yar[0] : yar[yar.length - 1]; };
 
-        if (x >= xmax) { return Math.max(yar[0], yar[yar.length - 1]); };
+        if (x >= xmax) { return xar[0] <= xar[xar.length - 1] ? yar[yar.length - 1] : yar[0]; };
         
         double lo = 0;
         double uit = yar[0];
