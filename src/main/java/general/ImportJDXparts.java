@@ -405,6 +405,10 @@ public class ImportJDXparts extends javax.swing.JFrame {
                             invoegenKleurTabelInProject(selectedRowsInModel);
                             break;
                         }
+                        case 3:
+                        case 4: { // hernoemtabellen bevatten geen bladen
+                            break;
+                        }
                         case 13: { // kaders invoegen
 
                             invoegenKadersInProject(selectedRowsInModel, chkLige.isSelected());
@@ -498,7 +502,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
                     int aantal = 0;
                     for (int i = 0; i < data_tabel.length; i++) {
                         if (data_tabel[i][0] != null) {
-                            if ((boolean) data_tabel[i][0] != true) {
+                            if ((boolean) data_tabel[i][0] != true && !data_tabel[i][1].toString().toUpperCase().equals("MAINSCREEN")) {
                                 aantal++;
                             }
                         }
@@ -512,7 +516,9 @@ public class ImportJDXparts extends javax.swing.JFrame {
                     try {
                         offset = Integer.parseInt(logicaOffset.getText().trim());
                     } catch (NumberFormatException exc1) {
-
+                        logicaOffset.setBackground(Color.orange);
+                        JOptionPane.showMessageDialog(ImportJDXparts.this, "offset is not a \nvalid number", "message", JOptionPane.WARNING_MESSAGE);
+                        return;
                     }
 
                     for (int i = 0; i < data_tabel.length; i++) {
@@ -563,7 +569,9 @@ public class ImportJDXparts extends javax.swing.JFrame {
                     try {
                         offset = Integer.parseInt(logicaOffset.getText().trim());
                     } catch (NumberFormatException exc1) {
-
+                        logicaOffset.setBackground(Color.orange);
+                        JOptionPane.showMessageDialog(ImportJDXparts.this, "offset is not a \nvalid number", "message", JOptionPane.WARNING_MESSAGE);
+                        return;
                     }
 
                     for (int i = 0; i < data_tabel.length; i++) {
@@ -827,7 +835,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
 
             }
 
-            if (keuzeMenu == 1 || keuzeMenu == -1) {
+            if (keuzeMenu == 1 || (keuzeMenu == -1 && !vorigeExistance)) {
                 // importeren van sheet
 
                 // invoegen SymboolLib
@@ -1157,6 +1165,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
 
                             // symbool bestaat reeds, gekoppeld aan nieuwe lib index
                             int originalLibTo = (int) struct[3];
+                            int importLibIndex = originalLibTo; // index in de import-bibliotheek
 
                             if (originalLibTo != (int) zoekLibIndex) {
                                 struct[3] = (int) zoekLibIndex;
@@ -1193,11 +1202,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
                                         int confirm = JOptionPane.showConfirmDialog(ImportJDXparts.this, "Overwrite existing symbol\n" + omsTekst + "?\nLength declaration is different", "Yes / No", JOptionPane.YES_NO_OPTION);
 
                                         if (confirm == 0) { //JOptionPane.YES_OPTION is default (0)
-                                            String omsTekstTo = struct[5].toString();
-
-                                            Integer zoekLibIndexTo = Program.symboolLib_zoekBoom.get(omsTekstTo);
-
-                                            Object[][] symboolDatSet = symboolLib.get(zoekLibIndexTo);
+                                            Object[][] symboolDatSet = symboolLib.get(importLibIndex);
 
                                             // bijwerken
                                             symboolLibCopy.set(zoekLibIndex, symboolDatSet);
@@ -1421,7 +1426,9 @@ public class ImportJDXparts extends javax.swing.JFrame {
 
             Program.lezenReferentie = false;
         } catch (NumberFormatException exc1) {
-            logicaOffset.setBackground(Color.orange);
+            if (logicaOffset != null) {
+                logicaOffset.setBackground(Color.orange);
+            }
             JOptionPane.showMessageDialog(ImportJDXparts.this, "offset is not a \nvalid number", "message", JOptionPane.WARNING_MESSAGE);
         }
     }
@@ -1878,9 +1885,9 @@ public class ImportJDXparts extends javax.swing.JFrame {
             for (int j = 0; j < selectedRows.length; j++) {
 
                 String naam;
-                if (Program.LOGIC_MODE_ACTIVE) {
+                if (soortTabel == 14 || soortTabel == 15) {
                     naam = lijstVanLogicaNamen[selectedRows[j]][0].toString();
-                } else if (Program.CADRE_MODE_ACTIVE) {
+                } else if (soortTabel == 13) {
                     naam = lijstVanKaderNamen[selectedRows[j]][0].toString();
                 } else {
                     naam = lijstVanTekeningenNamen[selectedRows[j]][0].toString();
@@ -2805,8 +2812,8 @@ public class ImportJDXparts extends javax.swing.JFrame {
             String KKS = PsxCad_DATABASE[i][0].toString();
             Integer zoekKKS = Program.PsxCad_DATABASE_zoekBoom.get(KKS);
             if (zoekKKS != null) {
-                String d1 = PsxCad_DATABASE[i][1].toString();
-                String d2 = PsxCad_DATABASE[i][2].toString();
+                String d1 = "" + PsxCad_DATABASE[i][1];
+                String d2 = "" + PsxCad_DATABASE[i][2];
 
                 if (!d1.isBlank() && !d1.equals("-") && !d1.toLowerCase().equals("null")) {
                     Program.PsxCad_DATABASE[zoekKKS][1] = d1;
