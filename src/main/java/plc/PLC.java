@@ -264,7 +264,7 @@ public class PLC extends PLC_TestCompile {
             regel = vervangen;
         }
         regel = regel.replace("{ID_TXT}", controle_ID_naam(id));
-        return regel.startsWith("FUNCTION:") ? regel.replace("LIMSTATE", "plc.PLC.LIMSTATE").replace("limstate", "plc.PLC.LIMSTATE") : regel;
+        return regel.startsWith("FUNCTION:") ? regel.replaceAll("(?<![\\w.$])(LIMSTATE|limstate)(?![\\w$])", "plc.PLC.LIMSTATE") : regel;
     }
 
     /** every $tag$ of the line as its RTDB element; null when one is not there */
