@@ -311,7 +311,7 @@ public class PLC_TestCompile
 
                         if (gevondenType == type)
                         {
-                            varNaam = refRij[0].toString();
+                            varNaam = refRij[0].toString().toUpperCase();
 
                             // pas ID-naam aan
                             if (varNaam.equals("VALUE"))
@@ -546,7 +546,7 @@ public class PLC_TestCompile
                                             bitEqName = ID_BLOK + CalcLib.vervangTekstInString(ingang[0].toString().toUpperCase(), "{ID_NR}", "[TESTCOMPILE]" + symboolNaam + ID_BLOK);
                                         } else if (!tagNaam.equals("$VALUE$"))
                                         {
-                                            bitEqName = ID_BLOK + ingang[0].toString().toUpperCase() + bitInfo;
+                                            bitEqName = ID_BLOK + ingang[0].toString().toUpperCase();
                                         } else
                                         {
                                             bitEqName = ID_BLOK + bitInfo;
@@ -644,7 +644,7 @@ public class PLC_TestCompile
                                             bitEqName = ID_BLOK + CalcLib.vervangTekstInString(uitgang[0].toString().toUpperCase(), "{ID_NR}", "[TESTCOMPILE]" + symboolNaam + ID_BLOK);
                                         } else if (!tagNaam.equals("$VALUE$"))
                                         {
-                                            bitEqName = ID_BLOK + uitgang[0].toString().toUpperCase() + bitInfo;
+                                            bitEqName = ID_BLOK + uitgang[0].toString().toUpperCase();
                                         } else
                                         {
                                             bitEqName = ID_BLOK + bitInfo;
@@ -742,7 +742,7 @@ public class PLC_TestCompile
                                             bitEqName = ID_BLOK + CalcLib.vervangTekstInString(interneVarsRij[0].toString().toUpperCase(), "{ID_NR}", "[TESTCOMPILE]" + symboolNaam + ID_BLOK);
                                         } else if (!tagNaam.equals("$VALUE$"))
                                         {
-                                            bitEqName = ID_BLOK + interneVarsRij[0].toString().toUpperCase() + bitInfo;
+                                            bitEqName = ID_BLOK + interneVarsRij[0].toString().toUpperCase();
                                         } else
                                         {
                                             bitEqName = ID_BLOK + bitInfo;
@@ -998,9 +998,8 @@ public class PLC_TestCompile
                         regel = CalcLib.vervangTekstInString(regel, "{ID_TXT}", controleer);
 
                         // LIMSTATE is routed to the static method of this class. The lower-case
-                        // form is mapped to the same name.
-                        regel = CalcLib.vervangTekstInString(regel, "LIMSTATE", "plc.PLC_TestCompile.LIMSTATE");
-                        regel = CalcLib.vervangTekstInString(regel, "limstate", "plc.PLC_TestCompile.LIMSTATE");
+                        // form is mapped to the same name; a qualified call or a longer name stays.
+                        regel = regel.replaceAll("(?<![\\w.$])(LIMSTATE|limstate)(?![\\w$])", "plc.PLC_TestCompile.LIMSTATE");
 
                         // A line that still refers to an unconnected %CT tag is commented out, so
                         // it does not break the compile.
@@ -1130,7 +1129,7 @@ public class PLC_TestCompile
                                     bitEqName = "TC_";
                                 } else
                                 {
-                                    bitEqName = "TC_" + varNaamExtrahetRegel;
+                                    bitEqName = "TC_" + varNaamExtrahetRegel.toUpperCase();
                                 }
                                 // gebruik deze in de binairsearch
                                 regel = vervangVarDoorRTDB(regel, bitEqName, tagNaam);
@@ -1187,8 +1186,8 @@ public class PLC_TestCompile
         }
 
         // The first closing brace ends rekencyclus1 and the second ends the class. The collected
-        // functieBlokken are not written into the source.
-        mainFunctionScript.append("\n").append("}\n").append("\n").append("}\n");
+        // functieBlokken are written between them, at class level.
+        mainFunctionScript.append("\n").append("}\n").append("\n").append(functieBlokken).append("}\n");
 
         return CalcLib.JSsplit(mainFunctionScript.toString(), "\n");
     }
@@ -1279,14 +1278,14 @@ public class PLC_TestCompile
             functionName = CalcLib.vervangTekstInString(functionName, "r2i(", "brasano.CalcLib.r2i(");
         }
 
-        // Every occurrence of "steam" is prefixed, including ones inside longer names or text.
+        // Only a call whose name starts with "steam" is prefixed; tags and other names stay as they are.
         if (functionName.contains("steam") && !functionName.contains("plc.PLC.steam"))
         {
-            functionName = CalcLib.vervangTekstInString(functionName, "steam", "plc.PLC.steam");
+            functionName = functionName.replaceAll("(?<![\\w.$])steam(\\w*\\s*\\()", "plc.PLC.steam$1");
         }
         if (functionName.contains("STEAM") && !functionName.contains("plc.PLC.STEAM"))
         {
-            functionName = CalcLib.vervangTekstInString(functionName, "STEAM", "plc.PLC.STEAM");
+            functionName = functionName.replaceAll("(?<![\\w.$])STEAM(\\w*\\s*\\()", "plc.PLC.STEAM$1");
         }
 
         // The lower-case delay( is mapped to the upper-case plc.PLC.DELAY(. The guard only checks
@@ -1532,7 +1531,7 @@ public class PLC_TestCompile
      */
     public static double DELAY(double xn, double xn1, double T, double sampleTime)
     {
-        return sampleTime * xn + (1.0 - (sampleTime / T)) * xn1;
+        return (sampleTime / T) * xn + (1.0 - (sampleTime / T)) * xn1;
     }
 
     public static double steam2PS_T(double p)
