@@ -57,10 +57,11 @@ public class DeleteSheetDialog extends JDialog {
             for ( TreePath tp : selectedPaths ) {
                 String s = tp.getLastPathComponent().toString();
                 // An entry holding ";" together with X0=, X10=, Y0= and Y10= is taken whole as the
-                // only text and the loop stops; any sheets already appended stay in front of it.
+                // only text and the loop stops; any sheets already appended are dropped.
                 if ( s.contains( ";" ) ) {
                     if ( s.contains( "X0=" ) && s.contains( "X10=" ) && s.contains( "Y0=" )
                          && s.contains( "Y10=" ) ) {
+                        tekst.setLength( 0 );
                         tekst.append( s );
                         break;
                     }
