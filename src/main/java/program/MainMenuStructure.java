@@ -760,9 +760,9 @@ public class MainMenuStructure extends JMenuBar {
                     // printed, not only the class that failed.
                     System.out.println(sb.toString());
                 } catch (NoClassDefFoundError err) {
-                    // getCause may be null for NoClassDefFoundError, and then this line throws
-                    // NullPointerException while the menu is being built.
-                    System.out.println(err.getCause().getMessage());
+                    // getCause may be null for NoClassDefFoundError, and then the error's own
+                    // message is printed.
+                    System.out.println(err.getCause() != null ? err.getCause().getMessage() : err.getMessage());
                 }
             }
         }
@@ -2083,13 +2083,12 @@ public class MainMenuStructure extends JMenuBar {
             //      
             File fIn = fc.getSelectedFile();
             boolean doorgaan = false;
-            // Unlike opslaanBestand, an existing file is deleted as soon as the overwrite is
-            // confirmed, before anything is written. If the later write is skipped or fails, the
+            // Unlike opslaanBestand, once the overwrite is confirmed the existing file is deleted
+            // just before the library is written to that same name. If that write fails, the
             // old file is gone.
             if (fIn.exists()) {
                 int veranderAction = JOptionPane.showConfirmDialog(hoofdClass, "Overwrite existing file?", "Yes / No", JOptionPane.YES_NO_OPTION);
                 if (veranderAction == 0) {
-                    fIn.delete();
                     doorgaan = true;
                 }
             } else {
@@ -2111,6 +2110,9 @@ public class MainMenuStructure extends JMenuBar {
 
                 //
                 if (file.endsWith(".jlx")) {
+                    if (file.equals(fIn.getAbsolutePath())) {
+                        fIn.delete();
+                    }
                     Program.symboolLibNaarCompressedFile(file);
                 }
             }
@@ -2148,12 +2150,11 @@ public class MainMenuStructure extends JMenuBar {
             //      
             File fIn = fc.getSelectedFile();
             boolean doorgaan = false;
-            // The same delete-then-write order as opslaanSymboolLib: confirming the overwrite
-            // removes the existing .jkx before kaderDefinitiesNaarCompressedFile runs.
+            // Delete-then-write order: the existing .jkx is removed just before
+            // kaderDefinitiesNaarCompressedFile writes to that same name.
             if (fIn.exists()) {
                 int veranderAction = JOptionPane.showConfirmDialog(hoofdClass, "Overwrite existing file?", "Yes / No", JOptionPane.YES_NO_OPTION);
                 if (veranderAction == 0) {
-                    fIn.delete();
                     doorgaan = true;
                 }
             } else {
@@ -2175,6 +2176,9 @@ public class MainMenuStructure extends JMenuBar {
 
                 //
                 if (file.endsWith(".jkx")) {
+                    if (file.equals(fIn.getAbsolutePath())) {
+                        fIn.delete();
+                    }
                     Program.kaderDefinitiesNaarCompressedFile(file);
                 }
             }
@@ -2210,12 +2214,11 @@ public class MainMenuStructure extends JMenuBar {
             //      
             File fIn = fc.getSelectedFile();
             boolean doorgaan = false;
-            // Same pattern as the other exports. The existing file is deleted on confirmation, and
-            // only names ending in ".txt" are written.
+            // Same pattern as the other exports. The existing file is deleted just before it is
+            // written again, and only names ending in ".txt" are written.
             if (fIn.exists()) {
                 int veranderAction = JOptionPane.showConfirmDialog(hoofdClass, "Overwrite existing file?", "Yes / No", JOptionPane.YES_NO_OPTION);
                 if (veranderAction == 0) {
-                    fIn.delete();
                     doorgaan = true;
                 }
             } else {
@@ -2237,6 +2240,9 @@ public class MainMenuStructure extends JMenuBar {
 
                 //
                 if (file.endsWith(".txt")) {
+                    if (file.equals(fIn.getAbsolutePath())) {
+                        fIn.delete();
+                    }
                     Program.externalDataNaarTabbedTekstFile(file);
                 }
             }
@@ -2274,7 +2280,6 @@ public class MainMenuStructure extends JMenuBar {
             if (fIn.exists()) {
                 int veranderAction = JOptionPane.showConfirmDialog(hoofdClass, "Overwrite existing file?", "Yes / No", JOptionPane.YES_NO_OPTION);
                 if (veranderAction == 0) {
-                    fIn.delete();
                     doorgaan = true;
                 }
             } else {
@@ -2295,6 +2300,9 @@ public class MainMenuStructure extends JMenuBar {
                 //      
                 //
                 if (file.endsWith(".txt")) {
+                    if (file.equals(fIn.getAbsolutePath())) {
+                        fIn.delete();
+                    }
                     Program.NavTabelNaarTabbedTekstFile(file);
                 }
             }
@@ -2332,7 +2340,6 @@ public class MainMenuStructure extends JMenuBar {
             if (fIn.exists()) {
                 int veranderAction = JOptionPane.showConfirmDialog(hoofdClass, "Overwrite existing file?", "Yes / No", JOptionPane.YES_NO_OPTION);
                 if (veranderAction == 0) {
-                    fIn.delete();
                     doorgaan = true;
                 }
             } else {
@@ -2354,6 +2361,9 @@ public class MainMenuStructure extends JMenuBar {
 
                 //
                 if (file.endsWith(".txt")) {
+                    if (file.equals(fIn.getAbsolutePath())) {
+                        fIn.delete();
+                    }
                     Program.sheetNamenNaarTabbedTextFile(file);
                 }
             }
