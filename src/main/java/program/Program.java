@@ -649,6 +649,7 @@ public class Program {
             lezenProject(fileNaam, thread, wachtTijd);
         } catch (IOException | ClassNotFoundException e) {
             System.out.println("project not read: " + fileNaam + " " + e);
+            newProject();
             if (tekenProgramma != null) tekenProgramma.psxCadMeldingen.setLabelTekst("project not read: " + e.getMessage());
             return;
         }
