@@ -109,7 +109,7 @@ public class NaturalGasExtended {
      * COM_GAS2 reads indices 0..6 from every one of them.
      */
     public static final double[] Comp_SO2= {0.0,0.0,2.0,0.0,1.0,0.0,0.0};
-    public static final double[] Comp_AR= {0.0,2.0,1.0,0.0,0.0,1.0,0.0};
+    public static final double[] Comp_AR= {0.0,0.0,0.0,0.0,0.0,1.0,0.0};
     public static final double[] Comp_H2= {0.0,2.0,0.0,0.0,0.0,0.0,0.0};
     public static final double[] Comp_CH4= {1.0,4.0,0.0,0.0,0.0,0.0,0.0};
     public static final double[] Comp_C2H6= {2.0,6.0,0.0,0.0,0.0,0.0,0.0};
