@@ -544,7 +544,7 @@ public class RT_ActiveAlarmTable extends JTable {
                 boolean quitanceable = (boolean) value[0];
 
                 // Reactivated when the stored prio was negative and the new one is not, or when
-                // the stored row is inactive. This does not reset Ack.
+                // the stored row is inactive. Ack. is set again so the alarm must be acknowledged.
                 if ((beginPRIO < 0) && (!propValPRIO.startsWith("-")) || (quitanceable == false)) {
                     //prio wijzigen, reset alarm, laat tonen.
 
@@ -557,6 +557,7 @@ public class RT_ActiveAlarmTable extends JTable {
                     String datum = lijst[8].toString();
 
                     value[0] = true;
+                    value[1] = true;
                     value[2] = propValPRIO;
                     value[3] = x;
                     value[4] = id;
