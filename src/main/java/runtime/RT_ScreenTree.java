@@ -167,9 +167,12 @@ public class RT_ScreenTree extends JPanel implements TreeSelectionListener, Mous
 			String achterDeel = groepNaam.substring(loopPos + 1); // achterste deel
 			preGroepNaam = groepNaam.substring(0, loopPos); // voorste deel
 			// With an ID after the comma the group node is the screen carrying that ID, so
-			// clicking the group switches screens. It is null when no screen matches, and then the
-			// add calls below throw NullPointerException.
+			// clicking the group switches screens. When no screen matches it becomes a pure group
+			// node named after the part before the comma.
 			mainLlijsNode = zoekIDcodeScherm(achterDeel);
+			if (mainLlijsNode == null) {
+				mainLlijsNode = addToNode(new screenInfo(preGroepNaam, "-1", preGroepNaam, preGroepNaam));
+			}
 		}
 		DefaultMutableTreeNode child;
 		String regel = "";
@@ -268,8 +271,6 @@ public class RT_ScreenTree extends JPanel implements TreeSelectionListener, Mous
 	public void selectSheet(String GT_naam) { // hiermee selecteer je een tekening; de HOOFD scherm tree moet hierna
 												// ook scrollen!
 
-		onderdruk_eigenEvent = true;
-
 		int welkLijstIndex = 0;
 		// CADRE mode wins over LOGIC mode when both are set.
 		if (Program.CADRE_MODE_ACTIVE) {
@@ -312,7 +313,9 @@ public class RT_ScreenTree extends JPanel implements TreeSelectionListener, Mous
 					try {
 						// Row = list index + 1 because of the root row; this matches only in the
 						// flat tree, where children follow the list order.
+						onderdruk_eigenEvent = true;
 						boom.setSelectionRow(zoekNr + 1); // de achterliggende TREE scrollt nu
+						onderdruk_eigenEvent = false;
 						int frameHoogte = boom.getVisibleRowCount();
 						int doel;
 						if (zoekNr + 1 < 2) // zoek rij 0 of zoek rij 1 :: doel moet 0 zijn
@@ -345,7 +348,7 @@ public class RT_ScreenTree extends JPanel implements TreeSelectionListener, Mous
 	//-----------------------------------------------------------------------------------
 	@Override
 	public void valueChanged(TreeSelectionEvent arg0) {
-		// The flag is cleared on the first event, so exactly one selection change is ignored per
+		// The flag is cleared on the first event, so at most one selection change is ignored per
 		// selectSheet(String) call.
 		if (!onderdruk_eigenEvent) {
 			schermWisselen();
