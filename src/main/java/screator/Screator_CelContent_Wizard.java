@@ -153,6 +153,7 @@ public class Screator_CelContent_Wizard extends JPanel implements ActionListener
         jTextField1.setEnabled(isEnabled);
         
         jButton6.setEnabled(isKleur);
+        currentColor = (cellContent instanceof Color) ? (Color)cellContent : null;
         // The button only shows the color itself when the value is a real Color object; "#name"
         // strings leave the default background.
         if (isKleur && cellContent instanceof Color)
@@ -591,11 +592,11 @@ public class Screator_CelContent_Wizard extends JPanel implements ActionListener
     }
 
     /**
-     * Nothing is saved while no cell content is loaded, or in read-only mode.
+     * Nothing is saved while no cell is loaded, or in read-only mode.
      */
     private void jButton1ActionPerformed(ActionEvent evt)
     {
-        if (CelInhoud != null && !readOnly)
+        if (RIJ >= 0 && !readOnly)
             invullenAangepasteCelInhoud();
     }
 
@@ -802,7 +803,7 @@ public class Screator_CelContent_Wizard extends JPanel implements ActionListener
                 lRij[k] = dm.getValueAt(vRij, k);
         }
         
-        dm.insertRow(vRij, lRij);
+        dm.insertRow(Math.max(vRij, 0), lRij);
         dm.fireTableDataChanged();
     }                                         
 
@@ -883,6 +884,7 @@ public class Screator_CelContent_Wizard extends JPanel implements ActionListener
                         tekst = "C;$CV_INT;0:#WIT,1:"+jTextField1.getText();
                         jTextField1.setText(tekst);
                         jButton4ActionPerformed(null);
+                        return;
                     }
                 }
                 
@@ -1241,6 +1243,7 @@ public class Screator_CelContent_Wizard extends JPanel implements ActionListener
                         tekst = "B;$CV_INT;#WIT,"+jTextField1.getText();
                         jTextField1.setText(tekst);
                         jButton3ActionPerformed(null);
+                        return;
                     }
                 }
                 
@@ -3281,7 +3284,7 @@ public class Screator_CelContent_Wizard extends JPanel implements ActionListener
             
             CelInhoud = currentColor;
         }
-        else // OK pressed in the color dialog: take over the chosen color
+        else if (!"edit".equals(e.getActionCommand())) // OK pressed in the color dialog: take over the chosen color
         {
             currentColor = colorChooser.getColor();
             
