@@ -327,6 +327,9 @@ public class Screator_LC_EXINFO extends JDialog {
      */
     private void opslaanGegevens() {
         //<editor-fold defaultstate="collapsed" desc="opslaan gegevens grid">
+        if (jTable1.isEditing()) {
+            jTable1.getCellEditor().stopCellEditing();
+        }
         DefaultTableModel model = (DefaultTableModel) jTable1.getModel();
         int rijen = model.getRowCount();
         int kolommen = model.getColumnCount();
