@@ -298,6 +298,8 @@ public class ColorTable extends JFrame implements KeyListener
 			// Clean table rebuilds the list from the colour names actually used in the drawings;
 			// names in the table that no drawing uses are dropped.
 			legeKleurNamenWeghalen();
+			//kleurnamen in de tekening aanpassen
+            vervangenKleurNamen_uit_kleurTabel_in_Tekeningen(kleurNaamVeranderingen);
 
 			// opzoeken van de gebruikte kleuren in de tekening
             List<String> gebruikteKleurnamenVoorTabel = OpzoekenGebruikteKleuren_uit_kleurTabel_in_Tekeningen();
@@ -346,9 +348,6 @@ public class ColorTable extends JFrame implements KeyListener
 			{	Program.kleurTabel[l][0]= data[l][0];
 				Program.kleurTabel[l][1]= ((Color)data[l][1]);
 			} 
-			//kleurnamen in de tekening aanpassen
-            vervangenKleurNamen_uit_kleurTabel_in_Tekeningen(kleurNaamVeranderingen);
-
 			Program.sheetSymbolenLijstVeranderd.set(0, true);
 
 			afsluitenVanDitScherm ();
@@ -648,7 +647,12 @@ public class ColorTable extends JFrame implements KeyListener
 	       							{	if(	 s.startsWith("##") == false && s.startsWith("#R#") == false && s.startsWith("#STD#") == false
 	       									)
         							{	
-	       									kleurNamenn.add(s);
+	       									if(s.contains(";"))
+	       									{	kleurNamenUitLijnVeld(s, kleurNamenn);
+	       									}
+	       									else
+	       									{	kleurNamenn.add(s);
+	       									}
 	       								}
 	       							}
 	       						}
@@ -683,7 +687,7 @@ public class ColorTable extends JFrame implements KeyListener
 				        			     && s.startsWith("#STD#") 	== false
 									   )
 					        		{
-				        				if(s.startsWith("#") == true && s.startsWith ("##") == false)
+				        				if(s.startsWith("#") == true && s.startsWith ("##") == false && s.contains(";") == false)
 					        			{	//losse kleurnaam
 					        				kleurNamenn.add(s);
 					        			}
@@ -733,6 +737,18 @@ public class ColorTable extends JFrame implements KeyListener
     	// normalise case themselves.
     	return kleurNamenn;
     }//OpzoekenGebruikteKleuren_uit_kleurTabel_in_Tekeningen()
+
+    private void kleurNamenUitLijnVeld(String lijn, List<String> kleurNamenn)
+    {	String delen[] = CalcLib.JSsplit(lijn,";");
+    	if(delen.length > 2)
+    	{	for(String kleurCombinatie : CalcLib.JSsplit(delen[2],","))
+    		{	String kleurNaam = kleurCombinatie.startsWith("#") ? kleurCombinatie : kleurCombinatie.substring(kleurCombinatie.indexOf(":") + 1);
+    			if(kleurNaam.startsWith("#") && kleurNaam.startsWith("##") == false)
+    			{	kleurNamenn.add(kleurNaam);
+    			}
+    		}
+    	}
+    }
     
   //---------------------------------------------------------------------------------------------
 
@@ -776,14 +792,16 @@ public class ColorTable extends JFrame implements KeyListener
 			        		{			        			
 				    			for(int r = 0 ; r < kleurNaamVeranderingen.size(); r++ )
 				                { String replacer[] = kleurNaamVeranderingen.get((int)r); 
-				            		// In a line field all pairs are tried, but each try starts
-				            		// from tekenData, so with two matching pairs only the last
-				            		// one's replacement is kept.
+				            		// In a line field all pairs are tried, and each try works
+				            		// on the result of the previous one, so every matching
+				            		// pair's replacement is kept.
 				            		if(tekenData.contains("#" + replacer[0].toUpperCase() + ";") == true)
-				            		{	rijData[i] = CalcLib.vervangTekstInString(tekenData,("#" + replacer[0].toUpperCase() + ";") ,"#" + replacer[1].toUpperCase() + ";");
+				            		{	tekenData = CalcLib.vervangTekstInString(tekenData,("#" + replacer[0].toUpperCase() + ";") ,"#" + replacer[1].toUpperCase() + ";");
+				            			rijData[i] = tekenData;
 				            		}
 				            		else if(tekenData.contains("#" + replacer[0].toUpperCase() + ",") == true)
-				            		{	rijData[i] = CalcLib.vervangTekstInString(tekenData,("#" + replacer[0].toUpperCase() + ",") ,"#" + replacer[1] + ",");
+				            		{	tekenData = CalcLib.vervangTekstInString(tekenData,("#" + replacer[0].toUpperCase() + ",") ,"#" + replacer[1] + ",");
+				            			rijData[i] = tekenData;
 				            		}
 				            	}
 			        		}
