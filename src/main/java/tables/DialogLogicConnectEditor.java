@@ -641,13 +641,21 @@ public class DialogLogicConnectEditor extends JDialog implements MouseListener
                 index_Rij = jTable1.getSelectedRow();  
                 signaalTypeINOUT = "IN";
                 // Column 4 (SIGUSE for inputs, SIGDEF for outputs) gives the mode and column 0 the
-                // port. A selected row of -1 would throw here.
+                // port. A selected row of -1 returns without action.
+                if (index_Rij < 0)
+                {
+                    return;
+                }
                 modus = ingangen[index_Rij][4].toString();
                 poort = ingangen[index_Rij][0].toString();
                 break;
             case 1: //uitgangen
                 index_Rij = jTable2.getSelectedRow();             
                 signaalTypeINOUT = "OUT";
+                if (index_Rij < 0)
+                {
+                    return;
+                }
                 modus = uitgangen[index_Rij][4].toString();
                 poort = uitgangen[index_Rij][0].toString();                
                 break;
