@@ -114,9 +114,12 @@ class INT_XXYYARRAY_editor extends JDialog implements KeyListener {
             public void setValueAt(Object value, int row, int col) {
                 if (value != null) {
                     if (!value.toString().isEmpty()) {
-                        // Empty or null input is ignored. A non-numeric string throws
-                        // NumberFormatException from parseInt, and the value is then not stored.
-                        origineel_array[row][col] = Integer.parseInt(value.toString());
+                        // Empty or null input is ignored. A non-numeric string is not stored.
+                        try {
+                            origineel_array[row][col] = Integer.parseInt(value.toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         vernieuwTabel();
                         // Rebuilds the two parallel arrays from the new contents. For example,
                         // {{1,2},{3,4}} gives xx={1,3} and yy={2,4}.
@@ -194,10 +197,13 @@ class INT_XXYYARRAY_editor extends JDialog implements KeyListener {
                 origineel_array = nieuw;
                 vernieuwTabel();
             } else if (event.getKeyCode() == KeyEvent.VK_DELETE) {   // delete
-                // getSelectedRow returns -1 when nothing is selected, and that index fails on the
-                // next line. It is a view index, so with an active sort it can differ from the row
-                // in origineel_array.
+                // getSelectedRow returns -1 when nothing is selected, and then nothing is deleted.
+                // It is a view index, so it is converted to the row in origineel_array.
                 int selectedRow = table.getSelectedRow();
+                if (selectedRow < 0) {
+                    return;
+                }
+                selectedRow = table.convertRowIndexToModel(selectedRow);
                 int[][] nieuw = new int[origineel_array.length][2];
                 System.arraycopy(origineel_array, 0, nieuw, 0, origineel_array.length);
                 nieuw[selectedRow] = null;
