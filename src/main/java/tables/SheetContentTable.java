@@ -636,8 +636,8 @@ public class SheetContentTable extends JFrame implements MouseListener, KeyListe
         Object[] symbolenRij;
         
         for (int i = 0; i < selectieLijst.length; i++) {
-            // Rows are copied before the removal; the indexes in selectieLijst are view indexes
-            // and are used on the list unchanged.
+            // Rows are copied before the removal; the indexes in selectieLijst are list indexes
+            // in ascending order.
             geselecteerdeSymbolenLijst.add(sheetSymbolenLijst.get(selectieLijst[i]).clone());
         }                                       
         
@@ -664,6 +664,7 @@ public class SheetContentTable extends JFrame implements MouseListener, KeyListe
                 sheetSymbolenLijst.add(symbolenRij);
             }
         }
+        maakTabelDataEnKolommen(sheetSymbolenLijst, false);
         model.fireTableDataChanged();                                           //refresh de tabel
         Program.sheetSymbolenLijstVeranderd.set(0, true);
 
@@ -681,8 +682,7 @@ public class SheetContentTable extends JFrame implements MouseListener, KeyListe
             if (rij_ > 0) {
                 sheetSymbolenLijst.remove(rij_);
                 sheetSymbolenLijst.add(rij_ - 1, symbolenRij);
-                // The data array is rebuilt from the list only when moving up; moving down relies
-                // on the table reading the list rows again through fireTableRowsUpdated.
+                // The data array is rebuilt from the list after the move in either direction.
                 maakTabelDataEnKolommen(sheetSymbolenLijst, false);       //herlaad het model eigenlijk
                 rij_geselecteerd = rij_ - 1;
                 model.fireTableRowsUpdated(rij_ - 1, rij_);
@@ -693,6 +693,7 @@ public class SheetContentTable extends JFrame implements MouseListener, KeyListe
             if (rij_ < (sheetSymbolenLijst.size() - 1)) {
                 sheetSymbolenLijst.remove(rij_);
                 sheetSymbolenLijst.add(rij_ + 1, symbolenRij);
+                maakTabelDataEnKolommen(sheetSymbolenLijst, false);
                 rij_geselecteerd = rij_ + 1;
                 model.fireTableRowsUpdated(rij_, rij_ + 1);
                 Program.sheetSymbolenLijstVeranderd.set(0, true);
@@ -814,9 +815,8 @@ public class SheetContentTable extends JFrame implements MouseListener, KeyListe
 
     //VERSCHUIFT (test 0) OF OVERSCHRIJFT x (test 1), y (test 2) OF x EN y (test -1) VAN DE GESELECTEERDE SYMBOLEN
     public void overnemenSymboolAfmetingen(int breedte, int hoogte, int x_index, int y_index, int test) {
-        // Selected rows are used as list indexes without conversion from the view, so with a
-        // sorted table they point at other rows than the ones shown.
-        int[] geselecteerdeRijen = table.getSelectedRows();
+        // Selected rows are converted from the view to list indexes.
+        int[] geselecteerdeRijen = geselecteerdeModelRijen();
         Object[] tempSymbolenRij;
         String symboolNaam;
         
@@ -904,7 +904,7 @@ public class SheetContentTable extends JFrame implements MouseListener, KeyListe
         int beginIndex;
         boolean veranderd = false;
 
-        int[] geselecteerdeRijen = table.getSelectedRows();
+        int[] geselecteerdeRijen = geselecteerdeModelRijen();
         Object[] tempSymbolenRij;
 
         String kolomNaam_ = kolomNaam.toUpperCase();
@@ -977,13 +977,13 @@ public class SheetContentTable extends JFrame implements MouseListener, KeyListe
     public void FilterActiveertRijSelectie(boolean focus) {
         
         if (filterActief && filterSelectActief) {
-            // Rows are selected by data index without conversion to the view, and only added to
-            // the current selection.
+            // Data indexes are converted to view rows, which are only added to the current
+            // selection.
             for (int i = 0; i < data.length; i++) {
                 // filterNaam is compared with trimmed upper-case cell text, so it must already be
                 // trimmed and in upper case to match.
                 if (data[i][filterKolom].toString().trim().toUpperCase().equals(filterNaam)) {
-                    table.getSelectionModel().addSelectionInterval(i, i);
+                    table.getSelectionModel().addSelectionInterval(table.convertRowIndexToView(i), table.convertRowIndexToView(i));
                 }
             }
             if(focus){
@@ -997,10 +997,19 @@ public class SheetContentTable extends JFrame implements MouseListener, KeyListe
     private void FilterSelectieWeghalen() {
         table.getSelectionModel().clearSelection();
     }
+
+    private int[] geselecteerdeModelRijen() {
+        int[] rijen = table.getSelectedRows();
+        for (int i = 0; i < rijen.length; i++) {
+            rijen[i] = table.convertRowIndexToModel(rijen[i]);
+        }
+        java.util.Arrays.sort(rijen);
+        return rijen;
+    }
     
     private void overnemenGelijkeParameters(int crtlFX) {
         if (Program.clipBoardGeheugen2[crtlFX] != null) {
-            int rijGeselecteerd = table.getSelectedRow();
+            int rijGeselecteerd = table.getSelectedRow() >= 0 ? table.convertRowIndexToModel(table.getSelectedRow()) : -1;
 
             if (rijGeselecteerd >= 0 && rijGeselecteerd < sheetSymbolenLijst.size()) {
 
@@ -1044,7 +1053,7 @@ public class SheetContentTable extends JFrame implements MouseListener, KeyListe
 
         for (int i = 0; i < geselecteerdeRijen.length; i++) {
 
-            int symbolenRijIndex = geselecteerdeRijen[i];
+            int symbolenRijIndex = table.convertRowIndexToModel(geselecteerdeRijen[i]);
             tempSymbolenRij = (Object[]) sheetSymbolenLijst.get(symbolenRijIndex).clone();
             // The whole row is scanned from column 0 in steps of two, so the fixed columns are
             // also compared as names; varveranderingNaam must be in upper case to match.
@@ -1072,12 +1081,12 @@ public class SheetContentTable extends JFrame implements MouseListener, KeyListe
         int rij_ = table.convertRowIndexToModel(table.getSelectedRow());
         // Copy and paste only work on value columns after 5 other than 15, and not on cells whose
         // text starts with "[".
-        if (kolom_ % 2 == 1 && !table.getValueAt(rij_, kolom_).toString().startsWith("[") && kolom_ > 5 && kolom_ != 15) {
+        if (kolom_ % 2 == 1 && model.getValueAt(rij_, kolom_) != null && !model.getValueAt(rij_, kolom_).toString().startsWith("[") && kolom_ > 5 && kolom_ != 15) {
             if (kopieren) {
                 // The copy reads with view indexes through table.getValueAt, while the paste
                 // writes to data with model indexes.
                 clipBoardGeheugen = table.getValueAt(table.getSelectedRow(), table.getSelectedColumn());
-            } else {
+            } else if (clipBoardGeheugen != null) {
                 int[] temp = table.getSelectedRows();
                 for (int a = 0; a < temp.length; a++) {
 
@@ -1228,7 +1237,7 @@ public class SheetContentTable extends JFrame implements MouseListener, KeyListe
             case KeyEvent.VK_DOWN:                                                        //legt het geselecteerde symbool een niveau hoger
                 if (e.isControlDown()) {
                     if (table.getSelectedRowCount() > 1) {
-                        plaatsGeselecteerdeSymbolenBovenOfOnderaan(table.getSelectedRows(), 1);
+                        plaatsGeselecteerdeSymbolenBovenOfOnderaan(geselecteerdeModelRijen(), 1);
                     } else if (table.getSelectedRow() != -1) {
                         veranderVolgordeBasisSymbolen(table.convertRowIndexToModel(table.getSelectedRow()), 1);
                     }
@@ -1244,7 +1253,7 @@ public class SheetContentTable extends JFrame implements MouseListener, KeyListe
 
                 if (e.isControlDown()) {
                     if (table.getSelectedRowCount() > 1) {
-                        plaatsGeselecteerdeSymbolenBovenOfOnderaan(table.getSelectedRows(), 0);
+                        plaatsGeselecteerdeSymbolenBovenOfOnderaan(geselecteerdeModelRijen(), 0);
                     } else if (table.getSelectedRow() != -1) {
                         veranderVolgordeBasisSymbolen(table.convertRowIndexToModel(table.getSelectedRow()), 0);
                     }
@@ -1266,6 +1275,7 @@ public class SheetContentTable extends JFrame implements MouseListener, KeyListe
                 // selected.
                 if (table.getSelectedRow() >= 0) {                           //verwijder het geselecteerde symbool
                     sheetSymbolenLijst.remove(table.convertRowIndexToModel(table.getSelectedRow()));
+                    maakTabelDataEnKolommen(sheetSymbolenLijst, false);
                     sheetSymbolenLijstVeranderd.set(0, true);
                     model.fireTableDataChanged();                                           //refresh de tabel
 
