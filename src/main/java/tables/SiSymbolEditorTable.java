@@ -251,7 +251,7 @@ implements KeyListener
 		data[rij][1] = Waarde;
 		
 		// naar sheetdata kopieeren
-		for(int i=0;i<symbool.length;i+=2)
+		for(int i=0;i+1<symbool.length;i+=2)
 		{
 			symbool[i+1] = data[i/2][1];
 		}
