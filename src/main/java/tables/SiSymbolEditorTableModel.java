@@ -49,7 +49,7 @@ extends DefaultTableModel
     {
         if(hoofdClass != null)	// *** INIT ***
         {
-            if(hoofdClass.kolomNamen[c] != null)	// ontvang kolomnamen
+            if(hoofdClass.kolomNamen != null && hoofdClass.kolomNamen[c] != null)	// ontvang kolomnamen
                 return hoofdClass.kolomNamen[c];
             else
                 return null;
@@ -238,6 +238,10 @@ extends DefaultTableModel
 			JOptionPane.showMessageDialog(hoofdClass, "wrong value typed\n"+ex.getMessage()+"\n"+bitType, "NumberFormatException", JOptionPane.ERROR_MESSAGE);
 			
 			bitType = null;
+		}
+		catch(StringIndexOutOfBoundsException ex)
+		{
+			JOptionPane.showMessageDialog(hoofdClass, "wrong value typed\n"+ex.getMessage(), "StringIndexOutOfBoundsException", JOptionPane.ERROR_MESSAGE);
 		}
     }
     
