@@ -194,9 +194,9 @@ public class SymbolEditorTable extends JFrame implements KeyListener, WindowList
 										if (table.getValueAt(rij, kolom) instanceof Expressie_module)
 										{
 											Expressie_module exp_mod = (Expressie_module) table.getValueAt(rij, kolom);
-											// data[rij][kolom - 1] is the variable name beside the
+											// data[model row][kolom - 1] is the variable name beside the
 											// expression value.
-											new VariableToExpressionDialog(SymbolEditorTable.this, data[rij][kolom - 1].toString(), exp_mod, data[rij][kolom]);
+											new VariableToExpressionDialog(SymbolEditorTable.this, data[convertRowIndexToModel(rij)][kolom - 1].toString(), exp_mod, data[convertRowIndexToModel(rij)][kolom]);
 											return null;
 										}
 										else
@@ -654,12 +654,12 @@ public class SymbolEditorTable extends JFrame implements KeyListener, WindowList
 				{
 					// vraag de huidige selectie van this en controleer of er wel een gekozen rij is
 					int row = table.convertRowIndexToModel(table.getSelectedRow());
-					String s = table.getValueAt(row, 0).toString().toUpperCase();
+					String s = model.getValueAt(row, 0).toString().toUpperCase();
 					if (s.contains("COLOR") || s.contains("KLEUR"))
 					{
 						// controleer of er al een Color in aanwezig is
-						s = table.getValueAt(row, 1).toString();
-						if (s.startsWith("#"))
+						s = model.getValueAt(row, 1).toString();
+						if (s.startsWith("#") || model.getValueAt(row, 1) instanceof Color)
 						{
 							// dan omzetten Color naar kleurnaam
 							omzetten_Color_naar_KleurTabel();
@@ -682,10 +682,10 @@ public class SymbolEditorTable extends JFrame implements KeyListener, WindowList
 					{
 						// vraag de huidige selectie van this en controleer of er wel een gekozen rij is
 						int row = table.convertRowIndexToModel(table.getSelectedRow());
-						if (table.getValueAt(row, 0).toString().toUpperCase().equals("HSDLOGICS"))
+						if (model.getValueAt(row, 0).toString().toUpperCase().equals("HSDLOGICS"))
 						{
 							// controleer hsdLogics state
-							Object obj = table.getValueAt(row, 1);
+							Object obj = model.getValueAt(row, 1);
 							if (obj instanceof LOGIC_CONTENT)
 							{
 								// Stores a copy, so later edits to the cell do not change the
@@ -731,7 +731,7 @@ public class SymbolEditorTable extends JFrame implements KeyListener, WindowList
 					default:
 						// bepaal het type van de waarde en vervang deze door een SYM_CALC object
 						int pType = -1;
-						Object obj = table.getValueAt(row, 1);
+						Object obj = model.getValueAt(row, 1);
 						if (obj instanceof Boolean)
 						{
 							pType = 0;
@@ -809,7 +809,7 @@ public class SymbolEditorTable extends JFrame implements KeyListener, WindowList
 				{
 					int row = table.convertRowIndexToModel(table.getSelectedRow());
 					// Only table row 0 named UPDATE toggles between Boolean and User_Update.
-					if (table.getValueAt(row, 0).toString().toUpperCase().equals("UPDATE") && row == 0)
+					if (model.getValueAt(row, 0).toString().toUpperCase().equals("UPDATE") && row == 0)
 					{
 						int col = 1;
 						Object[] rij = sheetSymbolenLijst.get(sheetLijst_Regel);
@@ -836,7 +836,7 @@ public class SymbolEditorTable extends JFrame implements KeyListener, WindowList
 				{
 					// vraag de huidige selectie van this en controleer of er wel een gekozen rij is
 					int row = table.convertRowIndexToModel(table.getSelectedRow());
-					if (table.getValueAt(row, 0).toString().toUpperCase().equals("HSDLOGICS")) // paste is allowed
+					if (model.getValueAt(row, 0).toString().toUpperCase().equals("HSDLOGICS")) // paste is allowed
 					{
 						if (clipboard_LC_object != null)
 						{
@@ -868,12 +868,12 @@ public class SymbolEditorTable extends JFrame implements KeyListener, WindowList
 						// vraag de huidige selectie van of this en controleer of er wel een gekozen rij is
 						int row = table.convertRowIndexToModel(table.getSelectedRow());
 						int col = 1;
-						if (table.getValueAt(row, col) instanceof Boolean
-								|| table.getValueAt(row, col) instanceof Integer
-								|| table.getValueAt(row, col) instanceof Float
-								|| table.getValueAt(row, col) instanceof Double)
+						if (model.getValueAt(row, col) instanceof Boolean
+								|| model.getValueAt(row, col) instanceof Integer
+								|| model.getValueAt(row, col) instanceof Float
+								|| model.getValueAt(row, col) instanceof Double)
 						{
-							Object initValue = table.getValueAt(row, col);
+							Object initValue = model.getValueAt(row, col);
 							Expressie_module exp_mod = new Expressie_module("", null, initValue);
 							Object[] oArr = sheetSymbolenLijst.get(sheetLijst_Regel);
 							// bepaal of het een value is of een field
@@ -883,7 +883,7 @@ public class SymbolEditorTable extends JFrame implements KeyListener, WindowList
 							oArr[(2 * row + col) + n] = exp_mod;
 							this.vernieuwTabel(false);
 
-							new VariableToExpressionDialog(this, table.getValueAt(row, col - 1).toString(), exp_mod,
+							new VariableToExpressionDialog(this, model.getValueAt(row, col - 1).toString(), exp_mod,
 									initValue);
 
 						}
