@@ -1,6 +1,8 @@
 package tables;
 
 import java.awt.Component;
+import java.awt.Point;
+import java.awt.event.MouseEvent;
 
 import javax.swing.DefaultCellEditor;
 import javax.swing.JCheckBox;
@@ -64,6 +66,15 @@ public class TableCellMultiEditor implements TableCellEditor {
 
     @Override
     public boolean isCellEditable(java.util.EventObject anEvent) {
+        if (anEvent instanceof MouseEvent && anEvent.getSource() instanceof JTable) {
+            JTable table = (JTable) anEvent.getSource();
+            Point p = ((MouseEvent) anEvent).getPoint();
+            int row = table.rowAtPoint(p);
+            int column = table.columnAtPoint(p);
+            if (row >= 0 && column >= 0) {
+                return (editor[table.getValueAt(row, column) instanceof Boolean ? 0 : 1]).isCellEditable(anEvent);
+            }
+        }
         return (editor[editorID]).isCellEditable(anEvent);
     }
 
