@@ -5,6 +5,7 @@ import general.Settings;
 
 import java.awt.Color;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
@@ -22,10 +23,10 @@ import brasano.CalcLib;
 public class ServerPart extends Thread{
     
     
-    private Socket SX=null;
+    private volatile Socket SX=null;
     private ObjectOutputStream outToClient;
     private ObjectInputStream inFromClient;
-    private boolean interrupted=false; 
+    private volatile boolean interrupted=false; 
     private Integer STD_COMMUNICATIE =0;
     private final WebServer hoofdClass; 
     private long beginTijd=-1; 
@@ -63,7 +64,7 @@ public class ServerPart extends Thread{
     }
 
     @Override
-    public synchronized void run(){
+    public void run(){
         
         try {
             boolean eersteCyclus=true;    
@@ -98,7 +99,7 @@ public class ServerPart extends Thread{
                         else{
                             this.stopThread();
                         }
-                    } catch (IOException | ClassNotFoundException ex) {
+                    } catch (IOException | ClassNotFoundException | RuntimeException ex) {
                         System.out.println(ex.getMessage());
                         this.stopThread();
                     } 
@@ -142,8 +143,14 @@ public class ServerPart extends Thread{
     
   
     
+    private ObjectInputStream maakInvoerStroom() throws IOException {
+        ObjectInputStream ois = new ObjectInputStream (SX.getInputStream());
+        ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.*;java.awt.Color;!*"));
+        return ois;
+    }
+
     private void antwoordEersteCyclus() throws IOException, ClassNotFoundException {
-        if (inFromClient==null) inFromClient = new ObjectInputStream (SX.getInputStream());
+        if (inFromClient==null) inFromClient = maakInvoerStroom();
         if (outToClient==null) outToClient= new ObjectOutputStream(SX.getOutputStream());
         
         inFromClient.readObject(); // daadwerkelijke info in deze melding boeit hier  geen donder
@@ -161,7 +168,7 @@ public class ServerPart extends Thread{
     
     private void verwerkenClientVraag() throws IOException, ClassNotFoundException {
        
-        if (inFromClient==null) inFromClient = new ObjectInputStream (SX.getInputStream());
+        if (inFromClient==null) inFromClient = maakInvoerStroom();
         if (outToClient==null) outToClient= new ObjectOutputStream(SX.getOutputStream());
 
         Object ontvangen = inFromClient.readObject() ; 
