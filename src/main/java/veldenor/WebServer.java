@@ -74,10 +74,13 @@ public class WebServer extends Thread{
                     if (!socketAangemaakt){
                         server.setSocket(socket);
                         socketAangemaakt=true;
+                        nieuweServer=false;
                     }
+                    else socket.close();
                         this.sleep(50);
                 }
                 else{
+                    socket.close();
                     System.out.println("webServer : RT no longer active");
                     interrupted=true;
                 }
@@ -103,6 +106,7 @@ public class WebServer extends Thread{
             } catch (IOException ex2) {
             }
        } catch (IOException ex) {
+            if (server != null) server.stopThread();
             try {
                 if (verbinding != null)
                     if (!verbinding.isClosed()) verbinding.close();
