@@ -4,6 +4,8 @@ import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import brasano.CalcLib;
 
@@ -18,7 +20,7 @@ public class chatcode {
             bericht=strToUse + bericht;
         }
         
-        String URLPlus = String.format(URLstring,osoortInfoTop,osoortInfoOnder,bericht);
+        String URLPlus = String.format(URLstring,osoortInfoTop,osoortInfoOnder,URLEncoder.encode(bericht, StandardCharsets.UTF_8));
         URLConnection conn ;
         try {
             URL urLink = new URL(URLPlus);
