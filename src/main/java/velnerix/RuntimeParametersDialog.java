@@ -392,7 +392,7 @@ public class RuntimeParametersDialog extends JDialog {
 	   	algemene_instellingen[37][2]="";
 	   	
 	   	algemene_instellingen[38][0]="DEBUG_EXCLUDE_LIST";
-	   	algemene_instellingen[38][1]=0.1D;
+	   	algemene_instellingen[38][1]="";
 	   	algemene_instellingen[38][2]="";
 	   	
 	   	   	
