@@ -134,6 +134,7 @@ public class RuntimeParametersTable extends JFrame implements KeyListener {
 					// In the value column a String cell can take a typed prefix, e.g. "integer.5"
 					// becomes Integer 5 and "color(255,0,0)" becomes red.
 					if (columnIndex == 1) {
+						try {
 						// type afleiden uit het voorvoegsel
 						String waarde = aValue.toString().toUpperCase();
 						if (waarde.equals("BOOLEAN.FALSE") || waarde.equals("BOOLEAN.0"))
@@ -207,6 +208,10 @@ public class RuntimeParametersTable extends JFrame implements KeyListener {
 							obj[columnIndex] = (Color) new Color(r, gr, b);
 						} else
 							obj[columnIndex] = aValue;
+						} catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+							JOptionPane.showMessageDialog(geefHoofdClass(), "Variable does not match\nits type prefix",
+									"value not allowed", JOptionPane.ERROR_MESSAGE);
+						}
 
 					} else
 						obj[columnIndex] = aValue;
