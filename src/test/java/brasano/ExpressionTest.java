@@ -15,10 +15,19 @@ class ExpressionTest {
         assertEquals(5.0, Expression_V2.evalueer("8-2-1"), 1e-9);
         assertEquals(9.0, Expression_V2.evalueer("1+2*3"), 1e-9);
         assertEquals(8.0, Expression_V2.evalueer("5--3"), 1e-9);
+        // a minus right after * is the sign of the next number
+        assertEquals(-6.0, Expression_V2.evalueer("2*-3"), 1e-9);
         assertEquals(6.0, Expression_V2.evalueer("MAX{2*3|4}"), 1e-9);
         assertEquals(4.0, Expression_V2.evalueer("MIN{2*3|4}"), 1e-9);
         assertEquals(3, Expression_V2.evalueer_int("5/2+0.5"));
         assertEquals(0.0, Expression_V2.evalueer(""), 1e-9);
+    }
+
+    @Test
+    void conditionsCompareNumbersKeepPlainOperandsAndReadTextChecks() {
+        assertTrue(Expression_boolean.evalueer2_bool("5>3&true"));
+        assertTrue(Expression_boolean.evalueer2_bool("1<2&11<20"));
+        assertTrue(Expression_boolean.evalueer2_bool("[CONTAINS#b#abc]&true"));
     }
 
     private static Object[] blokMet(LOGIC_CONTENT lc) {

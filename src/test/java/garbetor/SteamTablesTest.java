@@ -63,6 +63,8 @@ class SteamTablesTest {
         assertEquals(0.5, stoom.steamQ_PH(1.01325, h), 0.002);
         assertEquals(0.5, JSteam.steamX_PH(1.01325, h), 0.001);
         assertEquals(99.97, stoom.steamT_PH(1.01325, h), 0.1);
+        // wet steam: the volumes mix, not the densities (958 and 0.6 kg/m3 give 1.19)
+        assertEquals(JSteam.steamRho_PH(1.01325, h), stoom.steamRHO_PH(1.01325, h), 0.02);
         assertEquals(JSteam.steamS_TX(99.974, 0.5), stoom.steamS_PH(1.01325, h), 0.05);
         // (T, s) inside the two-phase region gives the saturation pressure
         assertEquals(1.01325, JSteam.steamP_TS(99.974, JSteam.steamS_TX(99.974, 0.3)), 0.001);

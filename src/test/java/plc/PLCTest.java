@@ -86,6 +86,8 @@ class PLCTest {
             plc.commandoVerwerkingen("P1", "1", false);
             plc.enkelstapSimulatie();
             assertEquals(42, PLC.getRTDB_name("P2"));
+            // the first-order filter of the scripts settles at its input
+            assertEquals(10.0, PLC.DELAY(10.0, 10.0, 5.0, 1.0), 1e-9);
         } finally {
             plc.stoppen();
         }

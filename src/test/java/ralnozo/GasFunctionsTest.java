@@ -42,5 +42,9 @@ class GasFunctionsTest {
         // an inert dilutes the heating value per normal m3
         gas2[15] = 1.0;
         assertEquals(802.32 / (22.36 + 22.4049), NaturalGasExtended.LCV_GAS2(gas2), 1e-9);
+        // the elements of argon alone: all of it argon
+        double[] argon = new double[21];
+        argon[20] = 1.0;
+        assertEquals(1.0, NaturalGasExtended.COM_GAS2(argon)[5], 1e-9);
     }
 }
