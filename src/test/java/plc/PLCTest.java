@@ -27,10 +27,10 @@ class PLCTest {
         return map;
     }
 
-    private static File testCompile(String regel) throws Exception {
+    private static File testCompile(String... regels) throws Exception {
         File map = project();
         new PLC_TestCompile(null, "MUL", "B1", new Object[][]{{"IN", 10, new INT_KEUZE(1, "INT"), 0, "", 0, ""}},
-            new Object[][]{{"OUT", 10, new INT_KEUZE(1, "INT"), 0, ""}}, new Object[0][], new String[]{regel});
+            new Object[][]{{"OUT", 10, new INT_KEUZE(1, "INT"), 0, ""}}, new Object[0][], regels);
         return new File(map, "build/testCompile/testCompile/testCompile.class");
     }
 
@@ -38,6 +38,8 @@ class PLCTest {
     void theTestCompileOfABlockSucceedsForAGoodScriptAndFailsForABadOne() throws Exception {
         assertTrue(testCompile("$OUT$ = $IN$ * 2;").exists());
         assertFalse(testCompile("$OUT$ = $IN$ * ;").exists());
+        // a FUNCTION: line of the script becomes a method of the class, which the script calls
+        assertTrue(testCompile("FUNCTION:static int {ID_TXT}twice(int x) { return 2 * x; }", "$OUT$ = {ID_TXT}twice($IN$);").exists());
     }
 
     private static Object[] blok(String naam, int nr, String id, Object[][] in, Object[][] uit, String... script) {
