@@ -1954,18 +1954,18 @@ public class ImportJDXparts extends javax.swing.JFrame {
     /**
      * inlezen commentaar van het project
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      */
-    private static void inlezen_JDX_commentaarProject(ObjectInputStream ϰOIS) throws IOException {
+    private static void inlezen_JDX_commentaarProject(ObjectInputStream OIS) throws IOException {
 
-        int commentaarProject_size = ϰOIS.readInt();
+        int commentaarProject_size = OIS.readInt();
         commentaarProject = new String[commentaarProject_size];
 
         if (commentaarProject_size > 0) {
 
             for (int t = 0; t < commentaarProject_size; t++) {
-                commentaarProject[t] = ϰOIS.readUTF();
+                commentaarProject[t] = OIS.readUTF();
 
             }
 
@@ -1975,25 +1975,25 @@ public class ImportJDXparts extends javax.swing.JFrame {
     /**
      * inlezen symboollLib
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_symboolLib(ObjectInputStream ϰOIS) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_symboolLib(ObjectInputStream OIS) throws IOException, ClassNotFoundException {
 
-        int aantal_symbool_libs = ϰOIS.readInt();
+        int aantal_symbool_libs = OIS.readInt();
 
         symboolLib.clear();
 
         if (aantal_symbool_libs > 0) {
             Object[][] member;
             for (int t = 0; t < aantal_symbool_libs; t++) {
-                member = new Object[ϰOIS.readInt()][];
+                member = new Object[OIS.readInt()][];
                 for (int h = 0; h < member.length; h++) {
-                    member[h] = new Object[ϰOIS.readInt()];
+                    member[h] = new Object[OIS.readInt()];
                     for (int h2 = 0; h2 < member[h].length; h2++) {
 
-                        member[h][h2] = (Object) ϰOIS.readObject();
+                        member[h][h2] = (Object) OIS.readObject();
 
                     }
 
@@ -2009,18 +2009,18 @@ public class ImportJDXparts extends javax.swing.JFrame {
     /**
      * inlezen symboollLib structuur
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      */
-    private static void inlezen_JDX_symboolLibStructuur(ObjectInputStream ϰOIS) throws IOException {
+    private static void inlezen_JDX_symboolLibStructuur(ObjectInputStream OIS) throws IOException {
 
-        int aantal_symbool_libs_strucuur = ϰOIS.readInt();
+        int aantal_symbool_libs_strucuur = OIS.readInt();
 
         symboolLibStructuur = new String[aantal_symbool_libs_strucuur];
         if (aantal_symbool_libs_strucuur > 0) {
 
             for (int t = 0; t < aantal_symbool_libs_strucuur; t++) {
-                symboolLibStructuur[t] = ϰOIS.readUTF();
+                symboolLibStructuur[t] = OIS.readUTF();
             }
         }
     }
@@ -2028,24 +2028,24 @@ public class ImportJDXparts extends javax.swing.JFrame {
     /**
      * inlezen kadernamenlijst
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_lijstVankaderNamen(ObjectInputStream ϰOIS) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_lijstVankaderNamen(ObjectInputStream OIS) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
         lijstVanKaderNamen = new Object[size][];
 
         if (size > 0) {
 
             for (int t = 0; t < size; t++) {
 
-                Object[] newKader = new Object[ϰOIS.readInt()];
+                Object[] newKader = new Object[OIS.readInt()];
 
                 for (int h = 0; h < newKader.length; h++) {
 
-                    newKader[h] = (Object) ϰOIS.readObject();
+                    newKader[h] = (Object) OIS.readObject();
 
                 }
                 newKader[0] = newKader[0].toString().toUpperCase();
@@ -2058,13 +2058,13 @@ public class ImportJDXparts extends javax.swing.JFrame {
     /**
      * inlezen kaderinhoud
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_lijstVankaderInhoud(ObjectInputStream ϰOIS) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_lijstVankaderInhoud(ObjectInputStream OIS) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
         lijstVanKaderInhoud.clear();
 
         int size2;
@@ -2073,15 +2073,15 @@ public class ImportJDXparts extends javax.swing.JFrame {
 
             for (int t = 0; t < size; t++) {
 
-                size2 = ϰOIS.readInt();
+                size2 = OIS.readInt();
 
                 List kaderInhoud = new LinkedList();
 
                 for (int h = 0; h < size2; h++) {
-                    Object[] temp_objectRegel = new Object[ϰOIS.readInt()];
+                    Object[] temp_objectRegel = new Object[OIS.readInt()];
 
                     for (int z = 0; z < temp_objectRegel.length; z++) {
-                        temp_objectRegel[z] = (Object) ϰOIS.readObject();
+                        temp_objectRegel[z] = (Object) OIS.readObject();
                     }
 
                     kaderInhoud.add(temp_objectRegel);
@@ -2096,13 +2096,13 @@ public class ImportJDXparts extends javax.swing.JFrame {
     /**
      * inlezen Sheet-lijst met namen
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_lijstVanTekeningenNamen(ObjectInputStream ϰOIS) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_lijstVanTekeningenNamen(ObjectInputStream OIS) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
 
         lijstVanTekeningenNamen = new Object[size][];
 
@@ -2110,11 +2110,11 @@ public class ImportJDXparts extends javax.swing.JFrame {
 
             for (int t = 0; t < size; t++) {
 
-                Object[] newSheet = new Object[ϰOIS.readInt()];
+                Object[] newSheet = new Object[OIS.readInt()];
 
                 for (int h = 0; h < newSheet.length; h++) {
 
-                    newSheet[h] = (Object) ϰOIS.readObject();
+                    newSheet[h] = (Object) OIS.readObject();
 
                 }
                 newSheet[0] = newSheet[0].toString().toUpperCase();
@@ -2128,13 +2128,13 @@ public class ImportJDXparts extends javax.swing.JFrame {
     /**
      * inlezen Sheetlijst met inhoud
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_lijstVanTekeningenInhoud(ObjectInputStream ϰOIS, String filename) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_lijstVanTekeningenInhoud(ObjectInputStream OIS, String filename) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
         lijstVanTekeningenInhoud.clear();
 
         int size2;
@@ -2148,14 +2148,14 @@ public class ImportJDXparts extends javax.swing.JFrame {
 
                 }
 
-                size2 = ϰOIS.readInt();
+                size2 = OIS.readInt();
 
                 List bladInhoud = new LinkedList();
                 for (int h = 0; h < size2; h++) {
-                    Object[] temp_objectRegel = new Object[ϰOIS.readInt()];
+                    Object[] temp_objectRegel = new Object[OIS.readInt()];
 
                     for (int z = 0; z < temp_objectRegel.length; z++) {
-                        temp_objectRegel[z] = (Object) ϰOIS.readObject();
+                        temp_objectRegel[z] = (Object) OIS.readObject();
                     }
 
                     bladInhoud.add(temp_objectRegel);
@@ -2172,24 +2172,24 @@ public class ImportJDXparts extends javax.swing.JFrame {
     /**
      * Lezen hoofdschermen lijst
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_hoofdSchermenLijst(ObjectInputStream ϰOIS) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_hoofdSchermenLijst(ObjectInputStream OIS) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
 
         hoofdSchermenLijst = new Object[size][];
 
         if (size > 0) {
 
             for (int h = 0; h < size; h++) {
-                int size2 = ϰOIS.readInt();
+                int size2 = OIS.readInt();
                 Object[] temp = new Object[size2];
 
                 for (int h2 = 0; h2 < temp.length; h2++) {
-                    temp[h2] = (Object) ϰOIS.readObject();
+                    temp[h2] = (Object) OIS.readObject();
                 }
                 hoofdSchermenLijst[h] = temp;
             }
@@ -2200,24 +2200,24 @@ public class ImportJDXparts extends javax.swing.JFrame {
      *
      * Lezen popup-schermen lijst,
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_popupSchermenLijst(ObjectInputStream ϰOIS) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_popupSchermenLijst(ObjectInputStream OIS) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
 
         popupSchermenLijst = new Object[size][];
 
         if (size > 0) {
 
             for (int h = 0; h < size; h++) {
-                int size2 = ϰOIS.readInt();
+                int size2 = OIS.readInt();
                 Object[] temp = new Object[size2];
 
                 for (int h2 = 0; h2 < temp.length; h2++) {
-                    temp[h2] = ϰOIS.readObject();
+                    temp[h2] = OIS.readObject();
                 }
                 popupSchermenLijst[h] = temp;
             }
@@ -2227,24 +2227,24 @@ public class ImportJDXparts extends javax.swing.JFrame {
     /**
      * Lezen totale schermenlijst
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_schermenLijstTotaal(ObjectInputStream ϰOIS) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_schermenLijstTotaal(ObjectInputStream OIS) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
 
         schermenLijstTotaal = new Object[size][];
 
         if (size > 0) {
 
             for (int h = 0; h < size; h++) {
-                int size2 = ϰOIS.readInt();
+                int size2 = OIS.readInt();
                 Object[] temp = new Object[size2];
 
                 for (int h2 = 0; h2 < temp.length; h2++) {
-                    temp[h2] = (Object) ϰOIS.readObject();
+                    temp[h2] = (Object) OIS.readObject();
                 }
                 schermenLijstTotaal[h] = temp;
             }
@@ -2253,52 +2253,52 @@ public class ImportJDXparts extends javax.swing.JFrame {
 
     /**
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_CommunicatieLijstVoorRuntime(ObjectInputStream ϰOIS) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_CommunicatieLijstVoorRuntime(ObjectInputStream OIS) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
         RTcommunicatieLijst = new Object[size][][];
 
         if (size > 0) {
 
             for (int h = 0; h < size; h++) {
-                int size2 = ϰOIS.readInt();
+                int size2 = OIS.readInt();
 
                 Object[][] temp = new Object[size2][11];
 
                 for (int h2 = 0; h2 < temp.length; h2++) {
 
-                    temp[h2][0] = ϰOIS.readUTF();
-                    temp[h2][1] = (Integer) ϰOIS.readInt();
-                    temp[h2][2] = (Integer) ϰOIS.readInt();
-                    temp[h2][3] = ϰOIS.readUTF();
-                    temp[h2][4] = ϰOIS.readUTF();
-                    switch (ϰOIS.readInt()) {
+                    temp[h2][0] = OIS.readUTF();
+                    temp[h2][1] = (Integer) OIS.readInt();
+                    temp[h2][2] = (Integer) OIS.readInt();
+                    temp[h2][3] = OIS.readUTF();
+                    temp[h2][4] = OIS.readUTF();
+                    switch (OIS.readInt()) {
                         case 0:
-                            temp[h2][5] = (Boolean) ϰOIS.readBoolean(); // waarde boolean
+                            temp[h2][5] = (Boolean) OIS.readBoolean(); // waarde boolean
                             break;
                         case 1:
-                            temp[h2][5] = (Integer) ϰOIS.readInt(); // waarde int32
+                            temp[h2][5] = (Integer) OIS.readInt(); // waarde int32
                             break;
                         case 2:
-                            temp[h2][5] = (Float) ϰOIS.readFloat(); // waarde float
+                            temp[h2][5] = (Float) OIS.readFloat(); // waarde float
                             break;
                         case 3:
-                            temp[h2][5] = (Double) ϰOIS.readDouble(); // waarde double
+                            temp[h2][5] = (Double) OIS.readDouble(); // waarde double
                             break;
                         default:
-                            temp[h2][5] = ϰOIS.readUTF(); // waarde string
+                            temp[h2][5] = OIS.readUTF(); // waarde string
                             break;
                     }
 
-                    temp[h2][6] = ϰOIS.readUTF();
-                    temp[h2][7] = ϰOIS.readUTF();
-                    temp[h2][8] = ϰOIS.readUTF();
-                    temp[h2][9] = (Boolean) ϰOIS.readBoolean();
-                    temp[h2][10] = (Boolean) ϰOIS.readBoolean();
+                    temp[h2][6] = OIS.readUTF();
+                    temp[h2][7] = OIS.readUTF();
+                    temp[h2][8] = OIS.readUTF();
+                    temp[h2][9] = (Boolean) OIS.readBoolean();
+                    temp[h2][10] = (Boolean) OIS.readBoolean();
                 }
                 RTcommunicatieLijst[h] = temp;
             }
@@ -2307,13 +2307,13 @@ public class ImportJDXparts extends javax.swing.JFrame {
 
     /**
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_runtimeParameters(ObjectInputStream ϰOIS) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_runtimeParameters(ObjectInputStream OIS) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
         runtimeParameters = new Object[size][];
 
         // defaults resetten
@@ -2323,11 +2323,11 @@ public class ImportJDXparts extends javax.swing.JFrame {
         if (size > 0) {
 
             for (int h = 0; h < size; h++) {
-                int size2 = ϰOIS.readInt();
+                int size2 = OIS.readInt();
                 Object[] temp = new Object[size2];
 
                 for (int h2 = 0; h2 < temp.length; h2++) {
-                    temp[h2] = (Object) ϰOIS.readObject();
+                    temp[h2] = (Object) OIS.readObject();
                 }
 
                 // behandelen alpha factor kader
@@ -2389,31 +2389,31 @@ public class ImportJDXparts extends javax.swing.JFrame {
         }
     }
 
-    private static void inlezen_datumTijdProject(ObjectInputStream ϰOIS) throws IOException, ClassNotFoundException {
-        ϰOIS.readInt();
-        actieve_projectFile_date = ϰOIS.readUTF();
+    private static void inlezen_datumTijdProject(ObjectInputStream OIS) throws IOException, ClassNotFoundException {
+        OIS.readInt();
+        actieve_projectFile_date = OIS.readUTF();
 
     }
 
     /**
      * inlezen navigatie tabel en bestemming toekennen
      *
-     * @param ϰOIS
+     * @param OIS
      * @param navTabel 0= runTime_XML_SHEET_TREE, 1= editor_XML_SHEET_TREE, 2=
      * editor_XML_LOGIC_TREE, 3= editor_XML_CADRE_TREE
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_runtimeNavigatieTabel(ObjectInputStream ϰOIS, int navTabel) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_runtimeNavigatieTabel(ObjectInputStream OIS, int navTabel) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
 
         String[] runTimeF2_NAVTABEL = new String[size];
 
         if (size > 0) {
 
             for (int h = 0; h < size; h++) {
-                String regel = ϰOIS.readUTF();
+                String regel = OIS.readUTF();
                 runTimeF2_NAVTABEL[h] = regel;
             }
 
@@ -2447,23 +2447,23 @@ public class ImportJDXparts extends javax.swing.JFrame {
     /**
      * inlezen kleurtabel
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_kleurTabel(ObjectInputStream ϰOIS) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_kleurTabel(ObjectInputStream OIS) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
         kleurTabel = new Object[size][];
 
         if (size > 0) {
 
             for (int h = 0; h < size; h++) {
-                int size2 = ϰOIS.readInt();
+                int size2 = OIS.readInt();
                 Object temp[] = new Object[size2];
 
                 for (int h2 = 0; h2 < temp.length; h2++) {
-                    temp[h2] = (Object) ϰOIS.readObject();
+                    temp[h2] = (Object) OIS.readObject();
                 }
                 kleurTabel[h] = temp;
             }
@@ -2473,24 +2473,24 @@ public class ImportJDXparts extends javax.swing.JFrame {
     /**
      * inlezen PsxCad_DATABASE
      *
-     * @param ϰOIS
+     * @param OIS
      * @param filename
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_PsxCad_DATABASE(ObjectInputStream ϰOIS, String filename) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_PsxCad_DATABASE(ObjectInputStream OIS, String filename) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
         PsxCad_DATABASE = new Object[size][];
 
         if (size > 0) {
 
             for (int h = 0; h < size; h++) {
-                int size2 = ϰOIS.readInt();
+                int size2 = OIS.readInt();
                 Object[] temp = new Object[size2];
 
                 for (int h2 = 0; h2 < temp.length; h2++) {
-                    Object ob = ϰOIS.readObject();
+                    Object ob = OIS.readObject();
                     if (ob instanceof dummyObject) {
                         temp[h2] = null;
                     } else {
@@ -2507,23 +2507,23 @@ public class ImportJDXparts extends javax.swing.JFrame {
     /**
      * inlezen AlarmPrioKleurTabel
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_AlarmPrioKleurTabel(ObjectInputStream ϰOIS) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_AlarmPrioKleurTabel(ObjectInputStream OIS) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
         AlarmPrioKleurTabel = new Object[size][];
 
         if (size > 0) {
 
             for (int h = 0; h < size; h++) {
-                int size2 = ϰOIS.readInt();
+                int size2 = OIS.readInt();
                 Object temp[] = new Object[size2];
 
                 for (int h2 = 0; h2 < temp.length; h2++) {
-                    temp[h2] = (Object) ϰOIS.readObject();
+                    temp[h2] = (Object) OIS.readObject();
                 }
                 AlarmPrioKleurTabel[h] = temp;
             }
@@ -2534,23 +2534,23 @@ public class ImportJDXparts extends javax.swing.JFrame {
     /**
      * inlezen hernoemlijst
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_hernoemLijst(ObjectInputStream ϰOIS) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_hernoemLijst(ObjectInputStream OIS) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
         hernoemLijst = new Object[size][];
 
         if (size > 0) {
 
             for (int h = 0; h < size; h++) {
-                int size2 = ϰOIS.readInt();
+                int size2 = OIS.readInt();
                 Object[] temp = new Object[size2];
 
                 for (int h2 = 0; h2 < temp.length; h2++) {
-                    temp[h2] = (Object) ϰOIS.readObject();
+                    temp[h2] = (Object) OIS.readObject();
                 }
                 hernoemLijst[h] = temp;
             }
@@ -2561,24 +2561,24 @@ public class ImportJDXparts extends javax.swing.JFrame {
     /**
      * inlezen van onbenutte 2DimObjectArray
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_Depcrecated2DObjectArray(ObjectInputStream ϰOIS) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_Depcrecated2DObjectArray(ObjectInputStream OIS) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
 
         Object[][] tempList = new Object[size][];
 
         if (size > 0) {
 
             for (int h = 0; h < size; h++) {
-                int size2 = ϰOIS.readInt();
+                int size2 = OIS.readInt();
                 Object[] temp = new Object[size2];
 
                 for (int h2 = 0; h2 < temp.length; h2++) {
-                    temp[h2] = (Object) ϰOIS.readObject();
+                    temp[h2] = (Object) OIS.readObject();
                 }
                 tempList[h] = temp;
             }
@@ -2589,23 +2589,23 @@ public class ImportJDXparts extends javax.swing.JFrame {
     /**
      * inlezen van onbenutte 3DimObjectArray
      *
-     * @param ϰOIS
+     * @param OIS
      * @param iniferenceType 0= strings, anders objecten
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_Depcrecated3DObjectArray(ObjectInputStream ϰOIS, int iniferenceType) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_Depcrecated3DObjectArray(ObjectInputStream OIS, int iniferenceType) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
         int size2;
         Object[][][] tempList = new Object[size][][];
 
         for (int h = 0; h < size; h++) {
-            size2 = ϰOIS.readInt();
+            size2 = OIS.readInt();
             Object[][] tempList2 = new Object[size2][];
 
             for (int h2 = 0; h2 < tempList2.length; h2++) {
-                int size3 = ϰOIS.readInt();
+                int size3 = OIS.readInt();
 
                 Object[] temp = new Object[size3];
 
@@ -2613,11 +2613,11 @@ public class ImportJDXparts extends javax.swing.JFrame {
 
                     switch (iniferenceType) {
                         case 0:
-                            temp[h2a] = ϰOIS.readUTF();
+                            temp[h2a] = OIS.readUTF();
                             break;
 
                         default:
-                            temp[h2a] = (Object) ϰOIS.readObject();
+                            temp[h2a] = (Object) OIS.readObject();
                             break;
 
                     }
@@ -2632,13 +2632,13 @@ public class ImportJDXparts extends javax.swing.JFrame {
     /**
      * inlezen van logica pagina's
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_lijstVanLogicaNamen(ObjectInputStream ϰOIS) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_lijstVanLogicaNamen(ObjectInputStream OIS) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
 
         lijstVanLogicaNamen = new Object[size][];
 
@@ -2646,11 +2646,11 @@ public class ImportJDXparts extends javax.swing.JFrame {
 
             for (int t = 0; t < size; t++) {
 
-                Object[] newSheet = new Object[ϰOIS.readInt()];
+                Object[] newSheet = new Object[OIS.readInt()];
 
                 for (int h = 0; h < newSheet.length; h++) {
 
-                    newSheet[h] = (Object) ϰOIS.readObject();
+                    newSheet[h] = (Object) OIS.readObject();
 
                 }
                 newSheet[0] = GeneralFunctions.logicaBladNummer(newSheet[0].toString().toUpperCase());
@@ -2665,27 +2665,27 @@ public class ImportJDXparts extends javax.swing.JFrame {
     /**
      * inlezen logica lijst met inhoud
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_lijstVanLogicaInhoud(ObjectInputStream ϰOIS, String filename) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_lijstVanLogicaInhoud(ObjectInputStream OIS, String filename) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
         int size2;
         lijstVanLogicaInhoud.clear();
         if (size > 0) {
 
             for (int t = 0; t < size; t++) {
 
-                size2 = ϰOIS.readInt();
+                size2 = OIS.readInt();
 
                 List bladInhoud = new LinkedList();
                 for (int h = 0; h < size2; h++) {
-                    Object[] temp_objectRegel = new Object[ϰOIS.readInt()];
+                    Object[] temp_objectRegel = new Object[OIS.readInt()];
 
                     for (int z = 0; z < temp_objectRegel.length; z++) {
-                        temp_objectRegel[z] = (Object) ϰOIS.readObject();
+                        temp_objectRegel[z] = (Object) OIS.readObject();
                     }
 
                     bladInhoud.add(temp_objectRegel);
@@ -2703,20 +2703,20 @@ public class ImportJDXparts extends javax.swing.JFrame {
     /**
      * inlezen logica-scripts
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_LogicScript(ObjectInputStream ϰOIS) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_LogicScript(ObjectInputStream OIS) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
         String[] processScriptsLib = new String[size];
 
         if (size > 0) {
 
             for (int h = 0; h < size; h++) {
 
-                processScriptsLib[h] = ϰOIS.readUTF();
+                processScriptsLib[h] = OIS.readUTF();
             }
 
         }
@@ -2725,21 +2725,21 @@ public class ImportJDXparts extends javax.swing.JFrame {
     /**
      * inlezen navigatietabel van de totale schermenlijst
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_schermenLijstTotaal_NAV_TABEL(ObjectInputStream ϰOIS) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_schermenLijstTotaal_NAV_TABEL(ObjectInputStream OIS) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
         schermenLijstTotaal_NAV_TABEL = new Object[size][];
 
         if (size > 0) {
             for (int h = 0; h < size; h++) {
-                int size2 = ϰOIS.readInt();
+                int size2 = OIS.readInt();
                 Object[] temp = new Object[size2];
                 for (int h2 = 0; h2 < temp.length; h2++) {
-                    temp[h2] = (Object) ϰOIS.readObject();
+                    temp[h2] = (Object) OIS.readObject();
                 }
                 schermenLijstTotaal_NAV_TABEL[h] = temp;
             }
@@ -2749,23 +2749,23 @@ public class ImportJDXparts extends javax.swing.JFrame {
     /**
      * inlezen lijst van logica pagina's die uitgesloten zijn van WIP-mark
      *
-     * @param ϰOIS
+     * @param OIS
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static void inlezen_JDX_Logic_exclude_WIP_mark_List(ObjectInputStream ϰOIS) throws IOException, ClassNotFoundException {
+    private static void inlezen_JDX_Logic_exclude_WIP_mark_List(ObjectInputStream OIS) throws IOException, ClassNotFoundException {
 
-        int size = ϰOIS.readInt();
+        int size = OIS.readInt();
         Logic_exclude_WIP_mark_List = new Object[size][];
 
         if (size > 0) {
 
             for (int h = 0; h < size; h++) {
-                int size2 = ϰOIS.readInt();
+                int size2 = OIS.readInt();
                 Object[] temp = new Object[size2];
 
                 for (int h2 = 0; h2 < temp.length; h2++) {
-                    temp[h2] = (Object) ϰOIS.readObject();
+                    temp[h2] = (Object) OIS.readObject();
                 }
 
                 Logic_exclude_WIP_mark_List[h] = temp;
