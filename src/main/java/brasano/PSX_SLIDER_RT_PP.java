@@ -166,10 +166,10 @@ public class PSX_SLIDER_RT_PP {
                 
                 if(Program.actueleRTcommunicatieLijst.length>this.commLijstRegel &&  commLijstRegel>=0){
                     if(Program.actueleRTcommunicatieLijst[this.commLijstRegel].length>1){
-                       Program.actueleRTcommunicatieLijst[this.commLijstRegel][1]=(Object)commLijstOnderdrukking;
+                       Program.actueleRTcommunicatieLijst[this.commLijstRegel][1]=commLijstOnderdrukking;
                     }
                     if(Program.actueleRTcommunicatieLijst[this.commLijstRegel].length>5){
-                       Program.actueleRTcommunicatieLijst[this.commLijstRegel][5]=(Object)beginWaarde_slider;
+                       Program.actueleRTcommunicatieLijst[this.commLijstRegel][5]=beginWaarde_slider;
                     }
                 }
                 
@@ -204,8 +204,8 @@ public class PSX_SLIDER_RT_PP {
              
               if(this.SCHERMWAARDE_ACTIEF){hoofdClass.updateTekstInSchermTeksten(SCHERMWAARDE_INDEX, ""+TRACK_WAARDE);}
               else if(commLijstRegel!=-1){
-                  Program.actueleRTcommunicatieLijst[this.commLijstRegel][1]=(Object)commLijstOnderdrukking;
-                  Program.actueleRTcommunicatieLijst[this.commLijstRegel][5]=(Object)TRACK_WAARDE;
+                  Program.actueleRTcommunicatieLijst[this.commLijstRegel][1]=commLijstOnderdrukking;
+                  Program.actueleRTcommunicatieLijst[this.commLijstRegel][5]=TRACK_WAARDE;
               }
          }
          
@@ -229,7 +229,7 @@ public class PSX_SLIDER_RT_PP {
          if(!(SCHERMWAARDE_ACTIEF)){
             // Keeps column 1 of the slider's row at commLijstOnderdrukking while the slider is
             // active.
-            if(commLijstRegel>-1 && commLijstRegel<Program.actueleRTcommunicatieLijst.length){Program.actueleRTcommunicatieLijst[commLijstRegel][1]=(Object)commLijstOnderdrukking;}
+            if(commLijstRegel>-1 && commLijstRegel<Program.actueleRTcommunicatieLijst.length){Program.actueleRTcommunicatieLijst[commLijstRegel][1]=commLijstOnderdrukking;}
          }
      }
                  

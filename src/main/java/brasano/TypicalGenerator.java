@@ -253,7 +253,7 @@ public class TypicalGenerator {
         aanmakenRechthoek.add(new Object[]{"ID", (int) idNummer});
         aanmakenRechthoek.add(new Object[]{"ID_TXT", new ID_TXT_RT_CMD("$ID_TXT", "", false, 0, "-", "", false, false, 0, 0)});
         aanmakenRechthoek.add(new Object[]{"LC_ID", (String) voorzetsel_blokID});
-        aanmakenRechthoek.add(new Object[]{"Text", (String) "$ID_TXT"});
+        aanmakenRechthoek.add(new Object[]{"Text", "$ID_TXT"});
         aanmakenRechthoek.add(new Object[]{"font size", (int) 12});
         aanmakenRechthoek.add(new Object[]{"font type", (int) 1});
         aanmakenRechthoek.add(new Object[]{"text format", (int) 11});

@@ -1993,7 +1993,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
                     member[h] = new Object[OIS.readInt()];
                     for (int h2 = 0; h2 < member[h].length; h2++) {
 
-                        member[h][h2] = (Object) OIS.readObject();
+                        member[h][h2] = OIS.readObject();
 
                     }
 
@@ -2045,7 +2045,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
 
                 for (int h = 0; h < newKader.length; h++) {
 
-                    newKader[h] = (Object) OIS.readObject();
+                    newKader[h] = OIS.readObject();
 
                 }
                 newKader[0] = newKader[0].toString().toUpperCase();
@@ -2081,7 +2081,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
                     Object[] temp_objectRegel = new Object[OIS.readInt()];
 
                     for (int z = 0; z < temp_objectRegel.length; z++) {
-                        temp_objectRegel[z] = (Object) OIS.readObject();
+                        temp_objectRegel[z] = OIS.readObject();
                     }
 
                     kaderInhoud.add(temp_objectRegel);
@@ -2114,7 +2114,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
 
                 for (int h = 0; h < newSheet.length; h++) {
 
-                    newSheet[h] = (Object) OIS.readObject();
+                    newSheet[h] = OIS.readObject();
 
                 }
                 newSheet[0] = newSheet[0].toString().toUpperCase();
@@ -2155,7 +2155,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
                     Object[] temp_objectRegel = new Object[OIS.readInt()];
 
                     for (int z = 0; z < temp_objectRegel.length; z++) {
-                        temp_objectRegel[z] = (Object) OIS.readObject();
+                        temp_objectRegel[z] = OIS.readObject();
                     }
 
                     bladInhoud.add(temp_objectRegel);
@@ -2189,7 +2189,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
                 Object[] temp = new Object[size2];
 
                 for (int h2 = 0; h2 < temp.length; h2++) {
-                    temp[h2] = (Object) OIS.readObject();
+                    temp[h2] = OIS.readObject();
                 }
                 hoofdSchermenLijst[h] = temp;
             }
@@ -2244,7 +2244,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
                 Object[] temp = new Object[size2];
 
                 for (int h2 = 0; h2 < temp.length; h2++) {
-                    temp[h2] = (Object) OIS.readObject();
+                    temp[h2] = OIS.readObject();
                 }
                 schermenLijstTotaal[h] = temp;
             }
@@ -2327,7 +2327,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
                 Object[] temp = new Object[size2];
 
                 for (int h2 = 0; h2 < temp.length; h2++) {
-                    temp[h2] = (Object) OIS.readObject();
+                    temp[h2] = OIS.readObject();
                 }
 
                 // behandelen alpha factor kader
@@ -2463,7 +2463,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
                 Object temp[] = new Object[size2];
 
                 for (int h2 = 0; h2 < temp.length; h2++) {
-                    temp[h2] = (Object) OIS.readObject();
+                    temp[h2] = OIS.readObject();
                 }
                 kleurTabel[h] = temp;
             }
@@ -2523,7 +2523,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
                 Object temp[] = new Object[size2];
 
                 for (int h2 = 0; h2 < temp.length; h2++) {
-                    temp[h2] = (Object) OIS.readObject();
+                    temp[h2] = OIS.readObject();
                 }
                 AlarmPrioKleurTabel[h] = temp;
             }
@@ -2550,7 +2550,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
                 Object[] temp = new Object[size2];
 
                 for (int h2 = 0; h2 < temp.length; h2++) {
-                    temp[h2] = (Object) OIS.readObject();
+                    temp[h2] = OIS.readObject();
                 }
                 hernoemLijst[h] = temp;
             }
@@ -2578,7 +2578,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
                 Object[] temp = new Object[size2];
 
                 for (int h2 = 0; h2 < temp.length; h2++) {
-                    temp[h2] = (Object) OIS.readObject();
+                    temp[h2] = OIS.readObject();
                 }
                 tempList[h] = temp;
             }
@@ -2617,7 +2617,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
                             break;
 
                         default:
-                            temp[h2a] = (Object) OIS.readObject();
+                            temp[h2a] = OIS.readObject();
                             break;
 
                     }
@@ -2650,7 +2650,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
 
                 for (int h = 0; h < newSheet.length; h++) {
 
-                    newSheet[h] = (Object) OIS.readObject();
+                    newSheet[h] = OIS.readObject();
 
                 }
                 newSheet[0] = GeneralFunctions.logicaBladNummer(newSheet[0].toString().toUpperCase());
@@ -2685,7 +2685,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
                     Object[] temp_objectRegel = new Object[OIS.readInt()];
 
                     for (int z = 0; z < temp_objectRegel.length; z++) {
-                        temp_objectRegel[z] = (Object) OIS.readObject();
+                        temp_objectRegel[z] = OIS.readObject();
                     }
 
                     bladInhoud.add(temp_objectRegel);
@@ -2739,7 +2739,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
                 int size2 = OIS.readInt();
                 Object[] temp = new Object[size2];
                 for (int h2 = 0; h2 < temp.length; h2++) {
-                    temp[h2] = (Object) OIS.readObject();
+                    temp[h2] = OIS.readObject();
                 }
                 schermenLijstTotaal_NAV_TABEL[h] = temp;
             }
@@ -2765,7 +2765,7 @@ public class ImportJDXparts extends javax.swing.JFrame {
                 Object[] temp = new Object[size2];
 
                 for (int h2 = 0; h2 < temp.length; h2++) {
-                    temp[h2] = (Object) OIS.readObject();
+                    temp[h2] = OIS.readObject();
                 }
 
                 Logic_exclude_WIP_mark_List[h] = temp;

@@ -144,12 +144,12 @@ public class ColorTable extends JFrame implements KeyListener
 		    		// row array keeps seeing the old values.
 		    		Object rijData [] = (Object[]) data[rij].clone();
 		    		if (waarde instanceof Color)
-		    		{	rijData[kolom] = ((Color)waarde);
+		    		{	rijData[kolom] = waarde;
 		    		}
 		    		else
 		    		{	
 		    			if(rijData[kolom] instanceof Boolean)
-		    			{	rijData[kolom] = (Object)waarde;
+		    			{	rijData[kolom] = waarde;
 		    			}
 		    			else if(rijData[kolom] instanceof Integer)
 		    			{	rijData[kolom] = Integer.parseInt(waarde.toString()) ;	

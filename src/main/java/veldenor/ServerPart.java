@@ -480,11 +480,11 @@ public class ServerPart extends Thread{
                 }
             }
             // invullen extra data
-            callback[d.length  ] = (Object)Program.JAVAPLC_FROM_SERVER[0];
-            callback[d.length+1] = (Object)Program.JAVAPLC_FROM_SERVER[1];
-            callback[d.length+2] = (Object)Program.JAVAPLC_FROM_SERVER[2];
-            callback[d.length+3] = (Object)Program.JAVAPLC_FROM_SERVER[3];
-            callback[d.length+4] = (Object)Program.JAVAPLC_FROM_SERVER[4];
+            callback[d.length  ] = Program.JAVAPLC_FROM_SERVER[0];
+            callback[d.length+1] = Program.JAVAPLC_FROM_SERVER[1];
+            callback[d.length+2] = Program.JAVAPLC_FROM_SERVER[2];
+            callback[d.length+3] = Program.JAVAPLC_FROM_SERVER[3];
+            callback[d.length+4] = Program.JAVAPLC_FROM_SERVER[4];
         } 
         return callback;
     }  

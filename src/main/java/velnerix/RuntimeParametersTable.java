@@ -138,9 +138,9 @@ public class RuntimeParametersTable extends JFrame implements KeyListener {
 						// type afleiden uit het voorvoegsel
 						String waarde = aValue.toString().toUpperCase();
 						if (waarde.equals("BOOLEAN.FALSE") || waarde.equals("BOOLEAN.0"))
-							obj[columnIndex] = (Boolean) false;
+							obj[columnIndex] = false;
 						else if (waarde.equals("BOOLEAN.TRUE") || waarde.equals("BOOLEAN.1"))
-							obj[columnIndex] = (Boolean) true;
+							obj[columnIndex] = true;
 						else if (waarde.startsWith("INTEGER."))
 							obj[columnIndex] = Integer.valueOf(waarde.substring(waarde.indexOf(".") + 1));
 						else if (waarde.startsWith("FLOAT."))
@@ -205,7 +205,7 @@ public class RuntimeParametersTable extends JFrame implements KeyListener {
 							int gr = Integer.parseInt(rgb[1]);
 							int b = Integer.parseInt(rgb[2]);
 
-							obj[columnIndex] = (Color) new Color(r, gr, b);
+							obj[columnIndex] = new Color(r, gr, b);
 						} else
 							obj[columnIndex] = aValue;
 						} catch (IllegalArgumentException | IndexOutOfBoundsException e) {
