@@ -590,8 +590,6 @@ public class PainterLib {
         return hoogte ? fm.getHeight() : fm.stringWidth(tekst);
     }
 
-    // ================================================================ written by the canvas issue
-
     /**
      * The indices of the symbols whose area (X, Y, dX, dY, or the points of a polygon) holds
      * (x, y) within a tolerance of at least 3, in list order, so the top-most comes last. Symbols
