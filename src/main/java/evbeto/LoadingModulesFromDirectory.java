@@ -327,10 +327,8 @@ public class LoadingModulesFromDirectory extends ClassLoader {
                                     Class cls = defineClass(classname, buffer, 0, buffer.length);
                                     resolveClass(cls);
                                     listOfClasses.add(cls);
-                                    colInnerClasses.remove(classFileNameCopy);
-                                } else {
-                                    colInnerClasses.remove(classFileNameCopy);
                                 }
+                                colInnerClasses.remove(classFileNameCopy);
                             } catch (NoClassDefFoundError ncdfe) {
                                 failedLoadCV++;
                             }
@@ -361,10 +359,8 @@ public class LoadingModulesFromDirectory extends ClassLoader {
                                     Class cls = defineClass(classname, buffer, 0, buffer.length);
                                     resolveClass(cls);
                                     listOfClasses.add(cls);
-                                    colClasses.remove(classFileNameCopy);
-                                } else {
-                                    colClasses.remove(classFileNameCopy);
                                 }
+                                colClasses.remove(classFileNameCopy);
                             } catch (NoClassDefFoundError ncdfe) {
                                 failedLoadCV++;
                             }

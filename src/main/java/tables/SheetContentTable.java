@@ -1048,12 +1048,12 @@ public class SheetContentTable extends JFrame implements MouseListener, KeyListe
     
     public void overnemenParametersUit_renameOnColumn(String varveranderingNaam, String symboolWaarde, String veranderingParmaterWaarde, boolean veranderAltijd) {
         
-        int[] geselecteerdeRijen = table.getSelectedRows();
+        int[] geselecteerdeRijen = geselecteerdeModelRijen();
         Object[] tempSymbolenRij;
 
         for (int i = 0; i < geselecteerdeRijen.length; i++) {
 
-            int symbolenRijIndex = table.convertRowIndexToModel(geselecteerdeRijen[i]);
+            int symbolenRijIndex = geselecteerdeRijen[i];
             tempSymbolenRij = (Object[]) sheetSymbolenLijst.get(symbolenRijIndex).clone();
             // The whole row is scanned from column 0 in steps of two, so the fixed columns are
             // also compared as names; varveranderingNaam must be in upper case to match.
