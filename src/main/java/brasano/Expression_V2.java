@@ -83,10 +83,9 @@ public class Expression_V2
     
     
     /**
-     * The scan runs right to left and returns at the first operator it finds at depth 0. So
-     * "8-2-1" splits into (8-2)-1, giving 5, and the rightmost operator binds loosest. There is no
-     * precedence between + and *: "2*3+1" splits at '+' into 2*3 plus 1, but "1+2*3" splits at '*'
-     * into (1+2)*3, giving 9.
+     * The scan runs right to left and splits at the first operator it finds at depth 0, so
+     * "8-2-1" splits into (8-2)-1, giving 5. A first pass looks for + and - only and a second for
+     * * / and %, so "1+2*3" splits at '+' into 1 plus 2*3, giving 7.
      */
     private static double evaluate(char[] instructions, int beginIndex, int endIndex)
     // Recursievely evalueer deel expressie in argument op FLOATS
@@ -105,13 +104,14 @@ public class Expression_V2
                 return 0.0000;
         }
         // wenselijke operatie vinden - controleer op haakjes, ook gelijk voor "number"
+        for (int pass = 0; pass < 2; pass++) // eerst + en -, daarna * / en %
         for (int i = endIndex - 1; i >= beginIndex; i--)
         {
             if(instructions[i] == ')')
                 count++;
             else if(instructions[i] == '(')
                 count--;
-            else if(count == 0)
+            else if(count == 0 && (pass == 1 || instructions[i] == '+' || instructions[i] == '-'))
             {
                 // op 0 level - by order of evaluation
                 if(i > beginIndex)

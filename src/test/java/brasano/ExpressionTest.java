@@ -11,9 +11,10 @@ class ExpressionTest {
     @Test
     void calculatesRightToLeftWithBracketsAndMaxMin() {
         assertEquals(9.0, Expression_V2.evalueer("(1+2)*3"), 1e-9);
-        // the rightmost operator binds loosest: (8-2)-1 and (1+2)*3
+        // the rightmost + or - binds loosest, then the rightmost * / or %: (8-2)-1, 1+(2*3)
         assertEquals(5.0, Expression_V2.evalueer("8-2-1"), 1e-9);
-        assertEquals(9.0, Expression_V2.evalueer("1+2*3"), 1e-9);
+        assertEquals(7.0, Expression_V2.evalueer("1+2*3"), 1e-9);
+        assertEquals(4.0, Expression_V2.evalueer("10-12/2"), 1e-9);
         assertEquals(8.0, Expression_V2.evalueer("5--3"), 1e-9);
         // a minus right after * is the sign of the next number
         assertEquals(-6.0, Expression_V2.evalueer("2*-3"), 1e-9);
