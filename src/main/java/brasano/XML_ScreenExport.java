@@ -449,8 +449,8 @@ public class XML_ScreenExport
 					Object componentParamValue = vektFileParam[param + 1];
 
 					// indien parameter als Integer of String voorgelegd wordt, omzetten naar een kleur voor XML
-					if (componentParamValue instanceof Integer) componentParamValue = CalcLib.IntToJavaColor((Integer)vektFileParam[13]);
-					else if (componentParamValue instanceof String) componentParamValue = CalcLib.IntToJavaColor(Integer.parseInt((vektFileParam[13]).toString()));
+					if (componentParamValue instanceof Integer) componentParamValue = CalcLib.IntToJavaColor((Integer)componentParamValue);
+					else if (componentParamValue instanceof String) componentParamValue = CalcLib.IntToJavaColor(Integer.parseInt(componentParamValue.toString()));
 					
 					Tabs(XMLfile,3);
 					XMLfile.write("<fill_color>" + componentParamValue + "</fill_color>");
@@ -463,8 +463,8 @@ public class XML_ScreenExport
 					Object componentParamValue = vektFileParam[param + 1];
 
 					// indien parameter als Integer of String voorgelegd wordt, omzetten naar een kleur voor XML
-					if (componentParamValue instanceof Integer) componentParamValue = CalcLib.IntToJavaColor((Integer)vektFileParam[13]);
-					else if (componentParamValue instanceof String) componentParamValue = CalcLib.IntToJavaColor(Integer.parseInt((vektFileParam[13]).toString()));
+					if (componentParamValue instanceof Integer) componentParamValue = CalcLib.IntToJavaColor((Integer)componentParamValue);
+					else if (componentParamValue instanceof String) componentParamValue = CalcLib.IntToJavaColor(Integer.parseInt(componentParamValue.toString()));
 					
 					Tabs(XMLfile,3);
 					XMLfile.write("<line_color>" + componentParamValue + "</line_color>");
@@ -668,8 +668,8 @@ public class XML_ScreenExport
 					Object componentParamValue = vektFileParam[param + 1];
 
 					// indien parameter als Integer of String voorgelegd wordt, omzetten naar een kleur voor XML
-					if (componentParamValue instanceof Integer) componentParamValue = CalcLib.IntToJavaColor((Integer)vektFileParam[13]);
-					else if (componentParamValue instanceof String) componentParamValue = CalcLib.IntToJavaColor(Integer.parseInt((vektFileParam[13]).toString()));
+					if (componentParamValue instanceof Integer) componentParamValue = CalcLib.IntToJavaColor((Integer)componentParamValue);
+					else if (componentParamValue instanceof String) componentParamValue = CalcLib.IntToJavaColor(Integer.parseInt(componentParamValue.toString()));
 					
 					Tabs(XMLfile,3);
 					XMLfile.write("<fill_color0>" + componentParamValue + "</fill_color0>");
@@ -683,8 +683,8 @@ public class XML_ScreenExport
 					Object componentParamValue = vektFileParam[param + 1];
 
 					// indien parameter als Integer of String voorgelegd wordt, omzetten naar een kleur voor XML
-					if (componentParamValue instanceof Integer) componentParamValue = CalcLib.IntToJavaColor((Integer)vektFileParam[13]);
-					else if (componentParamValue instanceof String) componentParamValue = CalcLib.IntToJavaColor(Integer.parseInt((vektFileParam[13]).toString()));
+					if (componentParamValue instanceof Integer) componentParamValue = CalcLib.IntToJavaColor((Integer)componentParamValue);
+					else if (componentParamValue instanceof String) componentParamValue = CalcLib.IntToJavaColor(Integer.parseInt(componentParamValue.toString()));
 					
 					Tabs(XMLfile,3);
 					XMLfile.write("<fill_color1>" + componentParamValue + "</fill_color1>");
@@ -696,9 +696,8 @@ public class XML_ScreenExport
 				{
 					// indien parameter as String voorliggt, omzetten wegschrijven naar XML-file
 					Object componentParamValue = vektFileParam[param + 1];
-					// A String angle is replaced by the parsed value of index 13, not of the pair
-					// value. An Integer angle is written unchanged.
-					if (componentParamValue instanceof String) componentParamValue = Integer.parseInt((vektFileParam[13]).toString());
+					// A String angle is written as its parsed value; an Integer angle unchanged.
+					if (componentParamValue instanceof String) componentParamValue = Integer.parseInt(componentParamValue.toString());
 					
 					Tabs(XMLfile,3);
 					XMLfile.write("<rotation>" + componentParamValue + "</rotation>");
