@@ -629,7 +629,7 @@ public class GeneralFunctions {
                                     popupNaam.schrijf_sheetNaam(nieuweWaarden[1]);
                                     popupNaam.schrijf_autogen_sheetParameters_String(nieuweWaarden[2]);
                                     popupNaam.schrijf_KKS_omschrijving(nieuweWaarden[3]);
-                                    popupNaam.schrijf_KKS_omschrijving(nieuweWaarden[4]);
+                                    popupNaam.schrijf_KKS_omschrijving2(nieuweWaarden[4]);
                                 break;
                             }
                             nieuwSym[ii + 1] = popupNaam;

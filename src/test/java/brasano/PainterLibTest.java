@@ -197,4 +197,20 @@ class PainterLibTest {
         assertTrue(!wit(teken(sheet, 1), 70, 65), "SPEED 80: visible");
         assertEquals(1, module.geefVariabelen().length);
     }
+
+    @Test
+    void aSymbolFromALibraryRowWithAPopupTakesAllFiveValuesGiven() {
+        Object[] rij = Program.symboolLib.get(Program.symboolLib_zoekBoom.get("RECTANGLE"))[0];
+        Object oud = rij[19];
+        rij[19] = new POPUP_NAMEN("P", "-", "-", "-", "-", "-");
+        try {
+            List<Object[]> opties = new LinkedList<>();
+            opties.add(new Object[]{"POPUP", new String[]{"P", "SHEET", "-", "first", "second"}});
+            POPUP_NAMEN popup = (POPUP_NAMEN) GeneralFunctions.aanmakenSymbool_uitLib_viaSymboolOptiesLijst("RECTANGLE", opties)[19];
+            assertEquals("first", popup.geef_KKS_omschrijving());
+            assertEquals("second", popup.geef_KKS_omschrijving2());
+        } finally {
+            rij[19] = oud;
+        }
+    }
 }
