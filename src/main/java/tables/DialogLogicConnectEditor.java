@@ -740,7 +740,7 @@ public class DialogLogicConnectEditor extends JDialog implements MouseListener
                                 connect2.schrijf_uitgangenData(d2);
                                 break;
                             case 2: //extra data
-                                connect2.schrijf_uitgangenData(d2);
+                                connect2.schrijf_extraData(d2);
                                 break;
                         }
                     }
@@ -835,7 +835,7 @@ public class DialogLogicConnectEditor extends JDialog implements MouseListener
                                     connect2.schrijf_uitgangenData(d2);
                                     break;
                                 case 2: //extra data
-                                    connect2.schrijf_uitgangenData(d2);
+                                    connect2.schrijf_extraData(d2);
                                     break;
                             }
                         }

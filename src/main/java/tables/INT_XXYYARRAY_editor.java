@@ -186,14 +186,15 @@ class INT_XXYYARRAY_editor extends JDialog implements KeyListener {
             if (event.getKeyCode() == KeyEvent.VK_INSERT && event.getKeyCode() == KeyEvent.ALT_DOWN_MASK) {
                 System.out.println("ALT+INSERT");
             } else if (event.getKeyCode() == KeyEvent.VK_INSERT) {   // insert: kopie van laatste rij toevoegen
-                // Insert appends a copy of the last pair. An empty origineel_array gives index -1
-                // here and throws.
+                // Insert appends a copy of the last pair, or 0,0 to an empty origineel_array.
                 int[][] nieuw = new int[origineel_array.length + 1][2];
                 // Copies row references, not the rows themselves, so nieuw shares the inner arrays
                 // with the old array.
                 System.arraycopy(origineel_array, 0, nieuw, 0, origineel_array.length);
-                nieuw[origineel_array.length][0] = origineel_array[origineel_array.length - 1][0];
-                nieuw[origineel_array.length][1] = origineel_array[origineel_array.length - 1][1];
+                if (origineel_array.length > 0) {
+                    nieuw[origineel_array.length][0] = origineel_array[origineel_array.length - 1][0];
+                    nieuw[origineel_array.length][1] = origineel_array[origineel_array.length - 1][1];
+                }
                 origineel_array = nieuw;
                 vernieuwTabel();
             } else if (event.getKeyCode() == KeyEvent.VK_DELETE) {   // delete

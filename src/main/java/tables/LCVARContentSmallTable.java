@@ -89,8 +89,7 @@ public class LCVARContentSmallTable extends JPanel implements KeyListener, Mouse
             public void setValueAt(Object value, int row, int col) {
                 if (col == 1) {
                     // The new value keeps the type of the old one. Unparsable text for an Integer
-                    // or Double leaves the cell unchanged, but the raw value is still passed to
-                    // the database and to the LOGIC_CONTENT below.
+                    // or Double leaves the cell, the database and the LOGIC_CONTENT unchanged.
                     Object oberWaarde = value;
                     // cast value naar het de juiste klasse
                     if (TabelModel.getValueAt(row, col) instanceof Integer) {
@@ -99,6 +98,7 @@ public class LCVARContentSmallTable extends JPanel implements KeyListener, Mouse
                             oberWaarde = i;
                             super.setValueAt(oberWaarde, row, col);
                         } catch (NumberFormatException nfe) {
+                            return;
                         }
                     } else if (TabelModel.getValueAt(row, col) instanceof Double) {
                         try {
@@ -106,6 +106,7 @@ public class LCVARContentSmallTable extends JPanel implements KeyListener, Mouse
                             oberWaarde = d;
                             super.setValueAt(oberWaarde, row, col);
                         } catch (NumberFormatException nfe) {
+                            return;
                         }
                     } else if (TabelModel.getValueAt(row, col) instanceof Boolean) {
                         oberWaarde = value;
@@ -243,9 +244,8 @@ public class LCVARContentSmallTable extends JPanel implements KeyListener, Mouse
                 hm.remove(id);
                 for (int i = TabelModel.getRowCount() - 1; i >= 0; i--) {
                     String tagnaam = "" + TabelModel.getValueAt(i, 0);
-                    // Removes rows by prefix, so the rows of another ID that starts with this ID
-                    // are removed too. For example, removing "A1" also removes the rows of "A12".
-                    if (tagnaam.startsWith(id)) {
+                    // Column 2 holds the ID of the block, so the rows of "A12" stay when "A1" goes.
+                    if (id.equals(TabelModel.getValueAt(i, 2))) {
                         TabelModel.removeRow(i);
                     }
                 }
