@@ -582,19 +582,13 @@ public class RuntimeScreens_ConfigTable extends JFrame implements KeyListener {
 
 	
 	/**
-	 * Resets every marker and offset to 0, then marks rows whose sheet name is not in the drawing
-	 * list red (2). Duplicate colouring is lost until the rows are edited again.
+	 * Colours the markers again as at the start (duplicates red, #PSX# rows grey), then marks rows
+	 * whose sheet name is not in the drawing list red (2). Offsets stay as they are.
 	 */
 	private void controleOfSheetNaamVoorkomt() {
 		
-		// verkleuring bijwerken (alleen SheetFouten bijwerken)
-		for (int ii=0; ii < data.length; ii++) {
-			// kleur obv [7] resetten
-			if ( data[ii] != null && data[ii].length >= 8)  {
-				data[ii][3] = 0;   //offset
-				data[ii][7] = 0;
-			}
-		}
+		// kleur obv [7] resetten en dubbele ID's opnieuw verkleuren
+		verkleuringDubbele_ID_naam();
 	
 		// kolom 4 Sheetnaam van data-array hoofdschermen
 		for (int n = 0; n < data.length; n++) {
@@ -607,7 +601,7 @@ public class RuntimeScreens_ConfigTable extends JFrame implements KeyListener {
 			Integer sheetNummer = (Integer) Program.tekeningenLijstNamen_zoekBoom.get(sheetnaam);
 			
 			// wel gevonden?
-			if (sheetNummer == null) {
+			if (sheetNummer == null && !sheetnaam.equals("#PSX#")) {
 				data[n][7] = 2; // kleur = rood
 			}	
 		}
@@ -721,8 +715,8 @@ public class RuntimeScreens_ConfigTable extends JFrame implements KeyListener {
 			if (rowdata[7] instanceof Integer) 
 				value = (int) rowdata[7];
 
-			// volgorde nummers 0 = default kleur, 2= huidige ID_screen bestaat al
-			if (value == 0) { // HOOFDSCHERMNUMMERS: 0 = default kleur
+			// volgorde nummers 0 = default kleur, 2= huidige ID_screen bestaat al, 10 = #PSX# grijs
+			if (value == 0 || value == 10) { // HOOFDSCHERMNUMMERS: 0 = default kleur
 				// rij toevoegen
 				nieuwObject[i] = rowdata;
 				i++;

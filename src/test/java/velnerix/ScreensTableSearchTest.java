@@ -9,6 +9,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 import program.Editor;
+import program.Program;
 
 /** The search of RunTime > Screen configuration. */
 class ScreensTableSearchTest {
@@ -29,5 +30,24 @@ class ScreensTableSearchTest {
             zoeken.dispose();
             tabel.dispose();
         });
+    }
+
+    @Test
+    void checkSheetAndUpdateKeepOffsetsAndPsxRowsAndDropADuplicate() throws Exception {
+        Editor.start();
+        Program.lijstVanTekeningenNamen = new Object[][]{{"SHEET1", java.awt.Color.WHITE, 800, 600, "no cadre", -1}};
+        Program.maak_binaireTree_tekeningenLijstNamen();
+        for (boolean eerstControle : new boolean[]{false, true}) {
+            Object[][] schermen = {{"MAIN", "MAIN", 0, 2, "SHEET1", 0, "-", 0}, {"MAIN", "MAIN", 1, 2, "SHEET1", 0, "-", 0},
+                {"ALARMS", "#PSX#ALARMS", 2, 0, "-", 0, "-", 0}};
+            SwingUtilities.invokeAndWait(() -> {
+                RuntimeScreens_ConfigTable tabel = new RuntimeScreens_ConfigTable(schermen, new Point(0, 0));
+                if (eerstControle) Editor.knop(tabel.getContentPane(), "check sheet").doClick();
+                Editor.knop(tabel.getContentPane(), "update").doClick();
+            });
+            assertEquals(2, Program.hoofdSchermenLijst.length, "after check sheet: " + eerstControle);
+            assertEquals(2, Program.hoofdSchermenLijst[0][3]);
+            assertEquals("#PSX#ALARMS", Program.hoofdSchermenLijst[1][1]);
+        }
     }
 }
