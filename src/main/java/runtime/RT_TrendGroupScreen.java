@@ -681,7 +681,7 @@ public class RT_TrendGroupScreen extends JFrame implements ComponentListener, Wi
             Y_100 = maximale_y_waarde;
             DecimalFormat formatter;
             // Verwerking gedecimeerde getallen
-            if (range > 1.0d)
+            if (range >= 10.0d)
             {
                 formatter = myFormatter0;
             } else if (range >= 1.0d && range < 10.0d)
@@ -772,7 +772,7 @@ public class RT_TrendGroupScreen extends JFrame implements ComponentListener, Wi
             Y_100 = absMax;
             DecimalFormat formatter;
             // Verwerking gedecimeerde getallen
-            if (range > 1.0d)
+            if (range >= 10.0d)
             {
                 formatter = myFormatter0;
             } else if (range >= 1.0d && range < 10.0d)

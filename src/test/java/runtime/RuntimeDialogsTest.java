@@ -179,6 +179,11 @@ class RuntimeDialogsTest {
             Editor.wachtTot(() -> grafiek.s1data != null && grafiek.timedata != null);
             assertArrayEquals(new double[]{1, 2, 3}, grafiek.s1data);
             SwingUtilities.invokeAndWait(grafiek::dataKopierenBijPauze);
+            // a zoom to a span between 1 and 10 labels the axis with one decimal
+            SwingUtilities.invokeAndWait(() -> grafiek.update_Y_as_viaZoom(0, 5));
+            java.lang.reflect.Field midden = grafiek.getClass().getDeclaredField("y50");
+            midden.setAccessible(true);
+            assertEquals("2.5", midden.get(grafiek));
         } finally {
             stop();
         }
