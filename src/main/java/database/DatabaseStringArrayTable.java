@@ -202,9 +202,9 @@ public class DatabaseStringArrayTable extends JFrame implements KeyListener, Win
      */
     public int selecteerRegel(String kolomNaam, String opTeZoekenTekst, int huidigeRegel, int zoekModus){
         String opTezoekenTekstRegel;
-        // Wraps to the start after the last row, but never starts below row 1. With 10 rows and
-        // huidigeRegel 9 this gives max(0,1) = 1.
-        int startRegel = Math.max((huidigeRegel + 1) % tabelModel.modelData.length,1);// Skip 1ste regel (kolomnamen)
+        // Wraps to the start after the last row; the column names are not in modelData, so row 0
+        // is data. With 10 rows and huidigeRegel 9 this gives 0.
+        int startRegel = (huidigeRegel + 1) % tabelModel.modelData.length;
         int kolom = -1;
         opTezoekenTekstRegel = kolomNaam.toUpperCase();
         opTeZoekenTekst = opTeZoekenTekst.toUpperCase();

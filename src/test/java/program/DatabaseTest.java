@@ -209,4 +209,16 @@ class DatabaseTest {
         assertEquals(1, ((INT_KEUZE) Program.getCelData_PsxCad_DATABASE("P1", "SIGNAL_TYPE")).geefWaarde_int());
         assertEquals("P1", GeneralFunctions.geefID_van_ID_TXT_or_String(Program.lijstVanLogicaInhoud.get(0).get(1)[17], 0));
     }
+
+    @Test
+    void theSearchOfATextArrayCellFindsItsFirstRow() throws Exception {
+        DatabaseTable venster = openDatabase(Editor.start());
+        SwingUtilities.invokeAndWait(() -> {
+            database.DatabaseStringArrayTable lijst = new database.DatabaseStringArrayTable(venster,
+                new String[][][]{{{"1", "N", "K1", "OK"}, {"2", "N", "K2", "OK"}}}, false, 0, 0);
+            assertEquals(0, lijst.selecteerRegel("KKS", "k1", -1, 4));
+            lijst.dispose();
+            venster.dispose();
+        });
+    }
 }
