@@ -443,9 +443,11 @@ public class DialogLogicContentEditor extends JDialog implements MouseListener, 
      /** 
      * @param hc SheetContentTable tabel voor callback
      * @param obj1 Object de LOGIC_CONTENT die bewerkt wordt
+     * @param sleutel Object[] het symbool dat de LOGIC_CONTENT bevat
      */
-    public DialogLogicContentEditor(SheetContentTable hc, Object obj1){
+    public DialogLogicContentEditor(SheetContentTable hc, Object obj1, Object[] sleutel){
         super();
+        SYMBOOL = sleutel;
         
         StringBuilder arrayStringFormatteren= new StringBuilder();
         arrayStringFormatteren.append("(");
@@ -1548,7 +1550,7 @@ public class DialogLogicContentEditor extends JDialog implements MouseListener, 
                             if(gesplit.contains("=")){
                                 vars=gesplit.substring(0,(gesplit.indexOf("=")+1));
                             }
-                            int getal1= Integer.parseInt(gesplit.substring(0,gesplit.indexOf(".")));
+                            int getal1= Integer.parseInt(gesplit.substring(vars.length(),gesplit.indexOf(".")));
                             int getal2= Integer.parseInt(gesplit.substring(gesplit.indexOf("..")+2));
                             for(int i=1;i<ingangen.length;i++){
                                 ingangen[i][1]=vars+(getal1+(delta*i))+".."+(getal2+(delta*i));   
@@ -1577,7 +1579,7 @@ public class DialogLogicContentEditor extends JDialog implements MouseListener, 
                             if(gesplit.contains("=")){
                                 vars=gesplit.substring(0,(gesplit.indexOf("=")+1));
                             }
-                            int getal1= Integer.parseInt(gesplit.substring(0,gesplit.indexOf(".")));
+                            int getal1= Integer.parseInt(gesplit.substring(vars.length(),gesplit.indexOf(".")));
                             int getal2= Integer.parseInt(gesplit.substring(gesplit.indexOf("..")+2));
                             for(int i=1;i<uitgangen.length;i++){
                                 uitgangen[i][1]=vars+(getal1+(delta*i))+".."+(getal2+(delta*i));   
@@ -3188,7 +3190,7 @@ public class DialogLogicContentEditor extends JDialog implements MouseListener, 
                        case 1: // inputs -> uitgang
                            Object[] row1=new Object[5];
                            System.arraycopy(rij, 0, row1, 0, 5);
-                           row1[4]=rij[6];
+                           row1[4]=rij.length==7 ? rij[6] : "";
 
                            if(uitgangen!=null && uitgangen.length!=0){ 
                                Object[][] tmp2=new Object[uitgangen.length+1][];

@@ -778,7 +778,7 @@ public class SheetContentTable extends JFrame implements MouseListener, KeyListe
             } else if (kolom_ == 19) {
                 new Editor_POPUP_NAMEN_Dialog(this, rij_, kolom_, symbolenRij[kolom_]);
             } else if (kolom_ == 21) {
-                new DialogLogicContentEditor(this, symbolenRij[kolom_]);
+                new DialogLogicContentEditor(this, symbolenRij[kolom_], symbolenRij);
             } else if (symbolenRij[kolom_] instanceof SYM_CALC) {
                 new Editor_SYM_CALC(this, rij_, kolom_, symbolenRij[kolom_]);
             }
