@@ -720,7 +720,7 @@ public class ColorTable extends JFrame implements KeyListener
 								        					}
 								        				}
 							        				}							        				
-							        				else if(s.startsWith("#") && s.startsWith ("##") == false)
+							        				else if(kleurVeld.startsWith("#") && kleurVeld.startsWith ("##") == false)
 							        				{	//het hele kleurveld als kleurnaam
 							        					kleurNamenn.add(kleurVeld);
 							        				}		
