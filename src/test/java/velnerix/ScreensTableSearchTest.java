@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import program.Editor;
 import program.Program;
 
-/** The search of RunTime > Screen configuration. */
+/** RunTime > Screen configuration: its search, check sheet and update. */
 class ScreensTableSearchTest {
 
     @Test
