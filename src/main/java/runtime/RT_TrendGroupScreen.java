@@ -29,6 +29,7 @@ import java.util.Locale;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import program.Program;
 
@@ -796,33 +797,33 @@ public class RT_TrendGroupScreen extends JFrame implements ComponentListener, Wi
 
 
         /**
-         * Replaces each buffer with a private copy so the paused view keeps its own arrays. Throws
-         * if any buffer or timedata is still null.
+         * Replaces each buffer with a private copy so the paused view keeps its own arrays. A buffer
+         * that is still null (a signal without data, or no data yet) stays null.
          */
         public void dataKopierenBijPauze()
         {
-            double[] kopieS1 = new double[s1data.length];
-            System.arraycopy(s1data, 0, kopieS1, 0, s1data.length);
-            double[] kopieS2 = new double[s2data.length];
-            System.arraycopy(s2data, 0, kopieS2, 0, s2data.length);
-            double[] kopieS3 = new double[s3data.length];
-            System.arraycopy(s3data, 0, kopieS3, 0, s3data.length);
-            double[] kopieS4 = new double[s4data.length];
-            System.arraycopy(s4data, 0, kopieS4, 0, s4data.length);
-            double[] kopieS5 = new double[s5data.length];
-            System.arraycopy(s5data, 0, kopieS5, 0, s5data.length);
-            double[] kopieS6 = new double[s6data.length];
-            System.arraycopy(s6data, 0, kopieS6, 0, s6data.length);
-            double[] kopieS7 = new double[s7data.length];
-            System.arraycopy(s7data, 0, kopieS7, 0, s7data.length);
-            double[] kopieS8 = new double[s8data.length];
-            System.arraycopy(s8data, 0, kopieS8, 0, s8data.length);
-            double[] kopieS9 = new double[s9data.length];
-            System.arraycopy(s9data, 0, kopieS9, 0, s9data.length);
-            double[] kopieS10 = new double[s10data.length];
-            System.arraycopy(s10data, 0, kopieS10, 0, s10data.length);
-            double[] kopieTD = new double[timedata.length];
-            System.arraycopy(timedata, 0, kopieTD, 0, timedata.length);
+            double[] kopieS1 = s1data == null ? null : new double[s1data.length];
+            if (s1data != null) System.arraycopy(s1data, 0, kopieS1, 0, s1data.length);
+            double[] kopieS2 = s2data == null ? null : new double[s2data.length];
+            if (s2data != null) System.arraycopy(s2data, 0, kopieS2, 0, s2data.length);
+            double[] kopieS3 = s3data == null ? null : new double[s3data.length];
+            if (s3data != null) System.arraycopy(s3data, 0, kopieS3, 0, s3data.length);
+            double[] kopieS4 = s4data == null ? null : new double[s4data.length];
+            if (s4data != null) System.arraycopy(s4data, 0, kopieS4, 0, s4data.length);
+            double[] kopieS5 = s5data == null ? null : new double[s5data.length];
+            if (s5data != null) System.arraycopy(s5data, 0, kopieS5, 0, s5data.length);
+            double[] kopieS6 = s6data == null ? null : new double[s6data.length];
+            if (s6data != null) System.arraycopy(s6data, 0, kopieS6, 0, s6data.length);
+            double[] kopieS7 = s7data == null ? null : new double[s7data.length];
+            if (s7data != null) System.arraycopy(s7data, 0, kopieS7, 0, s7data.length);
+            double[] kopieS8 = s8data == null ? null : new double[s8data.length];
+            if (s8data != null) System.arraycopy(s8data, 0, kopieS8, 0, s8data.length);
+            double[] kopieS9 = s9data == null ? null : new double[s9data.length];
+            if (s9data != null) System.arraycopy(s9data, 0, kopieS9, 0, s9data.length);
+            double[] kopieS10 = s10data == null ? null : new double[s10data.length];
+            if (s10data != null) System.arraycopy(s10data, 0, kopieS10, 0, s10data.length);
+            double[] kopieTD = timedata == null ? null : new double[timedata.length];
+            if (timedata != null) System.arraycopy(timedata, 0, kopieTD, 0, timedata.length);
 
             s1data = kopieS1;
             s2data = kopieS2;
@@ -1994,9 +1995,8 @@ public class RT_TrendGroupScreen extends JFrame implements ComponentListener, Wi
 
             double yMin;
             double yMax;
-            // Here the selected row is taken as 1-based (case 1 is signal 1), while update_Y_as
-            // takes the same call's result as 0-based.
-            switch (hoofdClass.signalenInfo.geselecteerdeRegelTabel())
+            // The selected row is 0-based (as update_Y_as takes it): row 0 is signal 1 (case 1).
+            switch (hoofdClass.signalenInfo.geselecteerdeRegelTabel() + 1)
             {
                 case 1:
                     yMin = Y1MINMAX[0];
@@ -2578,8 +2578,10 @@ public class RT_TrendGroupScreen extends JFrame implements ComponentListener, Wi
                             if (!PAUZE)
                             {
                                 // The first call passes true, so the graph is built even while
-                                // vulpointer is still -1.
-                                hoofdClass.commVerwerking(eersteCommSlag);
+                                // vulpointer is still -1. It runs on the event thread, which also
+                                // paints, zooms and undoes on the same arrays.
+                                boolean eerste = eersteCommSlag;
+                                SwingUtilities.invokeLater(() -> hoofdClass.commVerwerking(eerste));
                                 eersteCommSlag = false;
                                 eerstePauzeSlag = false;
                             }
@@ -2616,7 +2618,7 @@ public class RT_TrendGroupScreen extends JFrame implements ComponentListener, Wi
                         {
                             eerstePauzeSlag = true;
                             // Hier moet de data overgeschreven worden uit het RT geheugen
-                            hoofdClass.dataKopierenBijPauze();
+                            SwingUtilities.invokeLater(hoofdClass::dataKopierenBijPauze);
                         }
                     }
 

@@ -1,7 +1,9 @@
 package runtime;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
@@ -166,7 +168,7 @@ class RuntimeDialogsTest {
     @Test
     void theTrendGroupOfAPlcBlockFillsFromTheInternalPlc() throws Exception {
         List<Object[]> reeksen = new ArrayList<>();
-        for (String naam : new String[]{"S1DATA", "S2DATA", "S3DATA", "S4DATA", "S5DATA", "S6DATA", "S7DATA", "S8DATA", "S9DATA", "S10DATA", "TIMEDATA"}) {
+        for (String naam : new String[]{"S1DATA", "S2DATA", "TIMEDATA"}) {
             reeksen.add(new Object[]{naam, "12", new INT_KEUZE(3, "OBJECT"), new double[]{1, 2, 3}, ""});
         }
         RT_MainFrame venster = runtime(blok("TG", new Object[0][], reeksen.toArray(new Object[0][])));
@@ -178,11 +180,25 @@ class RuntimeDialogsTest {
             RT_TrendGroupScreen.trendGrafiekPaneel grafiek = trend.grafiek;
             Editor.wachtTot(() -> grafiek.s1data != null && grafiek.timedata != null);
             assertArrayEquals(new double[]{1, 2, 3}, grafiek.s1data);
+            // a group of two signals pauses: those two are copied, the others stay without data
+            trend.PAUZE = true;
             SwingUtilities.invokeAndWait(grafiek::dataKopierenBijPauze);
-            // a zoom to a span between 1 and 10 labels the axis with one decimal
-            SwingUtilities.invokeAndWait(() -> grafiek.update_Y_as_viaZoom(0, 5));
-            java.lang.reflect.Field midden = grafiek.getClass().getDeclaredField("y50");
+            assertArrayEquals(new double[]{1, 2, 3}, grafiek.s2data);
+            assertNull(grafiek.s3data);
+            java.lang.reflect.Field boven = grafiek.getClass().getDeclaredField("y100"), midden = grafiek.getClass().getDeclaredField("y50");
+            boven.setAccessible(true);
             midden.setAccessible(true);
+            RT_TrendGroupSignalTable tabel = trend.signalenInfo;
+            SwingUtilities.invokeAndWait(() -> {
+                // signal 2 on 0..10 chosen in the table: a zoom over the whole graph labels the axis with its range
+                tabel.model.setValueAt("0", 1, RT_TrendGroupSignalTable.MIN);
+                tabel.model.setValueAt("10", 1, RT_TrendGroupSignalTable.MAX);
+                tabel.tabel.setRowSelectionInterval(1, 1);
+                grafiek.inzoomenViaGeselecteerdeRechthoek(50, 0, 1550, 1000);
+                assertEquals("10", assertDoesNotThrow(() -> boven.get(grafiek)));
+                // a zoom to a span between 1 and 10 labels the axis with one decimal
+                grafiek.update_Y_as_viaZoom(0, 5);
+            });
             assertEquals("2.5", midden.get(grafiek));
         } finally {
             stop();
