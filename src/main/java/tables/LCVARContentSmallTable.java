@@ -366,8 +366,8 @@ public class LCVARContentSmallTable extends JPanel implements KeyListener, Mouse
                 for (int r = 0; r < tmpArray.length; r++) {
                     Object[] regel = tmpArray[r];
                     // Only the first variable with a matching name is updated, searching inputs,
-                    // then outputs, then internals. A null row in an array would throw here.
-                    if (naamTag.equals("" + regel[0])) {
+                    // then outputs, then internals. A null row is skipped, as vullenTabel skips it.
+                    if (regel != null && naamTag.equals("" + regel[0])) {
                         // deze regel pas aan
                         regel[3] = oberWaarde;
                         return;

@@ -74,7 +74,8 @@ class LogicBlockEditorsTest {
     void selectingABlockTogglesItsOwnVariablesAndAnInitValueMustParse() throws Exception {
         Object[][] vars1 = {{"N", "100", new INT_KEUZE(1, "INTEGER"), 5, ""}};
         Object[][] vars12 = {{"M", "100", new INT_KEUZE(1, "INTEGER"), 7, ""}};
-        LOGIC_CONTENT a1 = new LOGIC_CONTENT("A1", null, null, vars1, new String[0], null);
+        // the inputs hold a null row, which the table leaves out
+        LOGIC_CONTENT a1 = new LOGIC_CONTENT("A1", new Object[][]{null}, null, vars1, new String[0], null);
         MainFrame frame = sheet(blok("A1", a1), blok("A12", new LOGIC_CONTENT("A12", null, null, vars12, new String[0], null)));
         JTable tabel = Editor.alle(frame.LCVtable, JTable.class).get(0);
         SwingUtilities.invokeAndWait(() -> {
@@ -82,9 +83,11 @@ class LogicBlockEditorsTest {
             frame.tekenGedeelte.MP_bestaandSymboolSelecterenInSheetInhoudLijstMS_keuze(0);
             frame.tekenGedeelte.MP_bestaandSymboolSelecterenInSheetInhoudLijstMS_keuze(1);
             tabel.getModel().setValueAt("abc", 0, 1);
+            assertEquals(5, vars1[0][3]);
+            tabel.getModel().setValueAt("6", 0, 1);
             frame.tekenGedeelte.MP_bestaandSymboolSelecterenInSheetInhoudLijstMS_keuze(0);
         });
-        assertEquals(5, vars1[0][3]);
+        assertEquals(6, vars1[0][3]);
         assertEquals(1, tabel.getModel().getRowCount());
         assertEquals("A12M", tabel.getModel().getValueAt(0, 0));
     }
