@@ -3088,9 +3088,8 @@ public class PLC_TestCompile
         boolean prioOut_1 = (prio_1 || nieuw_1) && (nieuw_1 || !nieuweKeuze);
         boolean prioOut_2 = (prio_2 || nieuw_2) && (nieuw_2 || !nieuweKeuze);
         boolean prioOut_3 = (prio_3 || nieuw_3) && (nieuw_3 || !nieuweKeuze);
-        // Unlike priority_logic2, a message here is cleared only when both reset and
-        // onderdrukMelding are set.
-        boolean meldingOut = (meldingActief || directAanvraag && nieuweKeuze) && (!onderdrukMelding || !reset);
+        // As in priority_logic2, a held message is cleared by reset or by onderdrukMelding.
+        boolean meldingOut = (meldingActief || directAanvraag && nieuweKeuze) && !onderdrukMelding && !reset;
         boolean volgOut_0 = (klepAuto_0 || allesVrij) && volgVrijgave && !prioOut_0;
         boolean volgOut_1 = (klepAuto_1 || allesVrij) && volgVrijgave && !prioOut_1 && !klepBlok_1;
         boolean volgOut_2 = (klepAuto_2 || allesVrij) && volgVrijgave && !prioOut_2 && !klepBlok_2;

@@ -90,6 +90,13 @@ class PLCTest {
             assertEquals(42, PLC.getRTDB_name("P2"));
             // the first-order filter of the scripts settles at its input
             assertEquals(10.0, PLC.DELAY(10.0, 10.0, 5.0, 1.0), 1e-9);
+            // a message the priority logic holds goes on reset alone
+            Object[] in = new Object[37];
+            java.util.Arrays.fill(in, false);
+            in[8] = true;
+            in[35] = true;
+            Class<?>[] typen = java.util.Collections.nCopies(37, boolean.class).toArray(new Class<?>[0]);
+            assertFalse(((boolean[]) PLC.class.getMethod("priority_logic", typen).invoke(null, in))[8]);
         } finally {
             plc.stoppen();
         }
