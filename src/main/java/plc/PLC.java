@@ -468,6 +468,8 @@ public class PLC extends PLC_TestCompile {
     /** the values of a session file into the RTDB tags of the same name and type */
     public void InladenSessie(String file, MainProceduresThread thread, int wachtTijd, boolean b) throws InterruptedException {
         try (ObjectInputStream in = new ObjectInputStream(new GZIPInputStream(new FileInputStream(file)))) {
+            // object values of the types the runtime client takes from a server, nothing else
+            in.setObjectInputFilter(java.io.ObjectInputFilter.Config.createFilter("java.lang.*;java.util.*;java.time.*;java.awt.Color;!*"));
             in.readUTF();
             in.readDouble();
             int[] aantal = {in.readInt(), in.readInt(), in.readInt(), in.readInt()};
