@@ -84,6 +84,30 @@ class CanvasTest {
     }
 
     @Test
+    void aRegionSelectionEndsWhenASymbolIsClickedOrTheSignalLinesGo() throws Exception {
+        MainPanel p = leegSheet().tekenGedeelte;
+        Object[] lijn = op(3, 20, 20, 40, 0, "L1"), r1 = op(3, 100, 100, 40, 40, "R1"), r2 = op(3, 200, 100, 40, 40, "R2"), r3 = op(3, 300, 100, 40, 40, "R3");
+        lijn[5] = "SIGNAL_LINE";
+        SwingUtilities.invokeAndWait(() -> p.sheetSymbolenLijst.addAll(List.of(lijn, r1, r2, r3)));
+        // a region around R1 and R2, then a click on R1: d deletes R1 alone
+        muis(p, MouseEvent.MOUSE_PRESSED, 90, 90);
+        muis(p, MouseEvent.MOUSE_DRAGGED, 250, 150);
+        muis(p, MouseEvent.MOUSE_RELEASED, 250, 150);
+        muis(p, MouseEvent.MOUSE_PRESSED, 110, 110);
+        muis(p, MouseEvent.MOUSE_RELEASED, 110, 110);
+        toets(p, KeyEvent.VK_D);
+        assertEquals(List.of(lijn, r2, r3), p.sheetSymbolenLijst);
+        // a region around R2, then Shift+D takes the line away: d no longer hits R3 in R2's old place
+        muis(p, MouseEvent.MOUSE_PRESSED, 190, 90);
+        muis(p, MouseEvent.MOUSE_DRAGGED, 250, 150);
+        muis(p, MouseEvent.MOUSE_RELEASED, 250, 150);
+        SwingUtilities.invokeAndWait(() -> p.keyPressed(new KeyEvent(p, KeyEvent.KEY_PRESSED, 0, KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_D, KeyEvent.CHAR_UNDEFINED)));
+        muis(p, MouseEvent.MOUSE_MOVED, 500, 500);
+        toets(p, KeyEvent.VK_D);
+        assertEquals(List.of(r2, r3), p.sheetSymbolenLijst);
+    }
+
+    @Test
     void theLogicModeSwitchSwapsTheLists() throws Exception {
         MainFrame frame = leegSheet();
         MainPanel p = frame.tekenGedeelte;
