@@ -401,13 +401,25 @@ public class ScreatorTable extends JFrame implements KeyListener {
         return s.matches("(?s).*\\$" + java.util.regex.Pattern.quote(naam) + "(?![A-Za-z0-9_]).*");
     }
 
-    /** the variable and every "$oud" reference in the drawing rows get the new name */
+    /**
+     * the variable and every "$oud" reference in the drawing rows get the new name: in a text, in
+     * the texts of a group's array, in an expression and in a calculated value's default (the
+     * places verwijst looks)
+     */
     private void hernoemen(String oud, String nieuw) {
         for (int i = EERSTE_VARIABELE; i < data[0].length; i += 2) if (oud.equals(data[0][i])) data[0][i] = nieuw;
-        String patroon = "\\$" + java.util.regex.Pattern.quote(oud) + "(?![A-Za-z0-9_])";
+        String patroon = "\\$" + java.util.regex.Pattern.quote(oud) + "(?![A-Za-z0-9_])", door = java.util.regex.Matcher.quoteReplacement("$" + nieuw);
         for (int r = 1; r < data.length; r++) {
             for (int k = 0; k < data[r].length; k++) {
-                if (data[r][k] instanceof String) data[r][k] = ((String) data[r][k]).replaceAll(patroon, java.util.regex.Matcher.quoteReplacement("$" + nieuw));
+                if (data[r][k] instanceof String) data[r][k] = ((String) data[r][k]).replaceAll(patroon, door);
+                if (data[r][k] instanceof Object[]) {
+                    Object[] groep = (Object[]) data[r][k];
+                    for (int i = 0; i < groep.length; i++) if (groep[i] instanceof String) groep[i] = ((String) groep[i]).replaceAll(patroon, door);
+                }
+                if (data[r][k] instanceof Expressie_module) ((Expressie_module) data[r][k]).schrijfExpressie(((Expressie_module) data[r][k]).geefExpresie().replaceAll(patroon, door));
+                if (data[r][k] instanceof SYM_CALC && ((SYM_CALC) data[r][k]).geef_defaultWaarde() instanceof String) {
+                    ((SYM_CALC) data[r][k]).schrijf_defaultWaarde(((String) ((SYM_CALC) data[r][k]).geef_defaultWaarde()).replaceAll(patroon, door));
+                }
             }
         }
     }
