@@ -127,7 +127,10 @@ public class ImportJDXparts extends javax.swing.JFrame {
         super();
 
         soortTabel = soortImport;
-        CompressedFileToList(PSX_cadProjectPath);
+        if (!CompressedFileToList(PSX_cadProjectPath)) {
+            JOptionPane.showMessageDialog(Program.tekenProgramma, "file not read:\n" + PSX_cadProjectPath, "import", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
 
         switch (soortTabel) {
             case 1: {
@@ -1728,7 +1731,8 @@ public class ImportJDXparts extends javax.swing.JFrame {
     // ###########################################
     // ########### to list for original data #####
     // ###########################################
-    public static void CompressedFileToList(String fileName) {
+    /** false when the file could not be read whole: the lists may then hold another file's data */
+    public static boolean CompressedFileToList(String fileName) {
 
         File f = new File(fileName);
 
@@ -1863,11 +1867,13 @@ public class ImportJDXparts extends javax.swing.JFrame {
             gzipInputStream.close();
 
         } catch (IOException e) {
-
+            System.out.println("file not read: " + fileName + " " + e);
+            return false;
         } catch (ClassNotFoundException ex) {
-
+            System.out.println("file not read: " + fileName + " " + ex);
+            return false;
         }
-
+        return true;
     }
 
     /**

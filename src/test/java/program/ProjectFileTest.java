@@ -131,6 +131,15 @@ class ProjectFileTest {
         assertEquals(2, Program.lijstVanTekeningenNamen.length);
         assertEquals(2, Program.lijstVanTekeningenInhoud.get(Program.tekeningenLijstNamen_zoekBoom.get("SHEET1")).size());
         assertEquals(1, Program.lijstVanTekeningenInhoud.get(Program.tekeningenLijstNamen_zoekBoom.get("SHEET2")).size());
+
+        // a file that is no project is reported as not read, and the sheets of the file before are not offered
+        File kapot = new File(new File(jdx).getParent(), "kapot.jdx");
+        Files.writeString(kapot.toPath(), "no project");
+        general.ImportJDXparts[] invoer = new general.ImportJDXparts[1];
+        SwingUtilities.invokeLater(() -> invoer[0] = new general.ImportJDXparts(kapot.getPath(), 1));
+        Editor.drukInMelding("OK");
+        Editor.wachtTot(() -> invoer[0] != null);
+        assertTrue(!invoer[0].isShowing());
     }
 
     /**
