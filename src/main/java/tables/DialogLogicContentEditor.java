@@ -1918,14 +1918,20 @@ public class DialogLogicContentEditor extends JDialog implements MouseListener, 
         if(this.ingangen!=null){
           for (Object[] ingang : this.ingangen) {
               // Only rows with at least 6 columns and a name get an uppercase name and INT_KEUZE
-              // types in columns 2 and 5.
+              // types in columns 2 and 5. A new table (newShemaNaam, after the rows were copied)
+              // gets its own type objects too: the type combo writes into them, and cancel must
+              // leave the block's own as they were.
               if(ingang!=null && ingang.length >=6 && ingang[0]!=null){
                   ingang[0]=ingang[0].toString().toUpperCase();
                   if(ingang[2] instanceof Integer)
                      ingang[2]=new INT_KEUZE((Integer)ingang[2],"signal type");
+                  else if(newShemaNaam && ingang[2] instanceof INT_KEUZE)
+                     ingang[2]=new INT_KEUZE(((INT_KEUZE)ingang[2]).geefWaarde_int(),((INT_KEUZE)ingang[2]).geefBenaming());
                   
                   if(ingang[5] instanceof Integer)
                      ingang[5]=new INT_KEUZE((Integer)ingang[5],"signal type");
+                  else if(newShemaNaam && ingang[5] instanceof INT_KEUZE)
+                     ingang[5]=new INT_KEUZE(((INT_KEUZE)ingang[5]).geefWaarde_int(),((INT_KEUZE)ingang[5]).geefBenaming());
                  }
           } 
         }
@@ -2098,6 +2104,8 @@ public class DialogLogicContentEditor extends JDialog implements MouseListener, 
                   uitgang[0]=uitgang[0].toString().toUpperCase();
                   if(uitgang[2] instanceof Integer)
                      uitgang[2]=new INT_KEUZE((Integer)uitgang[2],"signal type"); 
+                  else if(newShemaNaam && uitgang[2] instanceof INT_KEUZE) // the dialog's own, as for the inputs
+                     uitgang[2]=new INT_KEUZE(((INT_KEUZE)uitgang[2]).geefWaarde_int(),((INT_KEUZE)uitgang[2]).geefBenaming());
               }
           }
         }    
@@ -2258,6 +2266,8 @@ public class DialogLogicContentEditor extends JDialog implements MouseListener, 
                   interneVar[0]=interneVar[0].toString().toUpperCase();
                   if(interneVar[2] instanceof Integer)
                      interneVar[2]=new INT_KEUZE((Integer)interneVar[2],"signal type"); 
+                  else if(newShemaNaam && interneVar[2] instanceof INT_KEUZE) // the dialog's own, as for the inputs
+                     interneVar[2]=new INT_KEUZE(((INT_KEUZE)interneVar[2]).geefWaarde_int(),((INT_KEUZE)interneVar[2]).geefBenaming());
               }
           }           
         }
@@ -3415,12 +3425,12 @@ public class DialogLogicContentEditor extends JDialog implements MouseListener, 
       int SheetYposOBJ=0;
   
        if(ingangen!=null){
-              // For inputs, two rows with the same position key keep only the later row in the
-              // map, so the duplicate is dropped from the sorted result.
+              // Two inputs with the same position (allowed with {RT_NAV_ALT}) each keep their row:
+              // the row number after the key keeps them apart, in their own order.
               TreeMap<String,Integer> tmpMap= new TreeMap<>();
 
               for(int i=0;i<ingangen.length;i++){
-                tmpMap.put( makeComparePosString(ingangen[i][1].toString()),i);  
+                tmpMap.put( makeComparePosString(ingangen[i][1].toString())+String.format("\0%05d",i),i);  
               }
 
               Object[] indices= tmpMap.keySet().toArray();    
@@ -3438,12 +3448,14 @@ public class DialogLogicContentEditor extends JDialog implements MouseListener, 
                TreeMap<String,Integer> tmpMap1= new TreeMap<>();
                for(int j=0;j<uitgangen.length;j++){
                    String key=makeComparePosString(uitgangen[j][1].toString());
-                   // For outputs, the first row with a position key wins, and later duplicates are
-                   // only printed and then dropped from the sorted result.
+                   // For outputs, a later row with a position key already used (allowed for -1
+                   // and {RT_NAV_ALT}) is printed and kept after the first, with its row number.
                    if(!tmpMap1.containsKey(key))
                      tmpMap1.put(key,j);
-                   else
+                   else{
                        System.out.println("uitgangen al gebruikt = "+uitgangen[j][0]+" ; "+uitgangen[j][1]);
+                       tmpMap1.put(key+String.format("\0%05d",j),j);
+                   }
 
               }   
 
