@@ -84,7 +84,7 @@ class CanvasTest {
     }
 
     @Test
-    void aRegionSelectionEndsWhenASymbolIsClickedOrTheSignalLinesGo() throws Exception {
+    void aRegionSelectionEndsWhenASymbolIsClickedOrTheListChanges() throws Exception {
         MainPanel p = leegSheet().tekenGedeelte;
         Object[] lijn = op(3, 20, 20, 40, 0, "L1"), r1 = op(3, 100, 100, 40, 40, "R1"), r2 = op(3, 200, 100, 40, 40, "R2"), r3 = op(3, 300, 100, 40, 40, "R3");
         lijn[5] = "SIGNAL_LINE";
@@ -105,6 +105,15 @@ class CanvasTest {
         muis(p, MouseEvent.MOUSE_MOVED, 500, 500);
         toets(p, KeyEvent.VK_D);
         assertEquals(List.of(r2, r3), p.sheetSymbolenLijst);
+        // so does Ctrl+L, which puts R2's sides in its place: d then hits no side in R3's old place
+        muis(p, MouseEvent.MOUSE_PRESSED, 290, 90);
+        muis(p, MouseEvent.MOUSE_DRAGGED, 350, 150);
+        muis(p, MouseEvent.MOUSE_RELEASED, 350, 150);
+        muis(p, MouseEvent.MOUSE_MOVED, 220, 120);
+        SwingUtilities.invokeAndWait(() -> p.keyPressed(new KeyEvent(p, KeyEvent.KEY_PRESSED, 0, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_L, KeyEvent.CHAR_UNDEFINED)));
+        muis(p, MouseEvent.MOUSE_MOVED, 500, 500);
+        toets(p, KeyEvent.VK_D);
+        assertEquals(5, p.sheetSymbolenLijst.size());
     }
 
     @Test
