@@ -27,6 +27,13 @@ class CanvasTest {
             id == MouseEvent.MOUSE_DRAGGED ? MouseEvent.BUTTON1_DOWN_MASK : 0, x, y, 1, false, MouseEvent.BUTTON1)));
     }
 
+    /** a press at (x1, y1), a drag to (x2, y2) and the release there */
+    private static void slepen(MainPanel p, int x1, int y1, int x2, int y2) throws Exception {
+        muis(p, MouseEvent.MOUSE_PRESSED, x1, y1);
+        muis(p, MouseEvent.MOUSE_DRAGGED, x2, y2);
+        muis(p, MouseEvent.MOUSE_RELEASED, x2, y2);
+    }
+
     private static void toets(MainPanel p, int code) throws Exception {
         SwingUtilities.invokeAndWait(() -> p.keyPressed(new KeyEvent(p, KeyEvent.KEY_PRESSED, 0, 0, code, KeyEvent.CHAR_UNDEFINED)));
     }
@@ -90,25 +97,19 @@ class CanvasTest {
         lijn[5] = "SIGNAL_LINE";
         SwingUtilities.invokeAndWait(() -> p.sheetSymbolenLijst.addAll(List.of(lijn, r1, r2, r3)));
         // a region around R1 and R2, then a click on R1: d deletes R1 alone
-        muis(p, MouseEvent.MOUSE_PRESSED, 90, 90);
-        muis(p, MouseEvent.MOUSE_DRAGGED, 250, 150);
-        muis(p, MouseEvent.MOUSE_RELEASED, 250, 150);
+        slepen(p, 90, 90, 250, 150);
         muis(p, MouseEvent.MOUSE_PRESSED, 110, 110);
         muis(p, MouseEvent.MOUSE_RELEASED, 110, 110);
         toets(p, KeyEvent.VK_D);
         assertEquals(List.of(lijn, r2, r3), p.sheetSymbolenLijst);
         // a region around R2, then Shift+D takes the line away: d no longer hits R3 in R2's old place
-        muis(p, MouseEvent.MOUSE_PRESSED, 190, 90);
-        muis(p, MouseEvent.MOUSE_DRAGGED, 250, 150);
-        muis(p, MouseEvent.MOUSE_RELEASED, 250, 150);
+        slepen(p, 190, 90, 250, 150);
         SwingUtilities.invokeAndWait(() -> p.keyPressed(new KeyEvent(p, KeyEvent.KEY_PRESSED, 0, KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_D, KeyEvent.CHAR_UNDEFINED)));
         muis(p, MouseEvent.MOUSE_MOVED, 500, 500);
         toets(p, KeyEvent.VK_D);
         assertEquals(List.of(r2, r3), p.sheetSymbolenLijst);
         // so does Ctrl+L, which puts R2's sides in its place: d then hits no side in R3's old place
-        muis(p, MouseEvent.MOUSE_PRESSED, 290, 90);
-        muis(p, MouseEvent.MOUSE_DRAGGED, 350, 150);
-        muis(p, MouseEvent.MOUSE_RELEASED, 350, 150);
+        slepen(p, 290, 90, 350, 150);
         muis(p, MouseEvent.MOUSE_MOVED, 220, 120);
         SwingUtilities.invokeAndWait(() -> p.keyPressed(new KeyEvent(p, KeyEvent.KEY_PRESSED, 0, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_L, KeyEvent.CHAR_UNDEFINED)));
         muis(p, MouseEvent.MOUSE_MOVED, 500, 500);
